@@ -1,0 +1,82 @@
+package garbedor.touch.lock.screen.password.security.appdata.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+
+import garbedor.touch.lock.screen.password.security.R;
+
+import unnamed.DebugTags;
+import unnamed.GalleryFragment;
+import unnamed.GalleryTabListener;
+import unnamed.ab;
+
+public class GalleryActivity extends AppCompatActivity{
+
+    public Activity activity;
+    public ImageView backButton;
+    public TextView titleText;
+    public TabLayout tabLayout;
+    public static GalleryActivity instance;
+    public TextView headerText;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_gallery);
+        activity = this;
+        // Views, the tab listener, the static instance and the first fragment are set up only when
+        // DebugTags.isAllowed returns true.
+        if (DebugTags.isAllowed(activity)) {
+            backButton = (ImageView) findViewById(R.id.ivback);
+            titleText = (TextView) findViewById(R.id.tvtitle);
+            titleText.setText("Gallery");
+            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.simpleFrameLayout);
+            tabLayout = (TabLayout) findViewById(R.id.simpleTabLayout);
+            instance = this;
+            tabLayout.setOnTabSelectedListener(new GalleryTabListener(this));
+            showFragment(GalleryFragment.newInstance());
+        }
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+    }
+    public void showFragment(Fragment fragment) {
+        ab transaction = g().a();
+        transaction.a(R.id.simpleFrameLayout, fragment, null, 2);
+        transaction.f = 4097;
+        transaction.a();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+    }
+
+    /**
+     * finish does not return early, so DebugTags.items is still cleared after it.
+     */
+    @Override
+    public void onBackPressed() {
+        f.a();
+        finish();
+        DebugTags.items.clear();
+    }
+}

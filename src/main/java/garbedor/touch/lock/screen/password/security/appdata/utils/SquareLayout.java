@@ -1,0 +1,26 @@
+package garbedor.touch.lock.screen.password.security.appdata.utils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class SquareLayout extends RelativeLayout {
+    // Measures the height with the width spec so the layout stays square
+    public void onMeasure(int i, int i2) {
+        // The height spec is ignored. For example, an exact width of 300px measures as 300x300.
+        int i3 = i;
+        super.onMeasure(i, i3);
+    }
+
+    public SquareLayout(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+    }
+
+    public SquareLayout(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public SquareLayout(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import garbedor.touch.lock.screen.password.security.R;
+import garbedor.touch.lock.screen.password.security.Splash.Adapter.AppList_Adapter_splash_2$1;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter listing apps with an icon and a name; rows alternate their backgrounds.
+ */
+public class AppListAdapter2 extends RecyclerView.f {
+
+    public Context context;
+    /**
+     * Parallel lists indexed by position. labels and packages need at least as many entries as
+     * names, which sets the row count.
+     */
+    public ArrayList<String> names, labels, packages;
+
+    public AppListAdapter2(Context context, ArrayList<String> names, final ArrayList<String> packages,
+                           final ArrayList<String> labels) {
+        this.context = context;
+        this.names = names;
+        this.labels = labels;
+        this.packages = packages;
+    }
+
+    @Override
+    public int a() {
+        return names.size();
+    }
+
+    @Override
+    public void b(RecyclerView.a0 viewHolder, int position) {
+        AppViewHolder holder = (AppViewHolder) viewHolder;
+
+        holder.name.setText(labels.get(position));
+        // A TextView runs a marquee only while selected, so this starts scrolling for labels set
+        // to marquee.
+        holder.name.setSelected(true);
+        ((bh) xg.d(context).a(packages.get(position)).
+                b(R.mipmap.ic_launcher)).a(holder.icon);
+
+        final View view = holder.b;
+
+        // Even rows use the first background pair and odd rows the second; position 3 gives
+        // remainder 1. Both branches set both views because a recycled holder keeps the
+        // backgrounds of the row it last showed.
+        int remainder = position % 2;
+
+        if (remainder == 0) {
+            holder.background.setBackgroundResource(R.drawable.app_border_1);
+            holder.downloadLabel.setBackgroundResource(R.drawable.app_border_11);
+        } else {
+            holder.background.setBackgroundResource(R.drawable.app_border_2);
+            holder.downloadLabel.setBackgroundResource(R.drawable.app_border_22);
+        }
+
+        // The listener keeps the position bound now. It is not updated if rows move without being
+        // rebound.
+        view.setOnClickListener(new AppList_Adapter_splash_2$1
+                (this, position));
+
+        System.gc();
+    }
+
+    @Override
+    public RecyclerView.a0 b(ViewGroup parent, int position) {
+        View view = DebugLog.inflate(parent, R.layout.app_list_appstore_splash2, parent, false);
+        return new AppViewHolder(view);
+    }
+
+    public class AppViewHolder extends RecyclerView.a0 {
+
+        public ImageView icon, background;
+        public TextView name, downloadLabel;
+
+        /**
+         * Looks up the row's views once, so binding does not search the layout again.
+         */
+        public AppViewHolder(View view) {
+            super(view);
+            f();
+            icon = (ImageView) view.findViewById(R.id.img_explore_app_icon);
+            name = (TextView) view.findViewById(R.id.txt_explore_app_name);
+            background = (ImageView) view.findViewById(R.id.ivToBack);
+            downloadLabel = (TextView) view.findViewById(R.id.download);
+        }
+    }
+}

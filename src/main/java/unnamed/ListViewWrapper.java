@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.widget.ListView;
+
+public class ListViewWrapper extends ListViewBase {
+
+	/**
+	 * Keeps its own typed reference to the ListView that is also handed to the base class.
+	 */
+	public final ListView listView;
+
+	public ListViewWrapper(ListView listView) {
+		super(listView);
+		this.listView = listView;
+	}
+}

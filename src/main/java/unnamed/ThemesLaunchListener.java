@@ -1,0 +1,20 @@
+package unnamed;
+
+import garbedor.fingureprintlock.ThemesActivity;
+
+public class ThemesLaunchListener implements IntentFactory.ThemesListener {
+
+    public final ThemesActivity activity;
+
+    public ThemesLaunchListener(ThemesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onThemesReady() {
+        // The flag is set before the launch, so it is already true while the started activity is
+        // showing.
+        activity.awaitingPermission = true;
+        activity.startActivity(IntentFactory.createIntent(activity));
+    }
+}
