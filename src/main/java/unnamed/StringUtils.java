@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Small string helpers shared by the screens. */
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    public static String concat(String prefix, int value) {
+        return prefix + value;
+    }
+
+    public static StringBuilder builder(String start) {
+        return new StringBuilder(start);
+    }
+}
