@@ -5,7 +5,8 @@ set -euo pipefail
 pkg="$1"
 root=$(pwd)
 t="$root/target"
-mkdir -p "$t/aar" "$t/classes/com/android/tools" "$t/generated-sources/r"
+out="${RES_OUT:-$t}"   # RES_OUT: check the resources alone, writing R and the .ap_ elsewhere
+mkdir -p "$t/aar" "$t/classes/com/android/tools" "$out/generated-sources/r"
 python3 build/public_ids.py
 res_args=()
 extra=()
@@ -27,8 +28,9 @@ assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 joined=$(IFS=:; echo "${extra[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
-  "${assets[@]}" -I "$t/android-link.jar" -J "$t/generated-sources/r" -F "$t/app.ap_" \
+  "${assets[@]}" -I "$t/android-link.jar" -J "$out/generated-sources/r" -F "$out/app.ap_" \
   --extra-packages "$joined"
+[ "$out" = "$t" ] || exit 0
 cat > "$t/classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$t/app.ap_
 android_merged_manifest=$root/src/main/AndroidManifest.xml
