@@ -1,12 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import garbedor.touch.lock.screen.password.security.R;
 import garbedor.touch.lock.screen.password.security.Splash.Adapter.AppList_Adapter_splash_2$1;
@@ -16,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Adapter listing apps with an icon and a name; rows alternate their backgrounds.
  */
-public class AppListAdapter2 extends RecyclerView.f {
+public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     /**
@@ -34,22 +37,22 @@ public class AppListAdapter2 extends RecyclerView.f {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return names.size();
     }
 
     @Override
-    public void b(RecyclerView.a0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AppViewHolder holder = (AppViewHolder) viewHolder;
 
         holder.name.setText(labels.get(position));
         // A TextView runs a marquee only while selected, so this starts scrolling for labels set
         // to marquee.
         holder.name.setSelected(true);
-        ((bh) xg.d(context).a(packages.get(position)).
-                b(R.mipmap.ic_launcher)).a(holder.icon);
+        Glide.with(context).load(packages.get(position)).
+                placeholder(R.mipmap.ic_launcher).into(holder.icon);
 
-        final View view = holder.b;
+        final View view = holder.itemView;
 
         // Even rows use the first background pair and odd rows the second; position 3 gives
         // remainder 1. Both branches set both views because a recycled holder keeps the
@@ -73,12 +76,12 @@ public class AppListAdapter2 extends RecyclerView.f {
     }
 
     @Override
-    public RecyclerView.a0 b(ViewGroup parent, int position) {
-        View view = DebugLog.inflate(parent, R.layout.app_list_appstore_splash2, parent, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_list_appstore_splash2, parent, false);
         return new AppViewHolder(view);
     }
 
-    public class AppViewHolder extends RecyclerView.a0 {
+    public class AppViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView icon, background;
         public TextView name, downloadLabel;
@@ -88,7 +91,6 @@ public class AppListAdapter2 extends RecyclerView.f {
          */
         public AppViewHolder(View view) {
             super(view);
-            f();
             icon = (ImageView) view.findViewById(R.id.img_explore_app_icon);
             name = (TextView) view.findViewById(R.id.txt_explore_app_name);
             background = (ImageView) view.findViewById(R.id.ivToBack);

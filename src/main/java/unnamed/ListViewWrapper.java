@@ -2,7 +2,9 @@ package unnamed;
 
 import android.widget.ListView;
 
-public class ListViewWrapper extends ListViewBase {
+import androidx.core.widget.ListViewAutoScrollHelper;
+
+public class ListViewWrapper extends ListViewAutoScrollHelper {
 
 	/**
 	 * Keeps its own typed reference to the ListView that is also handed to the base class.

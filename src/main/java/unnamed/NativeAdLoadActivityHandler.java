@@ -7,7 +7,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import garbedor.touch.lock.screen.password.security.R;
 import garbedor.touch.lock.screen.password.security.Splash.Activity.Sec_Start_Activity;
 
-public class NativeAdLoadActivityHandler implements NativeAd.AdLoadListener {
+public class NativeAdLoadActivityHandler implements or.AdLoadListener {
     public final Sec_Start_Activity activity;
 
     public NativeAdLoadActivityHandler(Sec_Start_Activity activity) {
@@ -15,7 +15,7 @@ public class NativeAdLoadActivityHandler implements NativeAd.AdLoadListener {
     }
 
     @Override
-    public void onNativeAdLoaded(NativeAd ad) {
+    public void onNativeAdLoaded(or ad) {
         // The old ad is destroyed before the field is overwritten, so the activity holds at most
         // one live ad.
         if (activity.nativeAd != null) {

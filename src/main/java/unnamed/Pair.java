@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.ObjectsCompat;
+
 public class Pair<F, S> {
  public final F first;
  public final S second;
@@ -16,7 +18,7 @@ public class Pair<F, S> {
    return false;
   }
   Pair pair = (Pair) o;
-  if (!ObjectUtils.equals(pair.first, this.first) || !ObjectUtils.equals(pair.second, this.second)) {
+  if (!ObjectsCompat.equals(pair.first, this.first) || !ObjectsCompat.equals(pair.second, this.second)) {
    return false;
   }
   return true;
@@ -37,7 +39,7 @@ public class Pair<F, S> {
 
  @Override
  public String toString() {
-  StringBuilder builder = StringUtils.newBuilder("Pair{");
+  StringBuilder builder = StringUtils.builder("Pair{");
   builder.append(String.valueOf(this.first));
   builder.append(" ");
   builder.append(String.valueOf(this.second));

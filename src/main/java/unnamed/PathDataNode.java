@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Path;
 
+import java.util.Arrays;
+
 /**
  * One command of path data: its letter in type and its numeric arguments in points. Uppercase
  * letters take absolute coordinates, lowercase ones offsets from the current point.
@@ -387,7 +389,7 @@ public class PathDataNode {
      */
     public PathDataNode(PathDataNode n) {
         type = n.type;
-        points = ObjectUtils.copyOfRange(n.points, 0, n.points.length);
+        points = Arrays.copyOfRange(n.points, 0, n.points.length);
     }
 
     /**

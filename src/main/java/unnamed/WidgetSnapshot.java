@@ -19,15 +19,15 @@ public class WidgetSnapshot {
     public ArrayList<MyAnchorSnapshot> anchors = new ArrayList<MyAnchorSnapshot>();
 
     /**
-     * Captures one entry per anchor returned by widget.b() at construction. The entry list never
+     * Captures one entry per anchor returned by widget.getAnchors() at construction. The entry list never
      * grows or shrinks after this.
      */
     public WidgetSnapshot(ConstraintWidget widget) {
-        x = widget.I;
-        y = widget.J;
-        width = widget.h();
-        height = widget.c();
-        ArrayList<ConstraintAnchor> toAdd = widget.b();
+        x = widget.getX();
+        y = widget.getY();
+        width = widget.getWidth();
+        height = widget.getHeight();
+        ArrayList<ConstraintAnchor> toAdd = widget.getAnchors();
         int count = toAdd.size();
         for (int i = 0; i < count; i++) {
             ConstraintAnchor a = toAdd.get(i);
@@ -36,21 +36,21 @@ public class WidgetSnapshot {
     }
 
     public void update(ConstraintWidget widget) {
-        x = widget.I;
-        y = widget.J;
-        width = widget.h();
-        height = widget.c();
+        x = widget.getX();
+        y = widget.getY();
+        width = widget.getWidth();
+        height = widget.getHeight();
         int count = anchors.size();
         for (int i = 0; i < count; i++) {
             MyAnchorSnapshot snapshot = anchors.get(i);
-            // Each entry is matched again on the given widget through widget.a. A null result
+            // Each entry is matched again on the given widget through widget.getAnchor. A null result
             // resets the entry to no target, zero margin, STRONG and zero flags.
-            snapshot.anchor = widget.a(snapshot.anchor.c);
+            snapshot.anchor = widget.getAnchor(snapshot.anchor.getType());
             if (snapshot.anchor != null) {
-                snapshot.target = snapshot.anchor.d;
-                snapshot.margin = snapshot.anchor.b();
-                snapshot.strength = snapshot.anchor.c();
-                snapshot.flags = snapshot.anchor.a();
+                snapshot.target = snapshot.anchor.getTarget();
+                snapshot.margin = snapshot.anchor.getMargin();
+                snapshot.strength = snapshot.anchor.getStrength();
+                snapshot.flags = snapshot.anchor.getConnectionCreator();
             } else {
                 snapshot.target = null;
                 snapshot.margin = 0;
@@ -77,10 +77,10 @@ public class WidgetSnapshot {
 
         public MyAnchorSnapshot(ConstraintAnchor a) {
             anchor = a;
-            target = a.d;
-            margin = a.b();
-            strength = a.g;
-            flags = a.h;
+            target = a.getTarget();
+            margin = a.getMargin();
+            strength = a.getStrength();
+            flags = a.getConnectionCreator();
         }
     }
 }

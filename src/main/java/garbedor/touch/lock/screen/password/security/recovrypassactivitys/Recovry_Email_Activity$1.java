@@ -3,7 +3,7 @@ package garbedor.touch.lock.screen.password.security.recovrypassactivitys;
 import android.content.Intent;
 import android.view.View;
 
-import garbedor.touch.lock.screen.password.security.appdata.activity.Menu_Activity;
+import garbedor.touch.lock.screen.password.security.appdata.activity.MainActivity;
 
 /**
  * This click handler keeps a reference to the activity and reaches its public fields to read the
@@ -30,7 +30,7 @@ public class Recovry_Email_Activity$1 implements View.OnClickListener {
             this.activity.prefsEditor.commit();
             // Once the address is saved, later launches of the email screen skip straight to the
             // menu.
-            this.activity.startActivity(new Intent(this.activity, Menu_Activity.class));
+            this.activity.startActivity(new Intent(this.activity, MainActivity.class));
             this.activity.finish();
         } else {
             this.activity.secondEmailInput.setError("Please Enter Both Same Email Address");

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import garbedor.touch.lock.screen.password.security.R;
-import garbedor.touch.lock.screen.password.security.appdata.activity.Menu_Activity;
+import garbedor.touch.lock.screen.password.security.appdata.activity.MainActivity;
 
 public class Recovry_Email_Activity extends AppCompatActivity {
     public AppCompatEditText firstEmailInput;
@@ -36,7 +36,7 @@ public class Recovry_Email_Activity extends AppCompatActivity {
             this.doneButton.setOnClickListener(new Recovry_Email_Activity$1(this));
             return;
         }
-        startActivity(new Intent(this, Menu_Activity.class));
+        startActivity(new Intent(this, MainActivity.class));
         finish();
     }
 }

@@ -52,12 +52,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdListenerActivityHandler;
-import unnamed.ApiClient;
+import unnamed.AppCache;
 import unnamed.AppListAdapter2;
 import unnamed.ContentAdLoadActivityHandler;
 import unnamed.NativeAdLoadActivityHandler;
-import unnamed.PrefStore;
 import unnamed.PrivacyPolicyUrls;
+import unnamed.RemoteFetcher;
 import unnamed.StringUtils;
 import unnamed.UnifiedAdListenerActivityHandler;
 import unnamed.gr;
@@ -76,7 +76,7 @@ public class Sec_Start_Activity extends AppCompatActivity {
     public LinearLayout bannerLayout;
     public or nativeAd;
     public RecyclerView moreAppsGrid;
-    public PrefStore prefStore;
+    public AppCache prefStore;
     public static ArrayList<String> appEntries = new ArrayList<>();
     public static ArrayList<String> iconUrls = new ArrayList<>(), appNames = new ArrayList<>(), appLinks = new ArrayList<>();
     public int hoursSinceSplash;
@@ -89,7 +89,7 @@ public class Sec_Start_Activity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        BackPressHandler.handle();
+        Splash_Activity.showBackupInterstitial();
         startActivity(new Intent(Sec_Start_Activity.this, Exit_Activity.class));
         finish();
     }
@@ -141,7 +141,7 @@ public class Sec_Start_Activity extends AppCompatActivity {
         });
 
         appEntries.clear();
-        prefStore = PrefStore.getInstance(this);
+        prefStore = AppCache.getInstance(this);
 
         moreAppsGrid = (RecyclerView) findViewById(R.id.grid_More_Apps);
         // A single row that scrolls horizontally.
@@ -264,9 +264,9 @@ public class Sec_Start_Activity extends AppCompatActivity {
             @Override
             public void run() {
                 String url = StringUtils.concat("splash_27/", 1541);
-                ApiClient.request("", url, false, new ApiClient.ApiCallback() {
+                RemoteFetcher.get("", url, false, new RemoteFetcher.Callback() {
                     @Override
-                    public void onResponse(int statusCode, String responseBody) {
+                    public void onSuccess(int statusCode, String responseBody) {
                         splashFetched = true;
                         System.out.println("Response-" + responseBody);
                         System.out.println("Code-" + statusCode);

@@ -57,6 +57,6 @@ public class WebActivity extends AppCompatActivity {
                 return true;
             }
         });
-        this.webView.loadUrl(PrivacyPolicyUrls.privacyPolicyUrl);
+        this.webView.loadUrl(PrivacyPolicyUrls.privacyLink);
     }
 }

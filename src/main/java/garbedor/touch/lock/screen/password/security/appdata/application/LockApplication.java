@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.StrictMode;
 
+import garbedor.touch.lock.screen.password.security.R;
 import garbedor.touch.lock.screen.password.security.appdata.service.LockscreenService;
+
+import unnamed.RemoteFetcher;
 
 public class LockApplication extends Application {
 
@@ -16,6 +19,7 @@ public class LockApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = this;
+        RemoteFetcher.baseUrl = getString(R.string.more_apps_base_url);
 
         // An empty builder turns off every VM check and replaces any earlier VM policy.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import garbedor.touch.lock.screen.password.security.R;
+import garbedor.touch.lock.screen.password.security.Splash.Adapter.AppList_Adapter_splash_1$1;
+
+import java.util.ArrayList;
+
+/** Grid of "more apps": icon and name; a tile opens its link. */
+public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewHolder> {
+    public Context context;
+    public ArrayList<String> links, imageUrls, names;
+
+    public AppListAdapter(Context context, ArrayList<String> links, ArrayList<String> imageUrls, ArrayList<String> names) {
+        this.context = context;
+        this.links = links;
+        this.imageUrls = imageUrls;
+        this.names = names;
+    }
+
+    @Override
+    public int getItemCount() {
+        return links.size();
+    }
+
+    @Override
+    public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new AppViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.app_list_appstore_splash1, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(AppViewHolder holder, int position) {
+        holder.name.setText(names.get(position));
+        Glide.with(context).load(imageUrls.get(position)).placeholder(R.mipmap.ic_launcher).into(holder.icon);
+        holder.itemView.setOnClickListener(new AppList_Adapter_splash_1$1(this, position));
+    }
+
+    public static class AppViewHolder extends RecyclerView.ViewHolder {
+        public ImageView icon;
+        public TextView name;
+
+        public AppViewHolder(View view) {
+            super(view);
+            icon = (ImageView) view.findViewById(R.id.img_explore_app_icon);
+            name = (TextView) view.findViewById(R.id.txt_explore_app_name);
+        }
+    }
+}
