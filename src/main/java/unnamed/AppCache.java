@@ -5,18 +5,15 @@ import android.content.SharedPreferences;
 
 /** Persistent string store for the "more apps" feeds and their fetch times. */
 public class AppCache {
-    private static AppCache instance;
     private final SharedPreferences prefs;
 
     private AppCache(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences("app_cache", Context.MODE_PRIVATE);
     }
 
-    public static synchronized AppCache getInstance(Context context) {
-        if (instance == null) {
-            instance = new AppCache(context);
-        }
-        return instance;
+    /** A light view over the app's "app_cache" preferences (Android keeps the file itself shared). */
+    public static AppCache getInstance(Context context) {
+        return new AppCache(context);
     }
 
     /** Returns null when the key was never stored. */
