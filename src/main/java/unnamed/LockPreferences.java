@@ -7,6 +7,8 @@ import android.os.Build;
 
 import garbedor.fingureprintlock.provider.MultiProcessPreferences;
 
+import androidx.core.content.ContextCompat;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -214,7 +216,7 @@ public class LockPreferences {
         // Even when enabled, a nonzero camera permission check on SDK 23 or later reports false.
         // The stored flag is left unchanged.
         if (Build.VERSION.SDK_INT >= 23 && enabled
-                && ContextColors.checkSelfPermission(context, "android.permission.CAMERA") != 0) {
+                && ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") != 0) {
             return false;
         }
         return enabled;

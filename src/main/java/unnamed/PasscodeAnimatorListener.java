@@ -19,7 +19,7 @@ public class PasscodeAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationCancel(Animator animator) {
         controller.titleView.setText(controller.stage.textId);
-        controller.keypad.reset();
+        controller.keypad.resetInput();
         controller.dotsView.setText("");
         // Set last, so no key press is taken while old digits are still shown.
         controller.inputEnabled = true;
@@ -28,7 +28,7 @@ public class PasscodeAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         controller.titleView.setText(controller.stage.textId);
-        controller.keypad.reset();
+        controller.keypad.resetInput();
         controller.dotsView.setText("");
         controller.inputEnabled = true;
     }

@@ -11,7 +11,7 @@ public class ThemesLaunchListener implements IntentFactory.ThemesListener {
     }
 
     @Override
-    public void onThemesReady() {
+    public void onConfirm() {
         // The flag is set before the launch, so it is already true while the started activity is
         // showing.
         activity.awaitingPermission = true;

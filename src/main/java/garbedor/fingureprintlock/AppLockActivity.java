@@ -38,7 +38,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.AccessCallback;
 import unnamed.AppLabelComparator;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.DrawableIds;
 import unnamed.IntentFactory;
 import unnamed.LayoutIds;
@@ -91,7 +91,7 @@ public class AppLockActivity extends BaseActivity {
                     AppsAdapter.this.savePermittedApps();
                     AppsAdapter.this.activity.runOnUiThread(new Runnable() {
                         public void run() {
-                            AppsAdapter.this.b.a();
+                            AppsAdapter.this.notifyDataSetChanged();
                         }
                     });
                 }
@@ -187,7 +187,7 @@ public class AppLockActivity extends BaseActivity {
              * AsyncTask calls this on the main thread once per publishProgress.
              */
             public void onProgressUpdate(Void... voidArr) {
-                AppsAdapter.this.b.a();
+                AppsAdapter.this.notifyDataSetChanged();
             }
         }
 
@@ -216,7 +216,7 @@ public class AppLockActivity extends BaseActivity {
             this.activity = appLockActivity;
             inflater = this.activity.getLayoutInflater();
             packageManager = this.activity.getPackageManager();
-            defaultIcon = ContextColors.getDrawable(this.activity, DrawableIds.ic_launcher);
+            defaultIcon = ContextCompat.getDrawable(this.activity, DrawableIds.ic_launcher);
             this.activity.setLoading(true);
             shownApps.clear();
             allApps.clear();
@@ -290,7 +290,7 @@ public class AppLockActivity extends BaseActivity {
                     if (!(filterResults == null || filterResults.values == null)) {
                         AppsAdapter.this.shownApps.addAll((List) filterResults.values);
                     }
-                    AppsAdapter.this.b.a();
+                    AppsAdapter.this.notifyDataSetChanged();
                 }
             };
         }
@@ -336,7 +336,7 @@ public class AppLockActivity extends BaseActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i) {
             ViewHolder viewHolder = (ViewHolder) a0Var;
             // Row content comes from shownApps at the holder's position.
-            final AppInfo appInfo = shownApps.get(a0Var.f());
+            final AppInfo appInfo = shownApps.get(a0Var.getAdapterPosition());
             viewHolder.nameView.setText(appInfo.label);
             Drawable drawable = (Drawable) iconCache.get(appInfo.component.flattenToString());
             ImageView imageView = viewHolder.iconView;
@@ -353,28 +353,28 @@ public class AppLockActivity extends BaseActivity {
                 public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                     // Acts only when the new state differs from the stored one. Programmatic
                     // updates to the same value are ignored.
-                    if (AppsAdapter.this.shownApps.get(viewHolder2.f()).checked != z) {
+                    if (AppsAdapter.this.shownApps.get(viewHolder2.getAdapterPosition()).checked != z) {
                         // Without access the change is not stored. The package is remembered, the
                         // dialog is shown, and the refresh puts the checkbox back to its stored
                         // state until accessCallback applies the result.
                         if (AppsAdapter.this.hasUsageAccess()) {
-                            AppsAdapter.this.pendingPackage = ((AppInfo) AppsAdapter.this.shownApps.get(viewHolder2.f())).component.getPackageName();
+                            AppsAdapter.this.pendingPackage = ((AppInfo) AppsAdapter.this.shownApps.get(viewHolder2.getAdapterPosition())).component.getPackageName();
                             AppsAdapter.this.showAccessDialog();
-                            AppsAdapter.this.b.a();
+                            AppsAdapter.this.notifyDataSetChanged();
                             return;
                         }
                         appInfo.checked = z;
                         // A package with more than one row changed several positions, so the whole
                         // list is refreshed. Otherwise only this position is.
-                        if (AppsAdapter.this.setPackageChecked( ((AppInfo) AppsAdapter.this.shownApps.get(viewHolder2.f())).component.getPackageName(), z).size() > 1) {
+                        if (AppsAdapter.this.setPackageChecked( ((AppInfo) AppsAdapter.this.shownApps.get(viewHolder2.getAdapterPosition())).component.getPackageName(), z).size() > 1) {
                             AppsAdapter.this.savePermittedApps();
-                            AppsAdapter.this.b.a();
+                            AppsAdapter.this.notifyDataSetChanged();
                             return;
                         }
                         AppsAdapter.this.savePermittedApps();
                         AppsAdapter appsAdapter = AppsAdapter.this;
-                        int f = viewHolder2.f();
-                        appsAdapter.b.a(f, 1);
+                        int f = viewHolder2.getAdapterPosition();
+                        appsAdapter.notifyItemChanged(f);
                     }
                 }
             });
@@ -412,7 +412,7 @@ public class AppLockActivity extends BaseActivity {
     }
 
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     
@@ -424,7 +424,7 @@ public class AppLockActivity extends BaseActivity {
         setupToolbar();
         this.titleView.setText(StringResources.applock);
         RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.recycler_apps);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setVisibility(View.INVISIBLE);
         // The adapter constructor calls setLoading and starts the load, so the content view must
         // already be set.
@@ -442,14 +442,14 @@ public class AppLockActivity extends BaseActivity {
             searchView.setImeOptions(searchView.getImeOptions() | 0x10000000);
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
-                public boolean a(String str) {
+                public boolean onQueryTextSubmit(String str) {
                     // Each text change and each submit apply the filter to the current query.
                     AppLockActivity.this.adapter.getFilter().filter(str);
                     return false;
                 }
 
                 @Override
-                public boolean b(String str) {
+                public boolean onQueryTextChange(String str) {
                     AppLockActivity.this.adapter.getFilter().filter(str);
                     return true;
                 }

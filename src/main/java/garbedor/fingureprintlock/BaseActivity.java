@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import unnamed.ColorIds;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.LockPreferences;
 import unnamed.ViewIds;
 
@@ -111,7 +111,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             window.getDecorView().setSystemUiVisibility(flag);
 
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(ContextColors.getColor(getApplicationContext(), ColorIds.colorPrimaryDark));
+            window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), ColorIds.colorPrimaryDark));
         }
     }
 
@@ -122,8 +122,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // one.
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            l().a("");
-            l().c(true);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             titleView = (TextView) findViewById(ViewIds.tv_title);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
@@ -134,7 +134,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void setContentView(int i) {
-        k().b(i);
+        getDelegate().setContentView(i);
     }
 
     @SuppressLint("WrongConstant")

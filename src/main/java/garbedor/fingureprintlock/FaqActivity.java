@@ -55,7 +55,7 @@ public class FaqActivity extends BaseActivity implements AdapterView.OnItemClick
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override

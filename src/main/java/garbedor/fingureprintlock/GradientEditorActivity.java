@@ -23,7 +23,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import unnamed.ColorPickerDialog;
+import garbedor.fingureprintlock.dialog.ColorPickerDialog;
 import unnamed.LayoutIds;
 import unnamed.StringResources;
 import unnamed.StringUtils;
@@ -47,7 +47,7 @@ public class GradientEditorActivity extends BaseActivity {
      * addColorItem reads this list by position.
      */
     public List<Integer> colors = new ArrayList<>();
-    public MultiProcessPreferences.Prefs preferences;
+    public MultiProcessPreferences.Preferences preferences;
     public Orientation orientation = Orientation.TOP_BOTTOM;
 
     class RotateClickListener implements OnClickListener {
@@ -83,13 +83,13 @@ public class GradientEditorActivity extends BaseActivity {
         }
     }
 
-    class StartColorListener implements ColorPicker.a {
+    class StartColorListener implements ColorPicker.OnColorChangedListener {
         StartColorListener() {
         }
 
         @Override
         @SuppressLint({"SetTextI18n"})
-        public void a(int i) {
+        public void onColorChanged(int i) {
             MultiProcessPreferences.Editor edit = GradientEditorActivity.this.preferences.edit();
             edit.putInt(StringUtils.builder("gradient_start_").append(GradientEditorActivity.this.gradientType).toString(), i);
             edit.apply();
@@ -101,13 +101,13 @@ public class GradientEditorActivity extends BaseActivity {
         }
     }
 
-    class CenterColorListener implements ColorPicker.a {
+    class CenterColorListener implements ColorPicker.OnColorChangedListener {
         CenterColorListener() {
         }
 
         @Override
         @SuppressLint({"SetTextI18n"})
-        public void a(int i) {
+        public void onColorChanged(int i) {
             GradientEditorActivity.this.centerColorText.setBackgroundColor(i);
             GradientEditorActivity.this.centerColorText.setText(StringUtils.builder("#").append(Integer.toHexString(i).toUpperCase()).toString());
             MultiProcessPreferences.Editor edit = GradientEditorActivity.this.preferences.edit();
@@ -278,10 +278,10 @@ public class GradientEditorActivity extends BaseActivity {
             public void onClick(View view) {
                 Object tag = itemView.getTag();
                 int currentColor = tag != null ? Integer.parseInt(tag.toString()) : -14575885;
-                new ColorPickerDialog(GradientEditorActivity.this, currentColor, new ColorPicker.a() {
+                new ColorPickerDialog(GradientEditorActivity.this, currentColor, new ColorPicker.OnColorChangedListener() {
                     @Override
                     @SuppressLint({"SetTextI18n"})
-                    public void a(int i) {
+                    public void onColorChanged(int i) {
                         // Earlier items may have been removed, so the list can be shorter than this position
                         if (childCount < GradientEditorActivity.this.colors.size()) {
                             GradientEditorActivity.this.colors.set(childCount, Integer.valueOf(i));
@@ -294,7 +294,8 @@ public class GradientEditorActivity extends BaseActivity {
                 }).show();
             }
         });
+        // No save here: the callers save once the list is whole, so a reopen with several saved
+        // colours does not overwrite them while the items are still being rebuilt.
         this.colorContainer.addView(itemView);
-        saveGradient();
     }
 }

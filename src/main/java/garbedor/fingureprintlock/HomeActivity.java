@@ -24,7 +24,7 @@ import unnamed.StringResources;
 import unnamed.ViewIds;
 import unnamed.pq;
 import unnamed.sq;
-import unnamed.x6;
+import androidx.core.content.ContextCompat;
 
 @SuppressLint({"NewApi"})
 public class HomeActivity extends BaseActivity {
@@ -114,7 +114,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class HomeActivity extends BaseActivity {
         interstitialAd.a.zza(adRequest.a);
         // On API 23 and above, asks for all five permissions whenever any single x6.a check
         // returns nonzero. The request code is 10.
-        if (Build.VERSION.SDK_INT >= 23 && (x6.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || x6.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || x6.a(getApplicationContext(), "android.permission.INTERNET") != 0 || x6.a(getApplicationContext(), "android.permission.ACCESS_NETWORK_STATE") != 0 || x6.a(getApplicationContext(), "android.permission.ACCESS_WIFI_STATE") != 0)) {
+        if (Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.INTERNET") != 0 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_NETWORK_STATE") != 0 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_WIFI_STATE") != 0)) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_WIFI_STATE"}, 10);
         }
         getWindow().setFlags(1024, 1024);
@@ -156,7 +156,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        MultiProcessPreferences.Prefs prefs = LockPreferences.instance.preferences;
+        MultiProcessPreferences.Preferences prefs = LockPreferences.instance.prefs;
         // A missing preferences instance counts as zero pending selfies.
         int count = prefs == null ? 0 : prefs.getInt("intruder_selfie_pending_count", 0);
         if (count > 0) {

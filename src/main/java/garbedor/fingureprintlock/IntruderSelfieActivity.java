@@ -40,22 +40,22 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.ab;
-import unnamed.ImageResources;
+import androidx.fragment.app.FragmentTransaction;
+import unnamed.DrawableIds;
 import unnamed.Intruder;
 import unnamed.IntruderMenuListener;
 import unnamed.IntruderStore;
 import unnamed.LoadIntrudersTask;
 import unnamed.LockPreferences;
-import unnamed.MenuResources;
+import unnamed.MenuIds;
 import unnamed.PermitSettingsListener;
-import unnamed.oa;
-import unnamed.p3;
+import androidx.fragment.app.DialogFragment;
+import androidx.appcompat.widget.PopupMenu;
 import unnamed.IntentFactory;
-import unnamed.ua;
+import androidx.fragment.app.FragmentManager;
 import unnamed.ViewIds;
 import unnamed.LayoutIds;
-import unnamed.x6;
+import androidx.core.content.ContextCompat;
 import unnamed.StringResources;
 
 /**
@@ -70,7 +70,7 @@ public class IntruderSelfieActivity extends BaseActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prepareWindow();
+        setupStatusBar();
         setContentView(LayoutIds.activity_intruders);
         // 1024 is FLAG_FULLSCREEN, which hides the status bar on this screen.
         getWindow().setFlags(1024, 1024);
@@ -112,7 +112,7 @@ public class IntruderSelfieActivity extends BaseActivity {
         // The listener is detached first so that restoring the saved state neither rewrites the
         // preference nor starts a permission request.
         intruderSwitch.setOnCheckedChangeListener(null);
-        intruderSwitch.setChecked(LockPreferences.instance.isIntruderSelfieActivated(this));
+        intruderSwitch.setChecked(LockPreferences.instance.isIntruderSelfieEnabled(this));
         intruderSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -123,7 +123,7 @@ public class IntruderSelfieActivity extends BaseActivity {
                     intruderSwitch.setChecked(false);
                     requestCameraPermission();
                 } else {
-                    MultiProcessPreferences.Store preferences = LockPreferences.instance.preferences;
+                    MultiProcessPreferences.Preferences preferences = LockPreferences.instance.prefs;
                     if (preferences != null) {
                         MultiProcessPreferences.Editor editor = preferences.edit();
                         // Saved only when the store is available. A null store leaves the setting
@@ -142,7 +142,7 @@ public class IntruderSelfieActivity extends BaseActivity {
                 intruderSwitch.toggle();
             }
         });
-        MultiProcessPreferences.Store preferences = LockPreferences.instance.preferences;
+        MultiProcessPreferences.Preferences preferences = LockPreferences.instance.prefs;
         if (preferences != null) {
             MultiProcessPreferences.Editor editor = preferences.edit();
             // Opening this screen resets the pending-intruder counter to zero. Nothing is saved if
@@ -163,7 +163,7 @@ public class IntruderSelfieActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(MenuResources.menu_intruder, menu);
+        getMenuInflater().inflate(MenuIds.menu_intruder, menu);
         return true;
     }
 
@@ -182,7 +182,7 @@ public class IntruderSelfieActivity extends BaseActivity {
                 if (adapter.intruderStore.deleteAll()) {
                     adapter.items.clear();
                     adapter.notifyDataSetChanged();
-                    adapter.activity.j();
+                    adapter.activity.invalidateOptionsMenu();
                 }
 
                 return true;
@@ -240,7 +240,7 @@ public class IntruderSelfieActivity extends BaseActivity {
 
     @SuppressLint("NewApi")
     public boolean hasCameraPermission() {
-        return Build.VERSION.SDK_INT >= 23 && x6.a(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED;
     }
 
     @SuppressLint("NewApi")
@@ -326,7 +326,7 @@ public class IntruderSelfieActivity extends BaseActivity {
                 if (icon != null) {
                     viewHolder.appIcon.setImageDrawable(icon);
                 } else {
-                    viewHolder.appIcon.setImageResource(ImageResources.ic_launcher);
+                    viewHolder.appIcon.setImageResource(DrawableIds.ic_launcher);
                 }
                 Picasso.get().load(new File(intruder.photoPath)).into(viewHolder.thumbnail, null);
                 viewHolder.appName.setText(AppLockLayout.getAppName(activity, intruder.packageName));
@@ -334,32 +334,30 @@ public class IntruderSelfieActivity extends BaseActivity {
                 viewHolder.menuButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        final int position = holder.f();
-                        final p3 popupMenu = new p3(activity, v, Gravity.BOTTOM);
-                        popupMenu.a().clear();
+                        final int position = holder.getAdapterPosition();
+                        final PopupMenu popupMenu = new PopupMenu(activity, v, Gravity.BOTTOM);
+                        popupMenu.getMenu().clear();
                         // The popup has a single "Delete" entry with group, id and order 1.
                         // IntruderMenuListener receives the position read when the button is
                         // clicked.
-                        popupMenu.a().add(1, 1, 1, "Delete");
-                        popupMenu.c = new IntruderMenuListener(SnooperAdapter.this, position);
+                        popupMenu.getMenu().add(1, 1, 1, "Delete");
+                        popupMenu.setOnMenuItemClickListener(new IntruderMenuListener(SnooperAdapter.this, position));
                         // show the popup
-                        popupMenu.b.d();
+                        popupMenu.show();
                     }
                 });
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        final int position = holder.f();
+                        final int position = holder.getAdapterPosition();
                         final Intruder item = items.get(position);
                         final ViewDialog dialog = new ViewDialog();
                         dialog.intruder = item;
-                        final ua fragmentManager = activity.g();
+                        final FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         // show the dialog through a fragment transaction
-                        dialog.h0 = false;
-                        dialog.i0 = true;
-                        final ab transaction = fragmentManager.a();
-                        transaction.a(dialog, "view_intruder");
-                        transaction.a();
+                        final FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.add(dialog, "view_intruder");
+                        transaction.commit();
                     }
                 });
             } else if (holder instanceof EmptyViewHolder) {
@@ -410,36 +408,36 @@ public class IntruderSelfieActivity extends BaseActivity {
             }
         }
 
-        public static class ViewDialog extends oa {
+        public static class ViewDialog extends DialogFragment {
             public Intruder intruder;
 
             @Override
-            public void b(Bundle savedInstanceState) {
-                super.b(savedInstanceState);
+            public void onCreate(Bundle savedInstanceState) {
+                super.onCreate(savedInstanceState);
             }
 
             @Override
-            public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
                 return inflater.inflate(LayoutIds.dialog_fullview_intruder, container, false);
             }
 
             @Override
-            public void a(View view, Bundle savedInstanceState) {
+            public void onViewCreated(View view, Bundle savedInstanceState) {
                 // Entries for this app show the launcher icon instead of a package manager lookup.
                 // In the title, lockType 1 reads as password and any other value as pattern.
-                if (intruder.packageName.equals(g().getPackageName())) {
-                    ((ImageView) view.findViewById(ViewIds.image_app)).setImageResource(ImageResources.ic_launcher);
+                if (intruder.packageName.equals(getActivity().getPackageName())) {
+                    ((ImageView) view.findViewById(ViewIds.image_app)).setImageResource(DrawableIds.ic_launcher);
                 } else {
-                    ((ImageView) view.findViewById(ViewIds.image_app)).setImageDrawable(AppLockLayout.getAppIcon(g(), intruder.packageName, intruder.className));
+                    ((ImageView) view.findViewById(ViewIds.image_app)).setImageDrawable(AppLockLayout.getAppIcon(getActivity(), intruder.packageName, intruder.className));
                 }
-                ((TextView) view.findViewById(ViewIds.title)).setText(g().getString(StringResources.title_intruder_detail, AppLockLayout.getAppName(g(), intruder.packageName), formatTime(intruder.time), g().getString(intruder.lockType == 1 ? StringResources.lock_password : StringResources.lock_pattern)));
+                ((TextView) view.findViewById(ViewIds.title)).setText(getActivity().getString(StringResources.title_intruder_detail, AppLockLayout.getAppName(getActivity(), intruder.packageName), formatTime(intruder.time), getActivity().getString(intruder.lockType == 1 ? StringResources.lock_password : StringResources.lock_pattern)));
 
                 Picasso.get().load(new File(intruder.photoPath)).into((ImageView) view.findViewById(ViewIds.photo_view), null);
                 //close
                 view.findViewById(ViewIds.dialog_ok).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        a(false, false);
+                        dismiss();
                     }
                 });
             }
@@ -501,6 +499,6 @@ public class IntruderSelfieActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -34,14 +34,14 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.PermissionHelper;
+import unnamed.PermissionUtils;
 import unnamed.LockPreferences;
 import unnamed.FontUtils;
 import unnamed.PromptDialog;
 import unnamed.DrawableIds;
 import unnamed.ViewIds;
 import unnamed.LayoutIds;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.StringResources;
 
 /**
@@ -168,7 +168,7 @@ public class RecommendedActivity extends AppCompatActivity {
             activity = activity1;
             inflater = activity1.getLayoutInflater();
             packageManager = activity.getPackageManager();
-            defaultIcon = ContextColors.getDrawable(activity, DrawableIds.ic_launcher);
+            defaultIcon = ContextCompat.getDrawable(activity, DrawableIds.ic_launcher);
 
             // Shown here and again in onPreExecute; only onPostExecute hides it.
             activity.showProgress(true);
@@ -245,7 +245,7 @@ public class RecommendedActivity extends AppCompatActivity {
 
             LockPreferences.instance.saveLockedApps(activity, selected);
 
-            if (PermissionHelper.needsPermission(activity)) {
+            if (PermissionUtils.isPermissionMissing(activity)) {
                 // The dialog is shown on the main thread whichever thread calls this method.
                 activity.runOnUiThread(new Runnable() {
                     @Override
@@ -373,7 +373,7 @@ public class RecommendedActivity extends AppCompatActivity {
         title_view.setText(StringResources.title_activity_main2);
 
         RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.recycler_app_recommended);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL,
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,
                 false));
 
         final RecommendedAppAdapter adapter = new RecommendedAppAdapter(this);
@@ -419,7 +419,7 @@ public class RecommendedActivity extends AppCompatActivity {
 
         // The guide overlay is stopped whether or not the permission was granted.
         GuideOverlayService.stop(getApplicationContext());
-        if (!PermissionHelper.needsPermission(this)) {
+        if (!PermissionUtils.isPermissionMissing(this)) {
             dialog.dismiss();
             PrivacyService.start(getApplicationContext());
             startActivity(new Intent(this, HomeActivity.class));

@@ -149,7 +149,7 @@ public class ResetActivity extends AppCompatActivity {
                         // stages write nothing.
                         if (stage == PatternLockController.STAGE.ConfirmCorrect) {
                             String pattern = PatternEncoder.encode(cells);
-                            MultiProcessPreferences.Editor editor = LockPreferences.instance.preferences.edit();
+                            MultiProcessPreferences.Editor editor = LockPreferences.instance.prefs.edit();
                             // Written straight into the editor's values under "pattern_applock"
                             // and committed before the lock type switches to pattern (0).
                             editor.values.put("pattern_applock", pattern);

@@ -155,20 +155,20 @@ public class StartActivity extends AppCompatActivity {
             return;
 
         if (stage == 0 && this.stage == 1) {
-            firstNumView.deactivate();
+            firstNumView.uncheck();
         }
         if (stage == 1 && this.stage == 0) {
-            firstNumView.activate();
+            firstNumView.check();
         }
 
         if (stage == 1 && this.stage == 2) {
             setupPatternView.setVisibility(View.VISIBLE);
             secretNumberLayout.setVisibility(View.GONE);
-            secondNumView.deactivate();
+            secondNumView.uncheck();
         }
 
         if (stage == 2 && this.stage == 1) {
-            secondNumView.activate();
+            secondNumView.check();
             setupPatternView.setVisibility(View.GONE);
             splashMessage.setText(StringResources.splash_setup_secret_number);
             secretNumberLayout.setVisibility(View.VISIBLE);

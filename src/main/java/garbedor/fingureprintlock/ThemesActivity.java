@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.larswerkman.holocolorpicker.ColorPicker;
 import com.squareup.picasso.Picasso;
-import com.theartofdev.edmodo.cropper.CropImage$ActivityResult;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -32,9 +32,9 @@ import java.io.IOException;
 import java.nio.channels.FileChannel;
 
 import garbedor.fingureprintlock.dialog.ColorPickerDialog;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.FontUtils;
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.IntentFactory;
 import unnamed.LayoutIds;
 import unnamed.LockPreferences;
@@ -75,8 +75,8 @@ public class ThemesActivity extends BaseActivity {
             public void onClick(View view){
                 // The picker starts from the stored colour. Picking a colour stores it and sets
                 // style 0, so onResume shows a solid colour.
-                new ColorPickerDialog(ThemesActivity.this, LockPreferences.instance.getColorWallpaper(0), new ColorPicker.a() {
-                    public void a(int color){
+                new ColorPickerDialog(ThemesActivity.this, LockPreferences.instance.getColorWallpaper(0), new ColorPicker.OnColorChangedListener() {
+                    public void onColorChanged(int color){
                         MultiProcessPreferences.Preferences prefs = LockPreferences.instance.prefs;
                         if(prefs != null){
                             MultiProcessPreferences.Editor editor = prefs.edit();
@@ -108,7 +108,7 @@ public class ThemesActivity extends BaseActivity {
                 else ThemesActivity.this.openCropper();
             }
         });
-        this.styleText.setText(this.getString(StringResources.select_wallpaper_style, new Object[]{String.valueOf(StringResources.title_activity_main)}));
+        this.styleText.setText(this.getString(StringResources.select_wallpaper_style, new Object[]{this.getString(StringResources.title_activity_main)}));
     }
 
     @Override
@@ -149,8 +149,8 @@ public class ThemesActivity extends BaseActivity {
         } else {
             File file2 = LockPreferences.instance.getWallpaperFile(0);
             if (file2 != null && file2.exists()) {
-                ImageRequest request = Picasso.get().load(file2);
-                request.noFade = true;
+                RequestCreator request = Picasso.get().load(file2);
+                request.noFade();
                 request.into(previewImage, null);
             }
         }
@@ -169,7 +169,7 @@ public class ThemesActivity extends BaseActivity {
     public boolean needsStoragePermission() {
         // A result other than 0 (PERMISSION_GRANTED) means the permission is missing. Below API
         // 23, permissions are granted at install, so this is always false there.
-        return Build.VERSION.SDK_INT >= 23 && ContextColors.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0;
+        return Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0;
     }
 
     @SuppressLint("NewApi")
@@ -204,11 +204,11 @@ public class ThemesActivity extends BaseActivity {
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
             CropImageOptions mOptions = new CropImageOptions();
             mOptions.guidelines = CropImageView.Guidelines.ON;
-            mOptions.n = displayMetrics.widthPixels;
-            mOptions.o = displayMetrics.heightPixels;
-            mOptions.m = true;
+            mOptions.aspectRatioX = displayMetrics.widthPixels;
+            mOptions.aspectRatioY = displayMetrics.heightPixels;
+            mOptions.fixAspectRatio = true;
             mOptions.outputUri = fileUri;
-            mOptions.a();
+            mOptions.validate();
             Intent cropIntent = new Intent();
             cropIntent.setClass(this, CropImageActivity.class);
             Bundle bundle = new Bundle();
@@ -231,19 +231,19 @@ public class ThemesActivity extends BaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        CropImageView.b cropResult;
+        CropImageView.CropResult cropResult;
         super.onActivityResult(requestCode, resultCode, data);
         // Results from other requests are ignored here.
         if (requestCode != 203) {
             return;
         }
         if(data != null){
-            cropResult = (CropImage$ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+            cropResult = (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
         }
         else cropResult = null;
         // -1 is RESULT_OK. 204 is the error code checked below.
         if (resultCode == -1) {
-            File file2 = new File(cropResult.c.getPath());
+            File file2 = new File(cropResult.getUri().getPath());
             Context context = getApplicationContext();
             File fileOut = null;
             try {
@@ -269,8 +269,8 @@ public class ThemesActivity extends BaseActivity {
                     // preference, preview and border stay as they were.
                     LockPreferences.instance.setWallpaperFile(0, fileOut);
                     if (fileOut.exists()) {
-                        ImageRequest request2 = Picasso.get().load(fileOut);
-                        request2.noFade = true;
+                        RequestCreator request2 = Picasso.get().load(fileOut);
+                        request2.noFade();
                         request2.into(this.previewImage, null);
                     }
                     selectBorder(2);
@@ -279,7 +279,7 @@ public class ThemesActivity extends BaseActivity {
                 }
             }
         } else if (resultCode == 204) {
-            Exception exception = cropResult.d;
+            Exception exception = cropResult.getError();
             if (exception != null && exception.getMessage() != null) {
                 exception.getMessage();
             }
@@ -290,7 +290,7 @@ public class ThemesActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        backHandler.handle();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
 }

@@ -19,7 +19,7 @@ public class ColorPickerDialog$1 implements View.OnClickListener {
     public void onClick(View view) {
         this.dialog.picker.setOldCenterColor(this.dialog.picker.getColor());
         if (this.dialog.listener != null) {
-            this.dialog.listener.a(this.dialog.picker.getColor());
+            this.dialog.listener.onColorChanged(this.dialog.picker.getColor());
         }
         this.dialog.dismiss();
     }

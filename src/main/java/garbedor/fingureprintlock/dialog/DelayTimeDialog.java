@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.RadioButton;
 
-import unnamed.CompatDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import unnamed.LockPreferences;
 import unnamed.ViewIds;
 import unnamed.LayoutIds;
@@ -16,7 +16,7 @@ import unnamed.LayoutIds;
 /**
  * Lets the user pick how long an unlock lasts before relocking, in milliseconds.
  */
-public class DelayTimeDialog extends CompatDialog implements View.OnClickListener{
+public class DelayTimeDialog extends AppCompatDialog implements View.OnClickListener{
 
     public RadioButton radio30Sec, radio1Min, radio5Min, radio10Min, radio30Min;
 

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.IntKeyMap;
+import android.util.SparseArray;
 import unnamed.ViewIds;
-import unnamed.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 /**
  * Index i holds the id of the button that enters digit i when digits are not shuffled.
@@ -36,7 +36,7 @@ public class KeypadLayout extends ViewGroup {
             ViewIds.passcode_btn9
     };
     // map digit button-to-its value
-    public IntKeyMap<Integer> digitValues = new IntKeyMap<>(10);
+    public SparseArray<Integer> digitValues = new SparseArray<>(10);
     // handle click to any builtin buttons
     public OnClickListener clickListener = new OnClickListener() {
         @Override
@@ -304,7 +304,7 @@ public class KeypadLayout extends ViewGroup {
         final int paddingTop = getPaddingTop();
         final int paddingBottom = getPaddingBottom();
 
-        boolean isRTL = ViewSupport.getLayoutDirection(this) == View.LAYOUT_DIRECTION_RTL;
+        boolean isRTL = ViewCompat.getLayoutDirection(this) == View.LAYOUT_DIRECTION_RTL;
 
         final int parentLeft = paddingLeft;
         final int parentTop = paddingTop;

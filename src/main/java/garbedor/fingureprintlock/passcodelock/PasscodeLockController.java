@@ -76,7 +76,7 @@ public class PasscodeLockController {
                             // The stored length lets verify mode check as soon as that many digits
                             // are typed. With no preferences accessor nothing is saved, but the
                             // callback still fires.
-                            MultiProcessPreferences.Accessor accessor = prefs.preferences;
+                            MultiProcessPreferences.Preferences accessor = prefs.prefs;
                             if (accessor != null) {
                                 MultiProcessPreferences.Editor editor = accessor.edit();
                                 editor.values.put("passcode_applock", encodedPassword);
@@ -116,7 +116,7 @@ public class PasscodeLockController {
         setStage(firstUponCrete);
         // retrieve pass
         final String password = prefs.getPasscode();
-        MultiProcessPreferences.Accessor accessor = prefs.preferences;
+        MultiProcessPreferences.Preferences accessor = prefs.prefs;
         int length = 4;
         if (accessor != null)
             length = accessor.getInt("passcode_length", 4);
@@ -161,7 +161,7 @@ public class PasscodeLockController {
     }
 
     public void resetLock() {
-        MultiProcessPreferences.Accessor accessor = prefs.preferences;
+        MultiProcessPreferences.Preferences accessor = prefs.prefs;
         // Digit order is shuffled only when the random_passcode preference is on.
         keypad.setupDigits(accessor != null ? accessor.getBoolean("random_passcode", false) : false);
         keypad.setKeypadSize(100);

@@ -1,0 +1,30 @@
+package garbedor.fingureprintlock.dialog;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.larswerkman.holocolorpicker.ColorPicker;
+import com.larswerkman.holocolorpicker.OpacityBar;
+import com.larswerkman.holocolorpicker.SVBar;
+
+import unnamed.LayoutIds;
+import unnamed.ViewIds;
+
+/** HoloColorPicker's wheel with its SV and opacity bars; tv_ok hands the colour to the listener. */
+public class ColorPickerDialog extends AppCompatDialog {
+    public final ColorPicker picker;
+    public ColorPicker.OnColorChangedListener listener;
+
+    public ColorPickerDialog(Context context, int initialColor, ColorPicker.OnColorChangedListener listener) {
+        super(context);
+        this.listener = listener;
+        setContentView(LayoutIds.dialog_color_picker);
+        picker = (ColorPicker) findViewById(ViewIds.picker);
+        picker.addSVBar((SVBar) findViewById(ViewIds.svbar));
+        picker.addOpacityBar((OpacityBar) findViewById(ViewIds.opacitybar));
+        picker.setColor(initialColor);
+        picker.setOldCenterColor(initialColor);
+        findViewById(ViewIds.tv_ok).setOnClickListener(new ColorPickerDialog$1(this));
+    }
+}

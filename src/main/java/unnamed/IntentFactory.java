@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import garbedor.fingureprintlock.dialog.PermissionSystemDialog$1;
+import garbedor.fingureprintlock.dialog.PermissionSystemDialog$2;
+
+/**
+ * The permission dialog (dialog/PermissionSystemDialog): shows a dialog_permit_* layout; its tv_ok
+ * button confirms through the listener, tv_no declines (onDecline, which callers hear as onCancel).
+ */
+public class IntentFactory extends AppCompatDialog {
+
+    public interface ThemesListener {
+        void onConfirm();
+    }
+
+    public ThemesListener listener;
+
+    public IntentFactory(Context context, int layoutRes, ThemesListener listener) {
+        super(context);
+        this.listener = listener;
+        setContentView(layoutRes);
+        View ok = findViewById(ViewIds.tv_ok);
+        if (ok != null) {
+            ok.setOnClickListener(new PermissionSystemDialog$1(this));
+        }
+        View no = findViewById(ViewIds.tv_no);
+        if (no != null) {
+            no.setOnClickListener(new PermissionSystemDialog$2(this));
+        }
+    }
+
+    /** The app's page in the system settings, where a permanently denied permission is granted. */
+    public static Intent createIntent(Context context) {
+        return new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", context.getPackageName(), null));
+    }
+
+    public void onDecline() {
+        onCancel();
+    }
+
+    /** Callers override this to undo what opened the dialog. */
+    public void onCancel() {
+    }
+}

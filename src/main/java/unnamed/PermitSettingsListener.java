@@ -1,0 +1,18 @@
+package unnamed;
+
+import garbedor.fingureprintlock.IntruderSelfieActivity;
+
+/** Opens the app's settings page for a permanently denied camera; onResume rereads the switch. */
+public class PermitSettingsListener implements IntentFactory.ThemesListener {
+    public final IntruderSelfieActivity activity;
+
+    public PermitSettingsListener(IntruderSelfieActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm() {
+        activity.waitingForSettings = true;
+        activity.startActivity(IntentFactory.createIntent(activity));
+    }
+}
