@@ -23,6 +23,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import garbedor.fingureprintlock.dialog.DelayTimeDialog;
+import garbedor.fingureprintlock.provider.MultiProcessPreferences;
 import garbedor.fingureprintlock.dialog.RecoveryPinDialog;
 
 import java.util.ArrayList;
@@ -185,8 +186,12 @@ public class AppLockSettingsTest {
 
     @Test
     public void resetPatternStoresItEncoded() {
+        MultiProcessPreferences.Editor hide = LockPreferences.instance.prefs.edit();
+        hide.values.put("hidden_pattern", true);
+        hide.commit();
         Intent intent = new Intent(app, ResetActivity.class).putExtra("reset_mode", 0);
         ResetActivity activity = Robolectric.buildActivity(ResetActivity.class, intent).setup().get();
+        assertTrue(activity.patternView.inStealthMode);
         PatternDraw.draw(activity.patternView, 0, 3, 6, 7);
         PatternDraw.draw(activity.patternView, 0, 3, 6, 7);
         assertNotNull(LockPreferences.instance.getPatternLock());
