@@ -487,4 +487,37 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         String data = id + ":" + activityName;
         return true;
     }
+
+    public boolean existsInMainScreenActivity(String id) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        if (id == null) return false;
+        String sql = "Select * from MAINSCREENACTIVITY where id = ?";
+        Cursor cursor = db.rawQuery(sql, new String[]{id});
+        if (cursor.getCount() > 0) {
+            cursor.close();
+            return true;
+        } else {
+            cursor.close();
+            return false;
+        }
+    }
+
+    /**
+     * Records where MainActivity's picture comes from: "Default" (wallpaper) or "Second" (photo).
+     */
+    public boolean insertMainScreenActivity(String activityName) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("MAINACTIVITY", activityName);
+        long result = db.insert("MAINSCREENACTIVITY", null, contentValues);
+        return result != -1;
+    }
+
+    public boolean updateMainScreenActivity(String id, String activityName) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("MAINACTIVITY", activityName);
+        db.update("MAINSCREENACTIVITY", contentValues, "id = ?", new String[]{id});
+        return true;
+    }
 }

@@ -4,7 +4,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import garbedor.touch.lock.screen.password.security.appdata.activity.GalleryActivity;
 
-public class GalleryTabListener implements TabLayout.d {
+public class GalleryTabListener implements TabLayout.OnTabSelectedListener {
 
     public final GalleryActivity activity;
 
@@ -13,13 +13,13 @@ public class GalleryTabListener implements TabLayout.d {
     }
 
     @Override
-    public void c(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         GalleryFragment primaryFragment = null;
 
-        // Only tab.d equal to 0 builds a fragment. Any other value passes null to showFragment.
-        switch (tab.d) {
+        // Only position 0 builds a fragment. Any other value passes null to showFragment.
+        switch (tab.getPosition()) {
             case 0:
-                activity.headerText.setText("Gallery");
+                activity.titleText.setText("Gallery");
                 primaryFragment = GalleryFragment.newInstance();
                 break;
         }
@@ -28,15 +28,15 @@ public class GalleryTabListener implements TabLayout.d {
     }
 
     /**
-     * a and b ignore their events.
+     * Unselect and reselect ignore their events.
      */
     @Override
-    public void a(TabLayout.g tabLayout) {
+    public void onTabUnselected(TabLayout.Tab tabLayout) {
 
     }
 
     @Override
-    public void b(TabLayout.g tabLayout) {
+    public void onTabReselected(TabLayout.Tab tabLayout) {
 
     }
 

@@ -2,6 +2,7 @@ package garbedor.touch.lock.screen.password.security.appdata.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -128,7 +129,7 @@ public class AlbumImagesActivity extends Activity {
             if (resultUri != null) {
                 // Keeps the cropped image in the shared AccessPrefs field before the password
                 // screen opens.
-                AccessPrefs.selectedImageUri = resultUri;
+                AccessPrefs.selectedBitmap = BitmapFactory.decodeFile(resultUri.getPath());
                 Intent intent = new Intent(getApplicationContext(), SetPasswordActivity.class);
                 startActivity(intent);
             }

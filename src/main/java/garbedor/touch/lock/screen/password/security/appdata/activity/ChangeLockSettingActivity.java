@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.karumi.dexter.Dexter;
@@ -34,7 +35,6 @@ import garbedor.touch.lock.screen.password.security.R;
 import java.util.List;
 
 import unnamed.AccessPrefs;
-import unnamed.AlertDialogBuilder;
 import unnamed.DatabaseHelper;
 import unnamed.SelectionState;
 
@@ -337,22 +337,13 @@ public class ChangeLockSettingActivity extends AppCompatActivity implements View
 
     @SuppressLint("ResourceType")
     public void showPermissionDeniedDialog() {
-        AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(this);
-        builder.params.title = getString(R.string.dialog_permission_title);
-        builder.params.message = getString(R.string.dialog_permission_message);
-        builder.setPositiveButton(getString(R.string.go_to_settings), new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.cancel();
-                openAppSettings();
-            }
-        });
-        builder.setNegativeButton(getString(android.R.string.cancel), new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.cancel();
-            }
-        });
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.dialog_permission_title));
+        builder.setMessage(getString(R.string.dialog_permission_message));
+        ChangeLockSettingActivity$7 settingsButton = new ChangeLockSettingActivity$7();
+        settingsButton.activity = this;
+        builder.setPositiveButton(getString(R.string.go_to_settings), settingsButton);
+        builder.setNegativeButton(getString(android.R.string.cancel), new ChangeLockSettingActivity$8());
         builder.show();
     }
 

@@ -66,10 +66,10 @@ public class ConfChangePassActivity extends AppCompatActivity implements View.On
 
         // pinStore is opened here and used only when the retyped PIN matches.
         pinStore = new DatabaseHelper(this);
-        // savedPin is copied once here from ChangePasscodeActivity.newPin, so a later assignment
+        // savedPin is copied once here from ChangePasscodeActivity.passcode, so a later assignment
         // to that field is not seen by this screen. If it is null, String.equals returns false, so
         // every four-key entry is handled as a wrong PIN and nothing is stored.
-        savedPin = ChangePasscodeActivity.newPin;
+        savedPin = ChangePasscodeActivity.passcode;
 
         backButton = (ImageView) findViewById(R.id.ivback);
         titleText = (TextView) findViewById(R.id.tvtitle);

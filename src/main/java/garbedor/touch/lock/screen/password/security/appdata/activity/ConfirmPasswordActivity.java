@@ -33,9 +33,9 @@ import java.util.List;
 import unnamed.AccessPrefs;
 import unnamed.DatabaseHelper;
 import unnamed.DebugLog;
-import unnamed.ImageLoader;
-import unnamed.ImageRequestBuilder;
-import unnamed.PinPoint;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import unnamed.CustomScreenData;
 import unnamed.PinTouchListener;
 import unnamed.SelectionState;
 
@@ -64,7 +64,7 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
      */
     public static int touchX,touchY,left,right,top,bottom;
     public DatabaseHelper dbHelper;
-    public List<PinPoint> pinPoints;
+    public List<CustomScreenData> pinPoints;
     public ArrayList<View> pinViews = new ArrayList<>();
     public int pinIndex = 0;
     public int correctCount = 0,pinNumber;
@@ -105,7 +105,7 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
             }
         }
 
-        Drawable drawable = ImagePickerActivity.pickedDrawable;
+        Drawable drawable = ImagePickerActivity.croppedDrawable;
 
         pinDrawables.add(R.drawable.ic_one);
         pinDrawables.add(R.drawable.ic_two);
@@ -206,28 +206,28 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
         Drawable drawable1 = MainActivity.backgroundDrawable;
 
         //noinspection UnusedAssignment
-        String str=AccessPrefs.getBoolean(getApplicationContext(),"activitystart::"+SelectionState.imageSource)+"";
+        String str=AccessPrefs.isEnabled(getApplicationContext(),"activitystart::"+SelectionState.selectionType)+"";
 
     // The "activitystart" flag chooses between two sets of load sizes. The Wallpaper and Default
     // branches also save the chosen path under "imagelocation".
-    if(AccessPrefs. getBoolean(getApplicationContext(),"activitystart")) {
+    if(AccessPrefs.isEnabled(getApplicationContext(),"activitystart")) {
 
-            if (SelectionState.imageSource.equals("Wallpaper")) {
+            if (SelectionState.selectionType.equals("Wallpaper")) {
 
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
                 editor.putString("imagelocation", (String) DebugLog.pickPath(dbHelper, wallpaperPaths));
                 editor.apply();
-                ImageLoader
+                Glide
                         .with(ConfirmPasswordActivity.this)
                         .load((String) DebugLog.pickPath(dbHelper, wallpaperPaths))
                         .into(confirmImage);
 
             }
 
-            else if (SelectionState.imageSource.equals("Second")) {
-                ImageLoader
+            else if (SelectionState.selectionType.equals("Second")) {
+                Glide
                         .with(ConfirmPasswordActivity.this).asBitmap()
-                        .load(AccessPrefs.selectedImage)
+                        .load(AccessPrefs.selectedBitmap)
 
                         .override(500, 500)
                         .into(confirmImage);
@@ -235,21 +235,21 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
             }
 
 
-            else if (SelectionState.imageSource.equals("Selection")) {
-                ImageLoader
+            else if (SelectionState.selectionType.equals("Selection")) {
+                Glide
                         .with(ConfirmPasswordActivity.this).asBitmap()
-                        .load(AccessPrefs.selectedImage)
+                        .load(AccessPrefs.selectedBitmap)
 
                         .override(500, 500)
                         .into(confirmImage);
             }
 
-            else if (SelectionState.imageSource.equals("Default")) {
+            else if (SelectionState.selectionType.equals("Default")) {
 
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
                 editor.putString("imagelocation", (String) DebugLog.pickPath(dbHelper, wallpaperPaths));
                 editor.apply();
-                ImageLoader
+                Glide
                         .with(ConfirmPasswordActivity.this)
                         .load((String) DebugLog.pickPath(dbHelper, wallpaperPaths))
                         .into(confirmImage);
@@ -259,12 +259,12 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
 
         else {
 
-            if (SelectionState.imageSource.equals("Wallpaper")) {
+            if (SelectionState.selectionType.equals("Wallpaper")) {
 
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
                 editor.putString("imagelocation", (String) DebugLog.pickPath(dbHelper, wallpaperPaths));
                 editor.apply();
-                ImageRequestBuilder<Drawable> builder = ImageLoader
+                RequestBuilder<Drawable> builder = Glide
                         .with(ConfirmPasswordActivity.this)
                         .load((String) DebugLog.pickPath(dbHelper, wallpaperPaths));
                 // Loads the wallpaper at half its size.
@@ -273,30 +273,30 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
 
             }
 
-            else if (SelectionState.imageSource.equals("Default")) {
+            else if (SelectionState.selectionType.equals("Default")) {
 
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
                 editor.putString("imagelocation", (String) DebugLog.pickPath(dbHelper, wallpaperPaths));
                 editor.apply();
-                ImageLoader
+                Glide
                         .with(ConfirmPasswordActivity.this)
                         .load((String) DebugLog.pickPath(dbHelper, wallpaperPaths))
                         .into(confirmImage);
 
             }
 
-            else if (SelectionState.imageSource.equals("Second")) {
-                ImageLoader
+            else if (SelectionState.selectionType.equals("Second")) {
+                Glide
                         .with(ConfirmPasswordActivity.this).asBitmap()
-                        .load(AccessPrefs.selectedImage)
+                        .load(AccessPrefs.selectedBitmap)
                         .into(confirmImage);
 
             }
 
-            else if (SelectionState.imageSource.equals("Selection")) {
-                ImageLoader
+            else if (SelectionState.selectionType.equals("Selection")) {
+                Glide
                         .with(ConfirmPasswordActivity.this).asBitmap()
-                        .load(AccessPrefs.selectedImage)
+                        .load(AccessPrefs.selectedBitmap)
                         .override(800, 800)
                         .into(confirmImage);
             }
@@ -307,7 +307,7 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
 
         if (setData.getCount() != 0) {
             while (setData.moveToNext()) {
-                PinPoint pin = new PinPoint();
+                CustomScreenData pin = new CustomScreenData();
                 pin.x = setData.getString(1);
                 pin.left= setData.getString(2);
                 pin.right= setData.getString(3);
@@ -326,15 +326,14 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        BackPressHelper.handle();
 
         // Only targets 1 and 2 leave the screen; any other value keeps the user here.
-        if (SelectionState.backTarget==1) {
+        if (SelectionState.selectionMode==1) {
 
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
             finish();
         }
-        else if (SelectionState.backTarget==2) {
+        else if (SelectionState.selectionMode==2) {
 
             startActivity(new Intent(getApplicationContext(), ChangeLockSettingActivity.class));
             finish();
@@ -348,7 +347,7 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
         // Taps beyond the stored pin count are refused.
         if(step<= pinPoints.size())
         {
-            if(AccessPrefs.getBoolean(getApplicationContext(),"sound"))
+            if(AccessPrefs.isEnabled(getApplicationContext(),"sound"))
             {
                 // A new player is made for each tap and is released when its sound finishes.
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.click_sound_2);
@@ -448,7 +447,7 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
                     step=7;
                 } else {
 
-                    if(AccessPrefs.getBoolean(getApplicationContext(),"vibration"))
+                    if(AccessPrefs.isEnabled(getApplicationContext(),"vibration"))
                         vibrator.vibrate(1000);
                     confirmImage.startAnimation(shakeAnimation);
 

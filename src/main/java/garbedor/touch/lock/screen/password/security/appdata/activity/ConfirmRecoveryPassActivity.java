@@ -119,9 +119,9 @@ public class ConfirmRecoveryPassActivity extends AppCompatActivity implements Vi
             public void onClick(View view)
             {
                 // The "activitystart" flag picks where the on-screen arrow leads. The hardware
-                // back key in onBackPressed reads SelectionState.selected instead, so the two
+                // back key in onBackPressed reads SelectionState.selectionMode instead, so the two
                 // paths can lead to different screens.
-                if (AccessPrefs.isStarted(getApplicationContext(),"activitystart"))
+                if (AccessPrefs.isEnabled(getApplicationContext(),"activitystart"))
                 {
                     // The next screen is started before this one finishes, so there is never a
                     // moment with neither on top; finishing keeps the PIN pad off the back stack.
@@ -731,19 +731,19 @@ public class ConfirmRecoveryPassActivity extends AppCompatActivity implements Vi
 
     /**
      * super is not called, so the system default of closing the screen never happens here. When
-     * SelectionState.selected is neither 1 nor 2, pressing back leaves this screen open.
+     * SelectionState.selectionMode is neither 1 nor 2, pressing back leaves this screen open.
      */
     @Override
     public void onBackPressed()
     {
         // A value of 1 returns to MainActivity and 2 to ChangeLockSettingActivity. Each path
         // finishes this screen after starting the next one.
-        if(unnamed.SelectionState.selected==1)
+        if(unnamed.SelectionState.selectionMode==1)
         {
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
             finish();
         }
-        else if(unnamed.SelectionState.selected==2)
+        else if(unnamed.SelectionState.selectionMode==2)
         {
             startActivity(new Intent(getApplicationContext(), ChangeLockSettingActivity.class));
             finish();

@@ -47,7 +47,7 @@ import unnamed.AccessPrefs;
 import unnamed.ClockTicker;
 import unnamed.CustomScreenData;
 import unnamed.DatabaseHelper;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Full-screen lock overlay. It unlocks only when every stored touch region is hit in stored order
@@ -202,7 +202,7 @@ public class CustomHomeScreenActivity extends AppCompatActivity {
         if (!previousImagePath.equalsIgnoreCase("")) {
             byte[] decodedString = Base64.decode(previousImagePath, Base64.DEFAULT);
             Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-            ImageLoader.with(CustomHomeScreenActivity.this).asBitmap().load(decodedByte).into(homeImage);
+            Glide.with(CustomHomeScreenActivity.this).asBitmap().load(decodedByte).into(homeImage);
         }
         // Any exception from starting the service is ignored, so the overlay still shows.
         try {
@@ -224,11 +224,11 @@ public class CustomHomeScreenActivity extends AppCompatActivity {
             while (dataCursor.moveToNext()) {
                 CustomScreenData infoData = new CustomScreenData();
                 infoData.x = dataCursor.getString(1);
-                infoData.minX = dataCursor.getString(2);
-                infoData.maxX = dataCursor.getString(3);
+                infoData.left = dataCursor.getString(2);
+                infoData.right = dataCursor.getString(3);
                 infoData.y = dataCursor.getString(4);
-                infoData.minY = dataCursor.getString(5);
-                infoData.maxY = dataCursor.getString(6);
+                infoData.top = dataCursor.getString(5);
+                infoData.bottom = dataCursor.getString(6);
                 entries.add(infoData);
                 String TAG = "initAction: " + entries.size();
             }
@@ -259,11 +259,11 @@ public class CustomHomeScreenActivity extends AppCompatActivity {
                             int x = (int) event.getX();
                             int y = (int) event.getY();
                             String strx1 = entries.get(currentIndex).x;
-                            String strx2 = entries.get(currentIndex).minX;
-                            String strx3 = entries.get(currentIndex).maxX;
+                            String strx2 = entries.get(currentIndex).left;
+                            String strx3 = entries.get(currentIndex).right;
                             String stry1 = entries.get(currentIndex).y;
-                            String stry2 = entries.get(currentIndex).minY;
-                            String stry3 = entries.get(currentIndex).maxY;
+                            String stry2 = entries.get(currentIndex).top;
+                            String stry3 = entries.get(currentIndex).bottom;
 
 
                             // Stored bounds are parsed as floats and rounded to whole pixels. For
@@ -495,7 +495,6 @@ public class CustomHomeScreenActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        f.a();
 
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -18,7 +19,6 @@ import garbedor.touch.lock.screen.password.security.R;
 import unnamed.DebugTags;
 import unnamed.GalleryFragment;
 import unnamed.GalleryTabListener;
-import unnamed.ab;
 
 public class GalleryActivity extends AppCompatActivity{
 
@@ -36,7 +36,7 @@ public class GalleryActivity extends AppCompatActivity{
         activity = this;
         // Views, the tab listener, the static instance and the first fragment are set up only when
         // DebugTags.isAllowed returns true.
-        if (DebugTags.isAllowed(activity)) {
+        if (DebugTags.hasPermissions(activity)) {
             backButton = (ImageView) findViewById(R.id.ivback);
             titleText = (TextView) findViewById(R.id.tvtitle);
             titleText.setText("Gallery");
@@ -54,10 +54,10 @@ public class GalleryActivity extends AppCompatActivity{
         });
     }
     public void showFragment(Fragment fragment) {
-        ab transaction = g().a();
-        transaction.a(R.id.simpleFrameLayout, fragment, null, 2);
-        transaction.f = 4097;
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.simpleFrameLayout, fragment, null);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.commit();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class GalleryActivity extends AppCompatActivity{
      */
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
         finish();
         DebugTags.items.clear();
     }

@@ -145,7 +145,7 @@ public class HomeScreenRecoveryActivity extends AppCompatActivity implements Vie
                         this.newPinLayout.setVisibility(View.GONE);
                         return;
                     }
-                    this.pinStore.insertRecoveryPass(this.confirmPin);
+                    this.pinStore.insertRecoveryPass(newPinCode);
                     this.pinLayout.setVisibility(View.VISIBLE);
                     this.emailLayout.setVisibility(View.GONE);
                     this.newPinLayout.setVisibility(View.GONE);
@@ -188,7 +188,7 @@ public class HomeScreenRecoveryActivity extends AppCompatActivity implements Vie
                         this.newPinLayout.setVisibility(View.GONE);
                         return;
                     }
-                    this.pinStore.insertRecoveryPass(this.confirmPin);
+                    this.pinStore.insertRecoveryPass(newPinCode);
                     this.pinLayout.setVisibility(View.VISIBLE);
                     this.emailLayout.setVisibility(View.GONE);
                     this.newPinLayout.setVisibility(View.GONE);
@@ -231,7 +231,7 @@ public class HomeScreenRecoveryActivity extends AppCompatActivity implements Vie
                         this.newPinLayout.setVisibility(View.GONE);
                         return;
                     }
-                    this.pinStore.insertRecoveryPass(this.confirmPin);
+                    this.pinStore.insertRecoveryPass(newPinCode);
                     this.pinLayout.setVisibility(View.VISIBLE);
                     this.emailLayout.setVisibility(View.GONE);
                     this.newPinLayout.setVisibility(View.GONE);
@@ -274,7 +274,7 @@ public class HomeScreenRecoveryActivity extends AppCompatActivity implements Vie
                         this.newPinLayout.setVisibility(View.GONE);
                         return;
                     }
-                    this.pinStore.insertRecoveryPass(this.confirmPin);
+                    this.pinStore.insertRecoveryPass(newPinCode);
                     this.pinLayout.setVisibility(View.VISIBLE);
                     this.emailLayout.setVisibility(View.GONE);
                     this.newPinLayout.setVisibility(View.GONE);
@@ -317,7 +317,7 @@ public class HomeScreenRecoveryActivity extends AppCompatActivity implements Vie
                         this.newPinLayout.setVisibility(View.GONE);
                         return;
                     }
-                    this.pinStore.insertRecoveryPass(this.confirmPin);
+                    this.pinStore.insertRecoveryPass(newPinCode);
                     this.pinLayout.setVisibility(View.VISIBLE);
                     this.emailLayout.setVisibility(View.GONE);
                     this.newPinLayout.setVisibility(View.GONE);
@@ -360,7 +360,7 @@ public class HomeScreenRecoveryActivity extends AppCompatActivity implements Vie
                         this.newPinLayout.setVisibility(View.GONE);
                         return;
                     }
-                    this.pinStore.insertRecoveryPass(this.confirmPin);
+                    this.pinStore.insertRecoveryPass(newPinCode);
                     this.pinLayout.setVisibility(View.VISIBLE);
                     this.emailLayout.setVisibility(View.GONE);
                     this.newPinLayout.setVisibility(View.GONE);
@@ -403,7 +403,7 @@ public class HomeScreenRecoveryActivity extends AppCompatActivity implements Vie
                         this.newPinLayout.setVisibility(View.GONE);
                         return;
                     }
-                    this.pinStore.insertRecoveryPass(this.confirmPin);
+                    this.pinStore.insertRecoveryPass(newPinCode);
                     this.pinLayout.setVisibility(View.VISIBLE);
                     this.emailLayout.setVisibility(View.GONE);
                     this.newPinLayout.setVisibility(View.GONE);
@@ -431,7 +431,7 @@ public class HomeScreenRecoveryActivity extends AppCompatActivity implements Vie
                 }
                 if (position == 3) {
                     this.newPinDot3.setVisibility(View.VISIBLE);
-                    this.newPinDigit2 = "*";
+                    this.newPinDigit3 = "*";
                     return;
                 }
                 if (position == 4) {
@@ -446,7 +446,7 @@ public class HomeScreenRecoveryActivity extends AppCompatActivity implements Vie
                         this.newPinLayout.setVisibility(View.GONE);
                         return;
                     }
-                    this.pinStore.insertRecoveryPass(this.confirmPin);
+                    this.pinStore.insertRecoveryPass(newPinCode);
                     this.pinLayout.setVisibility(View.VISIBLE);
                     this.emailLayout.setVisibility(View.GONE);
                     this.newPinLayout.setVisibility(View.GONE);
@@ -489,7 +489,7 @@ public class HomeScreenRecoveryActivity extends AppCompatActivity implements Vie
                         this.newPinLayout.setVisibility(View.GONE);
                         return;
                     }
-                    this.pinStore.insertRecoveryPass(this.confirmPin);
+                    this.pinStore.insertRecoveryPass(newPinCode);
                     this.pinLayout.setVisibility(View.VISIBLE);
                     this.emailLayout.setVisibility(View.GONE);
                     this.newPinLayout.setVisibility(View.GONE);
@@ -532,7 +532,7 @@ public class HomeScreenRecoveryActivity extends AppCompatActivity implements Vie
                         this.newPinLayout.setVisibility(View.GONE);
                         return;
                     }
-                    this.pinStore.insertRecoveryPass(this.confirmPin);
+                    this.pinStore.insertRecoveryPass(newPinCode);
                     this.pinLayout.setVisibility(View.VISIBLE);
                     this.emailLayout.setVisibility(View.GONE);
                     this.newPinLayout.setVisibility(View.GONE);
@@ -575,7 +575,7 @@ public class HomeScreenRecoveryActivity extends AppCompatActivity implements Vie
                         this.newPinLayout.setVisibility(View.GONE);
                         return;
                     }
-                    this.pinStore.insertRecoveryPass(this.confirmPin);
+                    this.pinStore.insertRecoveryPass(newPinCode);
                     this.pinLayout.setVisibility(View.VISIBLE);
                     this.emailLayout.setVisibility(View.GONE);
                     this.newPinLayout.setVisibility(View.GONE);
@@ -1040,7 +1040,7 @@ public class HomeScreenRecoveryActivity extends AppCompatActivity implements Vie
                 }
                 if (position == 3) {
                     this.confirmDot3.setVisibility(View.VISIBLE);
-                    this.confirmDigit2 = "*";
+                    this.confirmDigit3 = "*";
                     return;
                 }
                 if (position == 4) {

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -26,14 +27,14 @@ import unnamed.DebugTags;
 import unnamed.AccessPrefs;
 import unnamed.SaveCallback;
 import unnamed.SelectionState;
-import unnamed.ImageRequestBuilder;
-import unnamed.ImageLoader;
-import unnamed.LoadInfo;
-import unnamed.RequestListener;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Lets the user frame and rotate the image at AccessPrefs.imageUri, then hands the cropped bitmap
- * to SetPasswordActivity through AccessPrefs.croppedBitmap.
+ * Lets the user frame and rotate the image at AccessPrefs.selectedImageUri, then hands the cropped bitmap
+ * to SetPasswordActivity through AccessPrefs.selectedBitmap.
  */
 public class ImageCropActivity extends AppCompatActivity {
     public ImageView backButton;
@@ -56,7 +57,7 @@ public class ImageCropActivity extends AppCompatActivity {
      */
     public final CropCallback cropCallback = new CropCallback() {
         public void onSuccess(Bitmap cropped) {
-            AccessPrefs.croppedBitmap = cropped;
+            AccessPrefs.selectedBitmap = cropped;
             Activity imageCropActivity = ImageCropActivity.this;
             imageCropActivity.startActivity(new Intent(imageCropActivity, SetPasswordActivity.class));
             ImageCropActivity.this.finish();
@@ -179,7 +180,7 @@ public class ImageCropActivity extends AppCompatActivity {
         // Coming from the settings flow, this screen is replaced by ChangeLockSettingActivity. The
         // other branch opens MainActivity without finishing, so this screen stays beneath it.
         // super.onBackPressed is never called, so back always starts a new activity.
-        if (SelectionState.fromChangeSettings) {
+        if (SelectionState.selectionMode == 2) {
             startActivity(new Intent(getApplicationContext(), ChangeLockSettingActivity.class));
             finish();
             return;
@@ -225,17 +226,19 @@ public class ImageCropActivity extends AppCompatActivity {
         createCropDialog();
         StringBuilder sb = new StringBuilder();
         sb.append("image uri1111:==>");
-        sb.append(AccessPrefs.imageUri);
-        ImageRequestBuilder imRb = ImageLoader.with(this).asBitmap();
-        imRb.model = AccessPrefs.imageUri;
-        imRb.isModelSet = true;
-        ((ImageRequestBuilder) ((ImageRequestBuilder) imRb.placeholder(R.mipmap.ic_launcher)).override(600, 600)).into(new RequestListener() {
+        sb.append(AccessPrefs.selectedImageUri);
+        RequestBuilder<Bitmap> imRb = Glide.with(this).asBitmap().load(AccessPrefs.selectedImageUri);
+        imRb.placeholder(R.mipmap.ic_launcher).override(600, 600).into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Object result, LoadInfo info) {
+            public void onResourceReady(Bitmap result, Transition<? super Bitmap> info) {
                 Bitmap bm = (Bitmap) result;
                 ImageCropActivity.this.dismissCropDialog();
                 ImageCropActivity.this.cropImageView.setImageBitmap(bm);
                 ImageCropActivity.this.loadingDialog.dismiss();
+            }
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
             }
         });
         StringBuilder sb2 = new StringBuilder();
@@ -265,14 +268,16 @@ public class ImageCropActivity extends AppCompatActivity {
         // Reloads only when the view is empty, as after onPause. This path sets no placeholder and
         // touches neither dialog.
         if (this.cropImageView.getImageBitmap() == null) {
-            ImageRequestBuilder imRb = ImageLoader.with(this).asBitmap();
-            imRb.model = AccessPrefs.imageUri;
-            imRb.isModelSet = true;
-            ((ImageRequestBuilder) imRb.override(600, 600)).into(new RequestListener() {
+            RequestBuilder<Bitmap> imRb = Glide.with(this).asBitmap().load(AccessPrefs.selectedImageUri);
+            imRb.override(600, 600).into(new CustomTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Object result, LoadInfo info) {
+                public void onResourceReady(Bitmap result, Transition<? super Bitmap> info) {
                     Bitmap bm = (Bitmap) result;
                     ImageCropActivity.this.cropImageView.setImageBitmap(bm);
+                }
+
+                @Override
+                public void onLoadCleared(Drawable placeholder) {
                 }
             });
         }

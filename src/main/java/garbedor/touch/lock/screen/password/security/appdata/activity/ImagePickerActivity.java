@@ -3,6 +3,7 @@ package garbedor.touch.lock.screen.password.security.appdata.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,7 +24,9 @@ import java.io.InputStream;
 
 import unnamed.CameraPickerListener;
 import unnamed.GalleryPickerListener;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
+
+import unnamed.AccessPrefs;
 
 /**
  * Starts a camera or gallery pick, passes the result through the uCrop screen, and returns the
@@ -67,9 +70,9 @@ public class ImagePickerActivity extends AppCompatActivity  {
         Uri destinationUri = Uri.fromFile(new File(cacheDir, name));
         Bundle bundle = new Bundle();
         bundle.putInt("com.yalantis.ucrop.CompressionQuality", compressionQuality);
-        bundle.putInt("com.yalantis.ucrop.ToolbarColor", ContextColors.getColor(this, R.color.colorPrimary));
-        bundle.putInt("com.yalantis.ucrop.StatusBarColor", ContextColors.getColor(this, R.color.colorPrimary));
-        bundle.putInt("com.yalantis.ucrop.UcropColorWidgetActive", ContextColors.getColor(this, R.color.colorPrimary));
+        bundle.putInt("com.yalantis.ucrop.ToolbarColor", ContextCompat.getColor(this, R.color.colorPrimary));
+        bundle.putInt("com.yalantis.ucrop.StatusBarColor", ContextCompat.getColor(this, R.color.colorPrimary));
+        bundle.putInt("com.yalantis.ucrop.UcropColorWidgetActive", ContextCompat.getColor(this, R.color.colorPrimary));
         // Ratio and size keys go into the intent only when their flags are set.
         if (lockAspectRatio) {
             float ratioX = (float) aspectRatioX;
@@ -129,6 +132,7 @@ public class ImagePickerActivity extends AppCompatActivity  {
                 try {
                     InputStream stream = getContentResolver().openInputStream(resultUri);
                     croppedDrawable = Drawable.createFromStream(stream, resultUri.toString());
+                    AccessPrefs.selectedBitmap = ((BitmapDrawable) croppedDrawable).getBitmap();
                 } catch (FileNotFoundException e) {
                 }
                 Intent retIntent = new Intent();
@@ -192,7 +196,7 @@ public class ImagePickerActivity extends AppCompatActivity  {
         // The authority is the package name plus ".provider" and must match the FileProvider the
         // app declares. Photos go in a "camera" folder under the external cache, created when
         // missing.
-        return FileProvider.getPathStrategy(getApplicationContext(), sb.toString()).getUriForFile(photo);
+        return FileProvider.getUriForFile(getApplicationContext(), sb.toString(), photo);
     }
 
 

@@ -91,14 +91,14 @@ public class OptionSelectedMainActivity extends AppCompatActivity implements Vie
         this.soundOffToggle.setOnClickListener(this);
         // The images start from the stored flags, not from the layout defaults, so the saved value
         // decides what is shown when the screen opens.
-        if (AccessPrefs.get(getApplicationContext(), "service")) {
+        if (AccessPrefs.isEnabled(getApplicationContext(), "service")) {
             this.serviceOnToggle.setVisibility(View.VISIBLE);
             this.serviceOffToggle.setVisibility(View.GONE);
         } else {
             this.serviceOnToggle.setVisibility(View.GONE);
             this.serviceOffToggle.setVisibility(View.VISIBLE);
         }
-        if (AccessPrefs.get(getApplicationContext(), "vibration")) {
+        if (AccessPrefs.isEnabled(getApplicationContext(), "vibration")) {
             this.vibrationOnToggle.setVisibility(View.VISIBLE);
             this.vibrationOffToggle.setVisibility(View.GONE);
         } else {
@@ -107,7 +107,7 @@ public class OptionSelectedMainActivity extends AppCompatActivity implements Vie
         }
         // This branch returns early. Any step added to onCreate after this block would be skipped
         // whenever sound is on.
-        if (AccessPrefs.get(getApplicationContext(), "sound")) {
+        if (AccessPrefs.isEnabled(getApplicationContext(), "sound")) {
             this.soundOffToggle.setVisibility(View.GONE);
             this.soundOnToggle.setVisibility(View.VISIBLE);
             return;

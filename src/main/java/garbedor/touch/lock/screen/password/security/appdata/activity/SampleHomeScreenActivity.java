@@ -30,11 +30,11 @@ import java.util.Locale;
 import garbedor.touch.lock.screen.password.security.R;
 
 import unnamed.AccessPrefs;
-import unnamed.ClockUpdater;
+import unnamed.ClockTicker;
 import unnamed.CustomScreenData;
 import unnamed.DatabaseHelper;
 import unnamed.FirstRoundTimer;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.PlayerCompletionListener;
 import unnamed.ScreenTouchListener;
 import unnamed.SecondRoundTimer;
@@ -181,7 +181,7 @@ public class SampleHomeScreenActivity extends AppCompatActivity {
             setContentView(R.layout.layout_twentyfive);
         }
 
-        String outputUriString = ImagePickerActivity.outputUriString;
+        String outputUriString = ImagePickerActivity.croppedImageUri;
         this.backgroundImage = (ImageView) findViewById(R.id.IV_SampleHomeScreenImage);
         try {
             // This is registered before the battery views are looked up. The sticky battery
@@ -207,11 +207,11 @@ public class SampleHomeScreenActivity extends AppCompatActivity {
         this.batteryFullIcon = (ImageView) findViewById(R.id.iv_beatteryextralarge);
         String themeSelection = this.databaseHelper.getThemeSelection();
         // Only the first three themes have a clock view. clockText stays null for the others, so
-        // ClockUpdater is posted only for these.
+        // ClockTicker is posted only for these.
         if (themeSelection.equals("First") || themeSelection.equals("Second") || themeSelection.equals("Third")) {
             this.clockText = (TextView) findViewById(R.id.textClock1);
             Handler handler = new Handler();
-            handler.postDelayed(new ClockUpdater(this, handler), 1000);
+            handler.postDelayed(new ClockTicker(this, handler), 1000);
         }
         this.shakeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
         this.currentDateText.setText(new SimpleDateFormat("MMM  dd, yyyy").format(Long.valueOf(System.currentTimeMillis())));
@@ -221,7 +221,7 @@ public class SampleHomeScreenActivity extends AppCompatActivity {
         String string = PreferenceManager.getDefaultSharedPreferences(this).getString("image_data", "");
         if (!string.equalsIgnoreCase("")) {
             byte[] imageBytes = Base64.decode(string, 0);
-            ImageLoader.with(this).asBitmap().load(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length)).into(this.backgroundImage);
+            Glide.with(this).asBitmap().load(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length)).into(this.backgroundImage);
         }
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         this.touchPoints = new ArrayList<>();
@@ -253,7 +253,7 @@ public class SampleHomeScreenActivity extends AppCompatActivity {
         // After a fully matched round, touchIndex stays equal to the list size, so any further
         // touch is ignored.
         if (this.touchIndex < this.touchPoints.size()) {
-            if (AccessPrefs.get(getApplicationContext(), "sound")) {
+            if (AccessPrefs.isEnabled(getApplicationContext(), "sound")) {
                 this.mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.click_sound_2);
                 this.mediaPlayer.setOnCompletionListener(new PlayerCompletionListener(this));
                 this.mediaPlayer.start();
@@ -315,7 +315,7 @@ public class SampleHomeScreenActivity extends AppCompatActivity {
                 } else {
                     // On failure the counters reset, so the next touch starts a new round at the
                     // first point. failedAttempts keeps growing across rounds.
-                    if (AccessPrefs.get(getApplicationContext(), "vibration")) {
+                    if (AccessPrefs.isEnabled(getApplicationContext(), "vibration")) {
                         vibrator.vibrate(1000);
                     }
                     this.backgroundImage.startAnimation(this.shakeAnimation);
@@ -335,8 +335,8 @@ public class SampleHomeScreenActivity extends AppCompatActivity {
                 this.firstSecondsText.setVisibility(View.VISIBLE);
                 new FirstRoundTimer(this, 10000, 1000).start();
             } else {
-                this.firstSecondsText.setVisibility(View.GONE);
-                this.firstSecondsText.setVisibility(View.GONE);
+                this.firstInfoText.setVisibility(View.GONE);
+                this.firstCountText.setVisibility(View.GONE);
                 this.firstSecondsText.setVisibility(View.GONE);
             }
             if (this.failedAttempts == 7) {

@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import unnamed.AccessPrefs;
 import unnamed.DatabaseHelper;
 import unnamed.DebugLog;
-import unnamed.ImageLoader;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.PasswordTouchListener;
 import unnamed.SelectionState;
 
@@ -83,7 +83,7 @@ public class SetPasswordActivity extends AppCompatActivity {
             }
         }
         Drawable drawableMain = MainActivity.pickedDrawable;
-        Drawable drawable = ImagePickerActivity.pickedDrawable;
+        Drawable drawable = ImagePickerActivity.croppedDrawable;
         passwordImage = (ImageView) findViewById(R.id.setpassimage);
         rootLayout = (RelativeLayout) findViewById(R.id.constraint);
         nextButton = (Button) findViewById(R.id.button);
@@ -130,10 +130,10 @@ public class SetPasswordActivity extends AppCompatActivity {
         dotDrawables.add(R.drawable.ic_three);
         dotDrawables.add(R.drawable.ic_four);
         touchRadius = 20;
-        DebugLog.builder("").append(AccessPrefs.isEnabled(getApplicationContext(), DebugLog.builder("activitystart::").append(SelectionState.action).toString())).toString();
+        DebugLog.builder("").append(AccessPrefs.isEnabled(getApplicationContext(), DebugLog.builder("activitystart::").append(SelectionState.selectionType).toString())).toString();
         // Both branches give each action the same image; only the order of the tests differs.
         if (AccessPrefs.isEnabled(getApplicationContext(), "activitystart")) {
-            if (SelectionState.action.equals("Wallpaper")) {
+            if (SelectionState.selectionType.equals("Wallpaper")) {
                 // The selection must parse as an int and fall inside wallpaperPaths. Otherwise
                 // parseInt or get throws and the activity fails to start.
                 String selection = touchDb.getWallpaperSelection();
@@ -143,41 +143,41 @@ public class SetPasswordActivity extends AppCompatActivity {
                 SharedPreferences.Editor sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this).edit();
                 sharedPreferences.putString("imagelocation", wallpaperPaths.get(Integer.parseInt(selection)));
                 sharedPreferences.apply();
-                ImageRequestBuilder<Drawable> imageRequestBuilder = ImageLoader.with(context).load(wallpaperPaths.get(Integer.parseInt(selection)));
-                imageRequestBuilder.scale(0.5f);
+                RequestBuilder<Drawable> imageRequestBuilder = Glide.with(context).load(wallpaperPaths.get(Integer.parseInt(selection)));
+                imageRequestBuilder.sizeMultiplier(0.5f);
                 imageRequestBuilder.into(passwordImage);
-            } else if (SelectionState.action.equals("Second")) {
-                ImageLoader.with(context).request().load(AccessPrefs.selectedImagePath).into(passwordImage);
-            } else if (SelectionState.action.equals("Selection")) {
-                ImageLoader.with(context).request().load(AccessPrefs.selectedImagePath).into(passwordImage);
-            } else if (SelectionState.action.equals("Default")) {
+            } else if (SelectionState.selectionType.equals("Second")) {
+                Glide.with(context).asDrawable().load(AccessPrefs.selectedBitmap).into(passwordImage);
+            } else if (SelectionState.selectionType.equals("Selection")) {
+                Glide.with(context).asDrawable().load(AccessPrefs.selectedBitmap).into(passwordImage);
+            } else if (SelectionState.selectionType.equals("Default")) {
                 String selection = touchDb.getWallpaperSelection();
                 DebugLog.builder("initAction: ").append(wallpaperPaths.get(Integer.parseInt(selection))).toString();
                 SharedPreferences.Editor sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this).edit();
-                sharedPreferences.putString("imagelocation", (String) DebugLog.currentWallpaper(touchDb, wallpaperPaths));
+                sharedPreferences.putString("imagelocation", (String) DebugLog.pickPath(touchDb, wallpaperPaths));
                 sharedPreferences.apply();
-                ImageLoader.with(context).load((String) DebugLog.currentWallpaper(touchDb, wallpaperPaths)).into(passwordImage);
+                Glide.with(context).load((String) DebugLog.pickPath(touchDb, wallpaperPaths)).into(passwordImage);
             }
-        } else if (SelectionState.action.equals("Wallpaper")) {
+        } else if (SelectionState.selectionType.equals("Wallpaper")) {
             String selection = touchDb.getWallpaperSelection();
             DebugLog.builder("initAction: ").append(wallpaperPaths.get(Integer.parseInt(selection))).toString();
             SharedPreferences.Editor sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this).edit();
             sharedPreferences.putString("imagelocation", wallpaperPaths.get(Integer.parseInt(selection)));
             sharedPreferences.apply();
-            ImageRequestBuilder<Drawable> imageRequestBuilder = ImageLoader.with(context).load(wallpaperPaths.get(Integer.parseInt(selection)));
-            imageRequestBuilder.scale(0.5f);
+            RequestBuilder<Drawable> imageRequestBuilder = Glide.with(context).load(wallpaperPaths.get(Integer.parseInt(selection)));
+            imageRequestBuilder.sizeMultiplier(0.5f);
             imageRequestBuilder.into(passwordImage);
-        } else if (SelectionState.action.equals("Default")) {
+        } else if (SelectionState.selectionType.equals("Default")) {
             String selection = touchDb.getWallpaperSelection();
             DebugLog.builder("initAction: ").append(wallpaperPaths.get(Integer.parseInt(selection))).toString();
             SharedPreferences.Editor sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this).edit();
-            sharedPreferences.putString("imagelocation", (String) DebugLog.currentWallpaper(touchDb, wallpaperPaths));
+            sharedPreferences.putString("imagelocation", (String) DebugLog.pickPath(touchDb, wallpaperPaths));
             sharedPreferences.apply();
-            ImageLoader.with(context).load((String) DebugLog.currentWallpaper(touchDb, wallpaperPaths)).into(passwordImage);
-        } else if (SelectionState.action.equals("Second")) {
-            ImageLoader.with(context).request().load(AccessPrefs.selectedImagePath).into(passwordImage);
-        } else if (SelectionState.action.equals("Selection")) {
-            ImageLoader.with(context).request().load(AccessPrefs.selectedImagePath).into(passwordImage);
+            Glide.with(context).load((String) DebugLog.pickPath(touchDb, wallpaperPaths)).into(passwordImage);
+        } else if (SelectionState.selectionType.equals("Second")) {
+            Glide.with(context).asDrawable().load(AccessPrefs.selectedBitmap).into(passwordImage);
+        } else if (SelectionState.selectionType.equals("Selection")) {
+            Glide.with(context).asDrawable().load(AccessPrefs.selectedBitmap).into(passwordImage);
         }
         rootLayout.setOnTouchListener(new PasswordTouchListener(this));
 
@@ -190,7 +190,7 @@ public class SetPasswordActivity extends AppCompatActivity {
         db.execSQL("delete from Touch");
         db.close();
         // Values other than 1 and 2 leave this screen open with the table already emptied.
-        switch (SelectionState.returnTo) {
+        switch (SelectionState.selectionMode) {
             case 1:
                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                 startActivity(intent);
@@ -230,10 +230,9 @@ public class SetPasswordActivity extends AppCompatActivity {
             if (touchDb.existsInTouch(String.valueOf(pointCount + 1))) {
                 // Touch zone reaches 30px to each side and 60px above and below the point
                 int X;
-                // X is shifted 30 px right of the touch, so the zone runs from the touch x to 60
-                // px right of it. For a touch at (100, 200): X = 130, left 100, right 160, top
-                // 140, bottom 260.
-                X = (int) event.getX() + 30;
+                // The zone is centred on the touch. For a touch at (100, 200): left 70, right
+                // 130, top 140, bottom 260.
+                X = (int) event.getX();
                 int Y = (int) event.getY();
                 leftX = X - 30;
                 rightX = X + 30;
@@ -261,7 +260,7 @@ public class SetPasswordActivity extends AppCompatActivity {
                     imageView.setLayoutParams(layoutParams);
                     imageView.setImageDrawable(getResources().getDrawable(dotDrawables.get(pointCount)));
                     // The 90x90 marker goes at (X - 40, Y - 40). For a touch at (100, 200) it
-                    // covers x 90 to 180 and y 160 to 250.
+                    // covers x 60 to 150 and y 160 to 250.
                     layoutParams.setMargins(X - 40, Y - 40, 0, 0);
                     ViewGroup viewGroup = (ViewGroup) view;
                     viewGroup.addView(imageView);
@@ -274,7 +273,7 @@ public class SetPasswordActivity extends AppCompatActivity {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(90, 90);
                 ImageView imageView = new ImageView(getApplicationContext());
                 imageView.setLayoutParams(layoutParams);
-                int X = (int) event.getX() + 30;
+                int X = (int) event.getX();
                 int Y = (int) event.getY();
                 SQLiteDatabase db = touchDb.getWritableDatabase();
                 ContentValues values = new ContentValues();

@@ -41,21 +41,21 @@ public class SetRecovryPasswordActivity extends AppCompatActivity implements Vie
     public DatabaseHelper db;
 
     /**
-     * The target depends on SelectionState.d: 1 goes to MainActivity, 2 to
+     * The target depends on SelectionState.selectionMode: 1 goes to MainActivity, 2 to
      * ChangeLockSettingActivity. Any other value does nothing, because super.onBackPressed() is
      * not called, so the screen stays open.
      */
     @Override
     public void onBackPressed() {
 
-        if (SelectionState.d == 1) {
+        if (SelectionState.selectionMode == 1) {
 
             Intent i = new Intent(getApplicationContext(), MainActivity.class);
 
             startActivity(i);
 
             finish();
-        } else if (SelectionState.d == 2) {
+        } else if (SelectionState.selectionMode == 2) {
 
             Intent i = new Intent(getApplicationContext(), ChangeLockSettingActivity.class);
 
@@ -105,11 +105,11 @@ public class SetRecovryPasswordActivity extends AppCompatActivity implements Vie
         iv_zero.setOnClickListener(this);
         iv_cancel.setOnClickListener(this);
         // The on-screen back arrow picks its target from the "activitystart" flag, not from
-        // SelectionState.d. So it can lead somewhere other than the system back key.
+        // SelectionState.selectionMode. So it can lead somewhere other than the system back key.
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(AccessPrefs.isFlagSet(getApplicationContext(),"activitystart")){
+                if(AccessPrefs.isEnabled(getApplicationContext(),"activitystart")){
                     startActivity(new Intent(getApplicationContext(), ChangeLockSettingActivity.class));
                     finish();
                 }else{

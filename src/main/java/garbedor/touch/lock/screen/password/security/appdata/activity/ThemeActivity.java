@@ -17,17 +17,18 @@ import garbedor.touch.lock.screen.password.security.appdata.bannerlayoutdata.Ban
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ThemeItem;
+import unnamed.BannerItem;
 import unnamed.AccessPrefs;
 import unnamed.SelectionState;
 import unnamed.BannerItemFactory;
+import unnamed.DebugLog;
 
 /**
  * Lists the themes together with the wallpaper files found in the app's external cache directory.
  */
 public class ThemeActivity extends AppCompatActivity {
 
-    public ArrayList<ThemeItem> themeArrayList = new ArrayList<>();
+    public ArrayList<BannerItem> themeArrayList = new ArrayList<>();
     public ArrayList<String> wallpaperList = new ArrayList<>();
     public BannerLayoutDatar recyclerView;
     public DataAdapter adapter;
@@ -36,16 +37,16 @@ public class ThemeActivity extends AppCompatActivity {
     public Context context;
 
     /**
-     * Same rule as the recovery screen: SelectionState.d 1 or 2 picks the target. Any other value
+     * Same rule as the recovery screen: SelectionState.selectionMode 1 or 2 picks the target. Any other value
      * keeps this screen open, since super is not called.
      */
     @Override
     public void onBackPressed() {
-        if (SelectionState.d == 1) {
+        if (SelectionState.selectionMode == 1) {
             Intent i = new Intent(getApplicationContext(), MainActivity.class);
             startActivity(i);
             finish();
-        } else if (SelectionState.d == 2) {
+        } else if (SelectionState.selectionMode == 2) {
             Intent i = new Intent(getApplicationContext(), ChangeLockSettingActivity.class);
             startActivity(i);
             finish();
@@ -67,7 +68,7 @@ public class ThemeActivity extends AppCompatActivity {
         // listFiles() returns null when the path does not exist or is not a directory. The
         // wallpaper list then stays empty.
         if (files != null) {
-            BannerItemFactory.buildLabel("Size: ").append(files.length).toString();
+            DebugLog.builder("Size: ").append(files.length).toString();
             for (int i = 0; i < files.length; i++) {
                 // Together the two tests accept any name containing "jpg", with or without the
                 // dot. The match is case-sensitive, so "JPG" names are skipped.
@@ -110,7 +111,7 @@ public class ThemeActivity extends AppCompatActivity {
         BannerItemFactory.addItem(21, "Themes", R.drawable.ic_launcher_background, themeArrayList);
         BannerItemFactory.addItem(22, "Themes", R.drawable.ic_launcher_background, themeArrayList);
         BannerItemFactory.addItem(23, "Themes", R.drawable.ic_launcher_background, themeArrayList);
-        themeArrayList.add(new ThemeItem(24, "Themes", R.drawable.ic_launcher_background));
+        themeArrayList.add(new BannerItem(24, "Themes", R.drawable.ic_launcher_background));
 
 
         // Both lists are complete before the adapter is built, and nothing later tells it of
@@ -118,12 +119,12 @@ public class ThemeActivity extends AppCompatActivity {
         adapter = new DataAdapter(this, themeArrayList, wallpaperList);
         recyclerView.setAdapter(adapter);
 
-        // The back arrow uses the "activitystart" flag, not SelectionState.d, so it may differ
+        // The back arrow uses the "activitystart" flag, not SelectionState.selectionMode, so it may differ
         // from the system back key.
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AccessPrefs.isFlagSet(getApplicationContext(),"activitystart")) {
+                if (AccessPrefs.isEnabled(getApplicationContext(),"activitystart")) {
                     startActivity(new Intent(context, ChangeLockSettingActivity.class));
                     finish();
                 }else {

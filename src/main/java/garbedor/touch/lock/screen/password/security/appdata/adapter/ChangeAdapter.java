@@ -28,7 +28,7 @@ import unnamed.AppUtils;
 import unnamed.BannerItem;
 import unnamed.DatabaseHelper;
 import unnamed.DebugLog;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Adapter for the theme picker list. Each of 25 item types has its own layout and holder, and each
@@ -54,7 +54,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Read once, so the previews reflect the theme saved when the adapter was built. It must
         // not be null, because onBindViewHolder calls equals on it for every row.
         currentTheme = this.databaseHelper.getKnowImage();
-        AppUtils.buildLog("ChangeAdapter: ").append(currentTheme).toString();
+        DebugLog.builder("ChangeAdapter: ").append(currentTheme).toString();
         try {
             // Field initializers run before the constructor body, so batteryReceiver is already
             // built here even though it is declared further down. Battery-changed is a sticky
@@ -252,7 +252,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Clears the pending choice so a later Yes cannot save a theme from a row the user
                 // declined.
                 selectedTheme = "";
-                DebugLog.log("onClick: ").append(selectedTheme).toString();
+                DebugLog.builder("onClick: ").append(selectedTheme).toString();
                 dialog.cancel();
             }
         });
@@ -305,7 +305,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         viewHolderOne.batteryLarge.setVisibility(View.GONE);
                         viewHolderOne.batteryExtraLarge.setVisibility(View.VISIBLE);
                     }
-                    DebugLog.log("onBindViewHolder: ").append(currentTheme).toString();
+                    DebugLog.builder("onBindViewHolder: ").append(currentTheme).toString();
                     // Only the exact strings "0" to "20" take this branch; "21" and above, padded
                     // forms like "07", and any other text fall through. Because the string is one
                     // of these numerals, the parseInt below cannot throw.
@@ -315,12 +315,12 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         // The theme number is used directly as a list index. For example,
                         // currentTheme "7" loads imagePaths.get(7), so imagePaths must hold at
                         // least 21 entries for every listed value to resolve.
-                        ImageLoader.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderOne.image);
+                        Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderOne.image);
 
                     } else if (currentTheme.equals("CMRGLR")) {
                         // BitmapFactory.decodeByteArray returns null when the bytes are not a
                         // decodable image, and that null is what gets passed to the loader here.
-                        ImageLoader.with(activity).load(BitmapFactory.decodeByteArray(imageBytes,0,imageBytes.length)).into(viewHolderOne.image);
+                        Glide.with(activity).load(BitmapFactory.decodeByteArray(imageBytes,0,imageBytes.length)).into(viewHolderOne.image);
                     }
 
                     // The listener is replaced on every bind because a recycled holder would
@@ -363,9 +363,9 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
                     if (currentTheme.equals("0") || currentTheme.equals("1") || currentTheme.equals("2") || currentTheme.equals("3") || currentTheme.equals("4") || currentTheme.equals("5") || currentTheme.equals("6") || currentTheme.equals("7") || currentTheme.equals("8") || currentTheme.equals("9") || currentTheme.equals("10")
                             || currentTheme.equals("11") || currentTheme.equals("12") || currentTheme.equals("13") || currentTheme.equals("14") || currentTheme.equals("15") || currentTheme.equals("16") || currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
-                        ImageLoader.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTwo.image);
+                        Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTwo.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        ImageLoader.with(activity).load(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length)).into(viewHolderTwo.image);
+                        Glide.with(activity).load(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length)).into(viewHolderTwo.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -404,9 +404,9 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("5") || currentTheme.equals("6") || currentTheme.equals("7") || currentTheme.equals("8") || currentTheme.equals("9") ||
                             currentTheme.equals("10") || currentTheme.equals("11") || currentTheme.equals("12") || currentTheme.equals("13") || currentTheme.equals("14") || currentTheme.equals("15") ||
                             currentTheme.equals("16") || currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
-                        ImageLoader.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderThird.image);
+                        Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderThird.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        ImageLoader.with(activity).load(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length)).into(viewHolderThird.image);
+                        Glide.with(activity).load(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length)).into(viewHolderThird.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -445,9 +445,9 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("5") || currentTheme.equals("6") || currentTheme.equals("7") || currentTheme.equals("8") || currentTheme.equals("9") || currentTheme.equals("10") ||
                             currentTheme.equals("11") || currentTheme.equals("12") || currentTheme.equals("13") || currentTheme.equals("14") || currentTheme.equals("15") || currentTheme.equals("16") ||
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
-                        ImageLoader.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderFour.image);
+                        Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderFour.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        ImageLoader.with(activity).load(BitmapFactory.decodeByteArray(imageBytes, 0,imageBytes.length)).into(viewHolderFour.image);
+                        Glide.with(activity).load(BitmapFactory.decodeByteArray(imageBytes, 0,imageBytes.length)).into(viewHolderFour.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -486,9 +486,9 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("5") || currentTheme.equals("6") || currentTheme.equals("7") || currentTheme.equals("8") || currentTheme.equals("9") || currentTheme.equals("10") ||
                             currentTheme.equals("11") || currentTheme.equals("12") || currentTheme.equals("13") || currentTheme.equals("14") || currentTheme.equals("15") || currentTheme.equals("16") ||
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
-                        ImageLoader.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderFive.image);
+                        Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderFive.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        ImageLoader.with(activity).load(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length)).into(viewHolderFive.image);
+                        Glide.with(activity).load(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length)).into(viewHolderFive.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -528,9 +528,9 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("5") || currentTheme.equals("6") || currentTheme.equals("7") || currentTheme.equals("8") || currentTheme.equals("9") || currentTheme.equals("10") ||
                             currentTheme.equals("11") || currentTheme.equals("12") || currentTheme.equals("13") || currentTheme.equals("14") || currentTheme.equals("15") || currentTheme.equals("16") ||
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
-                        ImageLoader.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderSix.image);
+                        Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderSix.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        ImageLoader.with(activity).load(BitmapFactory.decodeByteArray(imageBytes,0,imageBytes.length)).into(viewHolderSix.image);
+                        Glide.with(activity).load(BitmapFactory.decodeByteArray(imageBytes,0,imageBytes.length)).into(viewHolderSix.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -570,9 +570,9 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("5") || currentTheme.equals("6") || currentTheme.equals("7") || currentTheme.equals("8") || currentTheme.equals("9") || currentTheme.equals("10") ||
                             currentTheme.equals("11") || currentTheme.equals("12") || currentTheme.equals("13") || currentTheme.equals("14") || currentTheme.equals("15") || currentTheme.equals("16") ||
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
-                        ImageLoader.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderSeven.image);
+                        Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderSeven.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        ImageLoader.with(activity).load(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length)).into(viewHolderSeven.image);
+                        Glide.with(activity).load(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length)).into(viewHolderSeven.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -612,12 +612,12 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("5") || currentTheme.equals("6") || currentTheme.equals("7") || currentTheme.equals("8") || currentTheme.equals("9") || currentTheme.equals("10") ||
                             currentTheme.equals("11") || currentTheme.equals("12") || currentTheme.equals("13") || currentTheme.equals("14") || currentTheme.equals("15") || currentTheme.equals("16") ||
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
-                        ImageLoader.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderEight.image);
+                        Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderEight.image);
                     } else if (currentTheme.equals("CMRGLR")) {
                         // Re-reads the same key with the same arguments as at the top of the
                         // method, so this branch decodes the same source as cases 0 to 6.
                         byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
-                        ImageLoader.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderEight.image);
+                        Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderEight.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -656,10 +656,10 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("5") || currentTheme.equals("6") || currentTheme.equals("7") || currentTheme.equals("8") || currentTheme.equals("9") || currentTheme.equals("10") ||
                             currentTheme.equals("11") || currentTheme.equals("12") || currentTheme.equals("13") || currentTheme.equals("14") || currentTheme.equals("15") || currentTheme.equals("16") ||
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
-                        ImageLoader.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderNine.image);
+                        Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderNine.image);
                     } else if (currentTheme.equals("CMRGLR")) {
                         byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
-                        ImageLoader.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderNine.image);
+                        Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderNine.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -698,10 +698,10 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("5") || currentTheme.equals("6") || currentTheme.equals("7") || currentTheme.equals("8") || currentTheme.equals("9") || currentTheme.equals("10") ||
                             currentTheme.equals("11") || currentTheme.equals("12") || currentTheme.equals("13") || currentTheme.equals("14") || currentTheme.equals("15") || currentTheme.equals("16") ||
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
-                        ImageLoader.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTen.image);
+                        Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTen.image);
                     } else if (currentTheme.equals("CMRGLR")) {
                         byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
-                        ImageLoader.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderTen.image);
+                        Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderTen.image);
                     }
 
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -741,10 +741,10 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("5") || currentTheme.equals("6") || currentTheme.equals("7") || currentTheme.equals("8") || currentTheme.equals("9") || currentTheme.equals("10") ||
                             currentTheme.equals("11") || currentTheme.equals("12") || currentTheme.equals("13") || currentTheme.equals("14") || currentTheme.equals("15") || currentTheme.equals("16") ||
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
-                        ImageLoader.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderEleven.image);
+                        Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderEleven.image);
                     } else if (currentTheme.equals("CMRGLR")) {
                         byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
-                        ImageLoader.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderEleven.image);
+                        Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderEleven.image);
                     }
 
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -785,10 +785,10 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("5") || currentTheme.equals("6") || currentTheme.equals("7") || currentTheme.equals("8") || currentTheme.equals("9") || currentTheme.equals("10") ||
                             currentTheme.equals("11") || currentTheme.equals("12") || currentTheme.equals("13") || currentTheme.equals("14") || currentTheme.equals("15") || currentTheme.equals("16") ||
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
-                        ImageLoader.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTwelve.image);
+                        Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTwelve.image);
                     } else if (currentTheme.equals("CMRGLR")) {
                         byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
-                        ImageLoader.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderTwelve.image);
+                        Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderTwelve.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -828,10 +828,10 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("5") || currentTheme.equals("6") || currentTheme.equals("7") || currentTheme.equals("8") || currentTheme.equals("9") || currentTheme.equals("10") ||
                             currentTheme.equals("11") || currentTheme.equals("12") || currentTheme.equals("13") || currentTheme.equals("14") || currentTheme.equals("15") || currentTheme.equals("16") ||
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
-                        ImageLoader.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderThirteen.image);
+                        Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderThirteen.image);
                     } else if (currentTheme.equals("CMRGLR")) {
                         byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
-                        ImageLoader.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderThirteen.image);
+                        Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderThirteen.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -871,10 +871,10 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("5") || currentTheme.equals("6") || currentTheme.equals("7") || currentTheme.equals("8") || currentTheme.equals("9") || currentTheme.equals("10") ||
                             currentTheme.equals("11") || currentTheme.equals("12") || currentTheme.equals("13") || currentTheme.equals("14") || currentTheme.equals("15") || currentTheme.equals("16") ||
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
-                        ImageLoader.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderFourteen.image);
+                        Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderFourteen.image);
                     } else if (currentTheme.equals("CMRGLR")) {
                         byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
-                        ImageLoader.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderFourteen.image);
+                        Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderFourteen.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -914,10 +914,10 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("5") || currentTheme.equals("6") || currentTheme.equals("7") || currentTheme.equals("8") || currentTheme.equals("9") || currentTheme.equals("10") ||
                             currentTheme.equals("11") || currentTheme.equals("12") || currentTheme.equals("13") || currentTheme.equals("14") || currentTheme.equals("15") || currentTheme.equals("16") ||
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
-                        ImageLoader.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderFifteen.image);
+                        Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderFifteen.image);
                     } else if (currentTheme.equals("CMRGLR")) {
                         byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
-                        ImageLoader.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderFifteen.image);
+                        Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderFifteen.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -958,10 +958,10 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("5") || currentTheme.equals("6") || currentTheme.equals("7") || currentTheme.equals("8") || currentTheme.equals("9") || currentTheme.equals("10") ||
                             currentTheme.equals("11") || currentTheme.equals("12") || currentTheme.equals("13") || currentTheme.equals("14") || currentTheme.equals("15") || currentTheme.equals("16") ||
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
-                        ImageLoader.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderSixteen.image);
+                        Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderSixteen.image);
                     } else if (currentTheme.equals("CMRGLR")) {
                         byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
-                        ImageLoader.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderSixteen.image);
+                        Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderSixteen.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1001,10 +1001,10 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("5") || currentTheme.equals("6") || currentTheme.equals("7") || currentTheme.equals("8") || currentTheme.equals("9") || currentTheme.equals("10") ||
                             currentTheme.equals("11") || currentTheme.equals("12") || currentTheme.equals("13") || currentTheme.equals("14") || currentTheme.equals("15") || currentTheme.equals("16") ||
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
-                        ImageLoader.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderSeventeen.image);
+                        Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderSeventeen.image);
                     } else if (currentTheme.equals("CMRGLR")) {
                         byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
-                        ImageLoader.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderSeventeen.image);
+                        Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderSeventeen.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1044,10 +1044,10 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("5") || currentTheme.equals("6") || currentTheme.equals("7") || currentTheme.equals("8") || currentTheme.equals("9") || currentTheme.equals("10") ||
                             currentTheme.equals("11") || currentTheme.equals("12") || currentTheme.equals("13") || currentTheme.equals("14") || currentTheme.equals("15") || currentTheme.equals("16") ||
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
-                        ImageLoader.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderEighteen.image);
+                        Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderEighteen.image);
                     } else if (currentTheme.equals("CMRGLR")) {
                         byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
-                        ImageLoader.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderEighteen.image);
+                        Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderEighteen.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1087,10 +1087,10 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("5") || currentTheme.equals("6") || currentTheme.equals("7") || currentTheme.equals("8") || currentTheme.equals("9") || currentTheme.equals("10") ||
                             currentTheme.equals("11") || currentTheme.equals("12") || currentTheme.equals("13") || currentTheme.equals("14") || currentTheme.equals("15") || currentTheme.equals("16") ||
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
-                        ImageLoader.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderNineteen.image);
+                        Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderNineteen.image);
                     } else if (currentTheme.equals("CMRGLR")) {
                         byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
-                        ImageLoader.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderNineteen.image);
+                        Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderNineteen.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1129,10 +1129,10 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("5") || currentTheme.equals("6") || currentTheme.equals("7") || currentTheme.equals("8") || currentTheme.equals("9") || currentTheme.equals("10") ||
                             currentTheme.equals("11") || currentTheme.equals("12") || currentTheme.equals("13") || currentTheme.equals("14") || currentTheme.equals("15") || currentTheme.equals("16") ||
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
-                        ImageLoader.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTwenty.image);
+                        Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTwenty.image);
                     } else if (currentTheme.equals("CMRGLR")) {
                         byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
-                        ImageLoader.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderTwenty.image);
+                        Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderTwenty.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1172,10 +1172,10 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("5") || currentTheme.equals("6") || currentTheme.equals("7") || currentTheme.equals("8") || currentTheme.equals("9") || currentTheme.equals("10") ||
                             currentTheme.equals("11") || currentTheme.equals("12") || currentTheme.equals("13") || currentTheme.equals("14") || currentTheme.equals("15") || currentTheme.equals("16") ||
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
-                        ImageLoader.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTwentyOne.image);
+                        Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTwentyOne.image);
                     } else if (currentTheme.equals("CMRGLR")) {
                         byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
-                        ImageLoader.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderTwentyOne.image);
+                        Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderTwentyOne.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1215,10 +1215,10 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("5") || currentTheme.equals("6") || currentTheme.equals("7") || currentTheme.equals("8") || currentTheme.equals("9") || currentTheme.equals("10") ||
                             currentTheme.equals("11") || currentTheme.equals("12") || currentTheme.equals("13") || currentTheme.equals("14") || currentTheme.equals("15") || currentTheme.equals("16") ||
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
-                        ImageLoader.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTwentyTwo.image);
+                        Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTwentyTwo.image);
                     } else if (currentTheme.equals("CMRGLR")) {
                         byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
-                        ImageLoader.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderTwentyTwo.image);
+                        Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderTwentyTwo.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1258,10 +1258,10 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("5") || currentTheme.equals("6") || currentTheme.equals("7") || currentTheme.equals("8") || currentTheme.equals("9") || currentTheme.equals("10") ||
                             currentTheme.equals("11") || currentTheme.equals("12") || currentTheme.equals("13") || currentTheme.equals("14") || currentTheme.equals("15") || currentTheme.equals("16") ||
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
-                        ImageLoader.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTwentyThree.image);
+                        Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTwentyThree.image);
                     } else if (currentTheme.equals("CMRGLR")) {
                         byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
-                        ImageLoader.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderTwentyThree.image);
+                        Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderTwentyThree.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1301,10 +1301,10 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("5") || currentTheme.equals("6") || currentTheme.equals("7") || currentTheme.equals("8") || currentTheme.equals("9") || currentTheme.equals("10") ||
                             currentTheme.equals("11") || currentTheme.equals("12") || currentTheme.equals("13") || currentTheme.equals("14") || currentTheme.equals("15") || currentTheme.equals("16") ||
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
-                        ImageLoader.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTwentyFour.image);
+                        Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTwentyFour.image);
                     } else if (currentTheme.equals("CMRGLR")) {
                         byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
-                        ImageLoader.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderTwentyFour.image);
+                        Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderTwentyFour.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1345,7 +1345,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("5") || currentTheme.equals("6") || currentTheme.equals("7") || currentTheme.equals("8") || currentTheme.equals("9") || currentTheme.equals("10") ||
                             currentTheme.equals("11") || currentTheme.equals("12") || currentTheme.equals("13") || currentTheme.equals("14") || currentTheme.equals("15") || currentTheme.equals("16") ||
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
-                        ImageLoader.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTwentyFive.image);
+                        Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTwentyFive.image);
                     } else if (currentTheme.equals("CMRGLR")) {
                         byte[] bytes;
                         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.activity);
@@ -1354,7 +1354,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         // IllegalArgumentException on malformed input, and that exception would
                         // leave this bind uncaught.
                         bytes = Base64.decode(preferences.getString("image_data", ""), 0);
-                        ImageLoader.with(this.activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderTwentyFive.image);
+                        Glide.with(this.activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderTwentyFive.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1648,6 +1648,30 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public ViewHolderSeventeen(View view) {
             super(view);
             this.image = view.findViewById(R.id.IV_SampleHomeScreenImageraw17);
+            this.currentDate = view.findViewById(R.id.samplecurrentDate);
+            this.remainingPower = view.findViewById(R.id.sampleremainingPower);
+            this.batteryEmpty = view.findViewById(R.id.iv_beatteryempty);
+            this.batteryMedium = view.findViewById(R.id.iv_beatterymedium);
+            this.batteryLarge = view.findViewById(R.id.iv_beatterylarge);
+            this.batteryExtraLarge = view.findViewById(R.id.iv_beatteryextralarge);
+        }
+    }
+
+    /**
+     * Built for type 17 from raw_eighteen, with the image id ending in 18.
+     */
+    public static class ViewHolderEighteen extends RecyclerView.ViewHolder {
+        public ImageView batteryEmpty;
+        public ImageView batteryExtraLarge;
+        public ImageView batteryLarge;
+        public ImageView batteryMedium;
+        public TextView currentDate;
+        public ImageView image;
+        public TextView remainingPower;
+
+        public ViewHolderEighteen(View view) {
+            super(view);
+            this.image = view.findViewById(R.id.IV_SampleHomeScreenImageraw18);
             this.currentDate = view.findViewById(R.id.samplecurrentDate);
             this.remainingPower = view.findViewById(R.id.sampleremainingPower);
             this.batteryEmpty = view.findViewById(R.id.iv_beatteryempty);

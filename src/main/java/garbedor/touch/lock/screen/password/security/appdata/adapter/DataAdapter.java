@@ -45,16 +45,16 @@ import java.util.Date;
 import java.util.Locale;
 
 import unnamed.AccessPrefs;
-import unnamed.BannerItemFactory;
+import unnamed.AppUtils;
 import unnamed.DatabaseHelper;
 import unnamed.DebugLog;
-import unnamed.ImageLoader;
-import unnamed.ImageReadyListener;
-import unnamed.ImageRequestBuilder;
-import unnamed.ImageTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.Target;
 import unnamed.SelectionState;
-import unnamed.ThemeItem;
-import unnamed.TouchRecord;
+import unnamed.BannerItem;
+import unnamed.CustomScreenData;
 
 public class DataAdapter extends Adapter<ViewHolder> {
     /**
@@ -84,7 +84,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
     /**
      * Each entry's type picks the view type and layout, and must be 0 to 24.
      */
-    public ArrayList<ThemeItem> items;
+    public ArrayList<BannerItem> items;
     /**
      * Indexed by the number stored as the wallpaper selection.
      */
@@ -97,7 +97,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
      * Touch rows copied from FinalTouch when Yes is pressed. Only a size of exactly 4 or 2 is
      * copied on.
      */
-    public ArrayList<TouchRecord> savedRows;
+    public ArrayList<CustomScreenData> savedRows;
 
     /**
      * Holder for view type 0 and layout raw_one. Its preview id has no number suffix, while the
@@ -588,7 +588,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
    * Silences the lint warning that SimpleDateFormat(String) uses the default locale implicitly.
    */
   @SuppressLint("SimpleDateFormat")
-    public DataAdapter(ThemeActivity executionContext, ArrayList<ThemeItem> themeItems, ArrayList<String> paths) {
+    public DataAdapter(ThemeActivity executionContext, ArrayList<BannerItem> themeItems, ArrayList<String> paths) {
         this.activity = executionContext;
         this.items = themeItems;
         this.imagePaths = paths;
@@ -642,7 +642,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
 
     @Override
     public int getItemCount() {
-        // One card per ThemeItem, so an empty list shows no cards and never opens the dialog.
+        // One card per BannerItem, so an empty list shows no cards and never opens the dialog.
         return this.items.size();
     }
 
@@ -795,7 +795,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int i) {
-        ThemeItem themeItem = items.get(i);
+        BannerItem themeItem = items.get(i);
         // A null item gets no binding, and its recycled views keep whatever the previous item set.
         if (themeItem != null) {
             // This switch uses the same 0 to 24 numbering as getItemViewType and
@@ -859,10 +859,10 @@ public class DataAdapter extends Adapter<ViewHolder> {
                         DebugLog.log("", DataAdapter.this.selectedPosition);
                         // Every card loads the same path, so all previews show one background
                         // behind different theme layouts.
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target,
+                            public boolean onResourceReady(Object resource, Object model, Target target,
                                     DataSource dataSource, boolean isFirstResource) {
                                 // The cast assumes the loaded resource is a BitmapDrawable. Any
                                 // other drawable type would throw here.
@@ -877,7 +877,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException e, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                                 // Returning false leaves the failure to the loader's normal
                                 // handling. The preview simply keeps its previous content.
                                 return false;
@@ -890,10 +890,10 @@ public class DataAdapter extends Adapter<ViewHolder> {
                         // KnowImage receives on Yes.
                         Bitmap bitmap = AccessPrefs.selectedBitmap;
                         DataAdapter.this.selectedPosition = "CMRGLR";
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load(bitmap);
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(bitmap);
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target,
+                            public boolean onResourceReady(Object resource, Object model, Target target,
                                     DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bitmapDrawable.getBitmap();
@@ -901,7 +901,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException e, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -957,10 +957,10 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target,
+                            public boolean onResourceReady(Object resource, Object model, Target target,
                                     DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bs = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bs.getBitmap();
@@ -968,7 +968,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException e, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -976,10 +976,10 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     } else {
                         Bitmap bitmap = AccessPrefs.selectedBitmap;
                         DataAdapter.this.selectedPosition = "CMRGLR";
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load(bitmap);
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(bitmap);
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target,
+                            public boolean onResourceReady(Object resource, Object model, Target target,
                                     DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bitmapDrawable.getBitmap();
@@ -987,7 +987,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException e, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -1046,15 +1046,15 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     }
                     // Diagnostic output only. The builder's string is discarded, and nothing below
                     // depends on these two calls.
-                    DebugLog.builder("").append(AccessPrefs.getFlag(DataAdapter.this.activity, "activitystart")).toString();
+                    DebugLog.builder("").append(AccessPrefs.isEnabled(DataAdapter.this.activity, "activitystart")).toString();
                     DebugLog.log("", DataAdapter.this.database.getActivity());
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target,
+                            public boolean onResourceReady(Object resource, Object model, Target target,
                                     DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bs = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bs.getBitmap();
@@ -1062,7 +1062,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException e, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -1070,10 +1070,10 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     } else {
                         Bitmap bitmap = AccessPrefs.selectedBitmap;
                         DataAdapter.this.selectedPosition = "CMRGLR";
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load(bitmap);
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(bitmap);
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target,
+                            public boolean onResourceReady(Object resource, Object model, Target target,
                                     DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bitmapDrawable.getBitmap();
@@ -1081,7 +1081,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException e, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -1109,7 +1109,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     final FourHolder holder4 = (FourHolder) viewHolder;
                     // Fills the date and battery text in one chain, passing currentDate,
                     // batteryLevel, "%" and both text views.
-                    BannerItemFactory.appendAndSet(DebugLog.setTextWithBuilder(holder4.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder4.powerText);
+                    AppUtils.setPercentText(DebugLog.formatDate(holder4.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder4.powerText);
 
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder4.emptyIcon.setVisibility(View.VISIBLE);
@@ -1136,17 +1136,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bs = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bs.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -1154,17 +1154,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     } else {
                         Bitmap bitmap = AccessPrefs.selectedBitmap;
                         DataAdapter.this.selectedPosition = "CMRGLR";
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load(bitmap);
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(bitmap);
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bitmapDrawable.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -1189,7 +1189,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 4 uses FiveHolder; the steps are the same as type 3.
                 case 4:
                     final FiveHolder holder5 = (FiveHolder) viewHolder;
-                    BannerItemFactory.appendAndSet(DebugLog.setTextWithBuilder(holder5.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder5.powerText);
+                    AppUtils.setPercentText(DebugLog.formatDate(holder5.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder5.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder5.emptyIcon.setVisibility(View.VISIBLE);
                         holder5.mediumIcon.setVisibility(View.GONE);
@@ -1214,17 +1214,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bs = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bs.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -1232,17 +1232,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     } else {
                         Bitmap bitmap = AccessPrefs.selectedBitmap;
                         DataAdapter.this.selectedPosition = "CMRGLR";
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load(bitmap);
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(bitmap);
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bitmapDrawable.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -1266,7 +1266,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 5 uses SixHolder.
                 case 5:
                     final SixHolder holder6 = (SixHolder) viewHolder;
-                    BannerItemFactory.appendAndSet(DebugLog.setTextWithBuilder(holder6.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder6.powerText);
+                    AppUtils.setPercentText(DebugLog.formatDate(holder6.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder6.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder6.emptyIcon.setVisibility(View.VISIBLE);
                         holder6.mediumIcon.setVisibility(View.GONE);
@@ -1291,17 +1291,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bs = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bs.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -1309,17 +1309,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     } else {
                         Bitmap bitmap = AccessPrefs.selectedBitmap;
                         DataAdapter.this.selectedPosition = "CMRGLR";
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load(bitmap);
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(bitmap);
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bitmapDrawable.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -1344,7 +1344,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 6 uses SevenHolder.
                 case 6:
                     final SevenHolder holder7 = (SevenHolder) viewHolder;
-                    BannerItemFactory.appendAndSet(DebugLog.setTextWithBuilder(holder7.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder7.powerText);
+                    AppUtils.setPercentText(DebugLog.formatDate(holder7.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder7.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder7.emptyIcon.setVisibility(View.VISIBLE);
                         holder7.mediumIcon.setVisibility(View.GONE);
@@ -1369,17 +1369,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bs = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bs.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -1387,17 +1387,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     } else {
                         Bitmap bitmap = AccessPrefs.selectedBitmap;
                         DataAdapter.this.selectedPosition = "CMRGLR";
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load(bitmap);
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(bitmap);
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bitmapDrawable.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -1421,7 +1421,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 7 uses EightHolder.
                 case 7:
                     final EightHolder holder8 = (EightHolder) viewHolder;
-                    BannerItemFactory.appendAndSet(DebugLog.setTextWithBuilder(holder8.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder8.powerText);
+                    AppUtils.setPercentText(DebugLog.formatDate(holder8.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder8.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder8.emptyIcon.setVisibility(View.VISIBLE);
                         holder8.mediumIcon.setVisibility(View.GONE);
@@ -1446,17 +1446,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bs = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bs.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -1464,17 +1464,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     } else {
                         Bitmap bitmap = AccessPrefs.selectedBitmap;
                         DataAdapter.this.selectedPosition = "CMRGLR";
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load(bitmap);
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(bitmap);
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bitmapDrawable.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -1499,7 +1499,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 8 uses NineHolder.
                 case 8:
                     final NineHolder holder9 = (NineHolder) viewHolder;
-                    BannerItemFactory.appendAndSet(DebugLog.setTextWithBuilder(holder9.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder9.powerText);
+                    AppUtils.setPercentText(DebugLog.formatDate(holder9.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder9.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder9.emptyIcon.setVisibility(View.VISIBLE);
                         holder9.mediumIcon.setVisibility(View.GONE);
@@ -1524,17 +1524,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bs = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bs.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -1542,17 +1542,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     } else {
                         Bitmap bitmap = AccessPrefs.selectedBitmap;
                         DataAdapter.this.selectedPosition = "CMRGLR";
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load(bitmap);
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(bitmap);
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bitmapDrawable.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -1577,7 +1577,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 9 uses TenHolder.
                 case 9:
                     final TenHolder holder10 = (TenHolder) viewHolder;
-                    BannerItemFactory.appendAndSet(DebugLog.setTextWithBuilder(holder10.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder10.powerText);
+                    AppUtils.setPercentText(DebugLog.formatDate(holder10.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder10.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder10.emptyIcon.setVisibility(View.VISIBLE);
                         holder10.mediumIcon.setVisibility(View.GONE);
@@ -1603,17 +1603,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bs = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bs.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -1621,17 +1621,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     } else {
                         Bitmap bitmap = AccessPrefs.selectedBitmap;
                         DataAdapter.this.selectedPosition = "CMRGLR";
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load(bitmap);
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(bitmap);
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bitmapDrawable.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -1656,7 +1656,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 10 uses ElevenHolder.
                 case 10:
                     final ElevenHolder holder11 = (ElevenHolder) viewHolder;
-                    BannerItemFactory.appendAndSet(DebugLog.setTextWithBuilder(holder11.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder11.powerText);
+                    AppUtils.setPercentText(DebugLog.formatDate(holder11.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder11.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder11.emptyIcon.setVisibility(View.VISIBLE);
                         holder11.mediumIcon.setVisibility(View.GONE);
@@ -1681,17 +1681,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bs = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bs.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -1699,17 +1699,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     } else {
                         Bitmap bitmap = AccessPrefs.selectedBitmap;
                         DataAdapter.this.selectedPosition = "CMRGLR";
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load(bitmap);
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(bitmap);
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bitmapDrawable.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -1734,7 +1734,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 11 uses TwelveHolder with layout raw_tweleve.
                 case 11:
                     final TwelveHolder holder12 = (TwelveHolder) viewHolder;
-                    BannerItemFactory.appendAndSet(DebugLog.setTextWithBuilder(holder12.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder12.powerText);
+                    AppUtils.setPercentText(DebugLog.formatDate(holder12.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder12.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder12.emptyIcon.setVisibility(View.VISIBLE);
                         holder12.mediumIcon.setVisibility(View.GONE);
@@ -1759,17 +1759,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bs = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bs.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -1777,17 +1777,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     } else {
                         Bitmap bitmap = AccessPrefs.selectedBitmap;
                         DataAdapter.this.selectedPosition = "CMRGLR";
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load(bitmap);
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(bitmap);
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bitmapDrawable.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -1812,7 +1812,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 12 uses ThirteenHolder.
                 case 12:
                     final ThirteenHolder holder13 = (ThirteenHolder) viewHolder;
-                    BannerItemFactory.appendAndSet(DebugLog.setTextWithBuilder(holder13.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder13.powerText);
+                    AppUtils.setPercentText(DebugLog.formatDate(holder13.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder13.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder13.emptyIcon.setVisibility(View.VISIBLE);
                         holder13.mediumIcon.setVisibility(View.GONE);
@@ -1837,17 +1837,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bs = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bs.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -1855,17 +1855,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     } else {
                         Bitmap bitmap = AccessPrefs.selectedBitmap;
                         DataAdapter.this.selectedPosition = "CMRGLR";
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load(bitmap);
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(bitmap);
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bitmapDrawable.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -1891,7 +1891,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 13 uses FourteenHolder.
                 case 13:
                     final FourteenHolder holder14 = (FourteenHolder) viewHolder;
-                    BannerItemFactory.appendAndSet(DebugLog.setTextWithBuilder(holder14.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder14.powerText);
+                    AppUtils.setPercentText(DebugLog.formatDate(holder14.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder14.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder14.emptyIcon.setVisibility(View.VISIBLE);
                         holder14.mediumIcon.setVisibility(View.GONE);
@@ -1916,17 +1916,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bs = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bs.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -1934,17 +1934,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     } else {
                         Bitmap bitmap = AccessPrefs.selectedBitmap;
                         DataAdapter.this.selectedPosition = "CMRGLR";
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load(bitmap);
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(bitmap);
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bitmapDrawable.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -1970,7 +1970,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 14 uses FifteenHolder.
                 case 14:
                     final FifteenHolder holder15 = (FifteenHolder) viewHolder;
-                    BannerItemFactory.appendAndSet(DebugLog.setTextWithBuilder(holder15.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder15.powerText);
+                    AppUtils.setPercentText(DebugLog.formatDate(holder15.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder15.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder15.emptyIcon.setVisibility(View.VISIBLE);
                         holder15.mediumIcon.setVisibility(View.GONE);
@@ -1995,17 +1995,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bs = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bs.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -2013,17 +2013,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     } else {
                         Bitmap bitmap = AccessPrefs.selectedBitmap;
                         DataAdapter.this.selectedPosition = "CMRGLR";
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load(bitmap);
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(bitmap);
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bitmapDrawable.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -2050,7 +2050,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 15 uses SixteenHolder.
                 case 15:
                     final SixteenHolder holder16 = (SixteenHolder) viewHolder;
-                    BannerItemFactory.appendAndSet(DebugLog.setTextWithBuilder(holder16.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder16.powerText);
+                    AppUtils.setPercentText(DebugLog.formatDate(holder16.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder16.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder16.emptyIcon.setVisibility(View.VISIBLE);
                         holder16.mediumIcon.setVisibility(View.GONE);
@@ -2075,17 +2075,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bs = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bs.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -2093,17 +2093,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     } else {
                         Bitmap bitmap = AccessPrefs.selectedBitmap;
                         DataAdapter.this.selectedPosition = "CMRGLR";
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load(bitmap);
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(bitmap);
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bitmapDrawable.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -2129,7 +2129,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 16 uses SeventeenHolder.
                 case 16:
                     final SeventeenHolder holder17 = (SeventeenHolder) viewHolder;
-                    BannerItemFactory.appendAndSet(DebugLog.setTextWithBuilder(holder17.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder17.powerText);
+                    AppUtils.setPercentText(DebugLog.formatDate(holder17.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder17.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder17.emptyIcon.setVisibility(View.VISIBLE);
                         holder17.mediumIcon.setVisibility(View.GONE);
@@ -2154,17 +2154,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bs = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bs.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -2172,17 +2172,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     } else {
                         Bitmap bitmap = AccessPrefs.selectedBitmap;
                         DataAdapter.this.selectedPosition = "CMRGLR";
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load(bitmap);
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(bitmap);
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bitmapDrawable.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -2209,7 +2209,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 17 uses EighteenHolder.
                 case 17:
                     final EighteenHolder holder18 = (EighteenHolder) viewHolder;
-                    BannerItemFactory.appendAndSet(DebugLog.setTextWithBuilder(holder18.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder18.powerText);
+                    AppUtils.setPercentText(DebugLog.formatDate(holder18.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder18.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder18.emptyIcon.setVisibility(View.VISIBLE);
                         holder18.mediumIcon.setVisibility(View.GONE);
@@ -2234,17 +2234,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bs = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bs.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -2252,17 +2252,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     } else {
                         Bitmap bitmap = AccessPrefs.selectedBitmap;
                         DataAdapter.this.selectedPosition = "CMRGLR";
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load(bitmap);
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(bitmap);
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bitmapDrawable.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -2289,7 +2289,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 18 uses NineteenHolder.
                 case 18:
                     final NineteenHolder holder19 = (NineteenHolder) viewHolder;
-                    BannerItemFactory.appendAndSet(DebugLog.setTextWithBuilder(holder19.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder19.powerText);
+                    AppUtils.setPercentText(DebugLog.formatDate(holder19.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder19.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder19.emptyIcon.setVisibility(View.VISIBLE);
                         holder19.mediumIcon.setVisibility(View.GONE);
@@ -2314,17 +2314,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bs = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bs.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -2332,17 +2332,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     } else {
                         Bitmap bitmap = AccessPrefs.selectedBitmap;
                         DataAdapter.this.selectedPosition = "CMRGLR";
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load(bitmap);
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(bitmap);
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bitmapDrawable.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -2369,7 +2369,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 19 uses TwentyHolder.
                 case 19:
                     final TwentyHolder holder20 = (TwentyHolder) viewHolder;
-                    BannerItemFactory.appendAndSet(DebugLog.setTextWithBuilder(holder20.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder20.powerText);
+                    AppUtils.setPercentText(DebugLog.formatDate(holder20.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder20.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder20.emptyIcon.setVisibility(View.VISIBLE);
                         holder20.mediumIcon.setVisibility(View.GONE);
@@ -2394,17 +2394,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bs = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bs.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -2412,17 +2412,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     } else {
                         Bitmap bitmap = AccessPrefs.selectedBitmap;
                         DataAdapter.this.selectedPosition = "CMRGLR";
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load(bitmap);
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(bitmap);
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bitmapDrawable.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -2449,7 +2449,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 20 uses TwentyOneHolder.
                 case 20:
                     final TwentyOneHolder holder21 = (TwentyOneHolder) viewHolder;
-                    BannerItemFactory.appendAndSet(DebugLog.setTextWithBuilder(holder21.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder21.powerText);
+                    AppUtils.setPercentText(DebugLog.formatDate(holder21.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder21.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder21.emptyIcon.setVisibility(View.VISIBLE);
                         holder21.mediumIcon.setVisibility(View.GONE);
@@ -2474,17 +2474,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bs = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bs.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -2492,17 +2492,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     } else {
                         Bitmap bitmap = AccessPrefs.selectedBitmap;
                         DataAdapter.this.selectedPosition = "CMRGLR";
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load(bitmap);
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(bitmap);
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bitmapDrawable.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -2529,7 +2529,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 21 uses TwentyTwoHolder.
                 case 21:
                     final TwentyTwoHolder holder22 = (TwentyTwoHolder) viewHolder;
-                    BannerItemFactory.appendAndSet(DebugLog.setTextWithBuilder(holder22.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder22.powerText);
+                    AppUtils.setPercentText(DebugLog.formatDate(holder22.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder22.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder22.emptyIcon.setVisibility(View.VISIBLE);
                         holder22.mediumIcon.setVisibility(View.GONE);
@@ -2554,17 +2554,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bs = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bs.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -2572,17 +2572,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     } else {
                         Bitmap bitmap = AccessPrefs.selectedBitmap;
                         DataAdapter.this.selectedPosition = "CMRGLR";
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load(bitmap);
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(bitmap);
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bitmapDrawable.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -2608,7 +2608,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 22 uses TwentyThreeHolder.
                 case 22:
                     final TwentyThreeHolder holder23 = (TwentyThreeHolder) viewHolder;
-                    BannerItemFactory.appendAndSet(DebugLog.setTextWithBuilder(holder23.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder23.powerText);
+                    AppUtils.setPercentText(DebugLog.formatDate(holder23.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder23.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder23.emptyIcon.setVisibility(View.VISIBLE);
                         holder23.mediumIcon.setVisibility(View.GONE);
@@ -2633,17 +2633,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bs = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bs.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -2651,17 +2651,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     } else {
                         Bitmap bitmap = AccessPrefs.selectedBitmap;
                         DataAdapter.this.selectedPosition = "CMRGLR";
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load(bitmap);
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(bitmap);
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bitmapDrawable.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -2687,7 +2687,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 23 uses TwentyFourHolder.
                 case 23:
                     final TwentyFourHolder holder24 = (TwentyFourHolder) viewHolder;
-                    BannerItemFactory.appendAndSet(DebugLog.setTextWithBuilder(holder24.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder24.powerText);
+                    AppUtils.setPercentText(DebugLog.formatDate(holder24.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder24.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder24.emptyIcon.setVisibility(View.VISIBLE);
                         holder24.mediumIcon.setVisibility(View.GONE);
@@ -2712,17 +2712,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bs = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bs.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -2730,17 +2730,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     } else {
                         Bitmap bitmap = AccessPrefs.selectedBitmap;
                         DataAdapter.this.selectedPosition = "CMRGLR";
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load(bitmap);
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(bitmap);
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bitmapDrawable.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -2766,7 +2766,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 24 uses TwentyFiveHolder, the highest type with a layout.
                 case 24:
                     final TwentyFiveHolder holder25 = (TwentyFiveHolder) viewHolder;
-                    BannerItemFactory.appendAndSet(DebugLog.setTextWithBuilder(holder25.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder25.powerText);
+                    AppUtils.setPercentText(DebugLog.formatDate(holder25.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder25.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder25.emptyIcon.setVisibility(View.VISIBLE);
                         holder25.mediumIcon.setVisibility(View.GONE);
@@ -2791,17 +2791,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bs = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bs.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -2809,17 +2809,17 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     } else {
                         Bitmap bitmap = AccessPrefs.selectedBitmap;
                         DataAdapter.this.selectedPosition = "CMRGLR";
-                        ImageRequestBuilder<Drawable> request = ImageLoader.with(DataAdapter.this.activity).load(bitmap);
-                        request.listener(new ImageReadyListener() {
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(bitmap);
+                        request.listener(new RequestListener() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                                 DataAdapter.this.bitmap = bitmapDrawable.getBitmap();
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
                         });
@@ -2878,15 +2878,15 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // that case without this check.
                 if (s.getCount() != 0) {
                     while (s.moveToNext()) {
-                        // Column 0 is not read. Columns 1 to 6 fill id, touchX, touchY, left,
-                        // right and top, and all of them are kept as text.
-                        TouchRecord touchRecord = new TouchRecord();
-                        touchRecord.id = s.getString(1);
-                        touchRecord.touchX = s.getString(2);
-                        touchRecord.touchY = s.getString(3);
-                        touchRecord.left = s.getString(4);
-                        touchRecord.right = s.getString(5);
-                        touchRecord.top = s.getString(6);
+                        // Column 0 is not read. Columns 1 to 6 fill x, left, right, y, top
+                        // and bottom, and all of them are kept as text.
+                        CustomScreenData touchRecord = new CustomScreenData();
+                        touchRecord.x = s.getString(1);
+                        touchRecord.left = s.getString(2);
+                        touchRecord.right = s.getString(3);
+                        touchRecord.y = s.getString(4);
+                        touchRecord.top = s.getString(5);
+                        touchRecord.bottom = s.getString(6);
                         savedRows.add(touchRecord);
                     }
                 }
@@ -2923,11 +2923,11 @@ public class DataAdapter extends Adapter<ViewHolder> {
                         // 1 to 4 end up holding the four rows in cursor order.
                         if (database.existsInCustomScreen(String.valueOf(id))) {
 
-                            database.updateCustomScreen(String.valueOf(id), String.valueOf(savedRows.get(i).id), String.valueOf(savedRows.get(i).touchX), String.valueOf(savedRows.get(i).touchY), String.valueOf(savedRows.get(i).left), String.valueOf(savedRows.get(i).right), String.valueOf(savedRows.get(i).top));
+                            database.updateCustomScreen(String.valueOf(id), String.valueOf(savedRows.get(i).x), String.valueOf(savedRows.get(i).left), String.valueOf(savedRows.get(i).right), String.valueOf(savedRows.get(i).y), String.valueOf(savedRows.get(i).top), String.valueOf(savedRows.get(i).bottom));
 
 
                         } else {
-                            database.insertCustomScreen(String.valueOf(id), String.valueOf(savedRows.get(i).id), String.valueOf(savedRows.get(i).touchX), String.valueOf(savedRows.get(i).touchY), String.valueOf(savedRows.get(i).left), String.valueOf(savedRows.get(i).right), String.valueOf(savedRows.get(i).top));
+                            database.insertCustomScreen(String.valueOf(id), String.valueOf(savedRows.get(i).x), String.valueOf(savedRows.get(i).left), String.valueOf(savedRows.get(i).right), String.valueOf(savedRows.get(i).y), String.valueOf(savedRows.get(i).top), String.valueOf(savedRows.get(i).bottom));
 
                         }
 
@@ -2951,11 +2951,11 @@ public class DataAdapter extends Adapter<ViewHolder> {
 
                         if (database.existsInCustomScreen(String.valueOf(id))) {
 
-                            database.updateCustomScreen(String.valueOf(id), String.valueOf(savedRows.get(i).id), String.valueOf(savedRows.get(i).touchX), String.valueOf(savedRows.get(i).touchY), String.valueOf(savedRows.get(i).left), String.valueOf(savedRows.get(i).right), String.valueOf(savedRows.get(i).top));
+                            database.updateCustomScreen(String.valueOf(id), String.valueOf(savedRows.get(i).x), String.valueOf(savedRows.get(i).left), String.valueOf(savedRows.get(i).right), String.valueOf(savedRows.get(i).y), String.valueOf(savedRows.get(i).top), String.valueOf(savedRows.get(i).bottom));
 
 
                         } else {
-                            database.insertCustomScreen(String.valueOf(id), String.valueOf(savedRows.get(i).id), String.valueOf(savedRows.get(i).touchX), String.valueOf(savedRows.get(i).touchY), String.valueOf(savedRows.get(i).left), String.valueOf(savedRows.get(i).right), String.valueOf(savedRows.get(i).top));
+                            database.insertCustomScreen(String.valueOf(id), String.valueOf(savedRows.get(i).x), String.valueOf(savedRows.get(i).left), String.valueOf(savedRows.get(i).right), String.valueOf(savedRows.get(i).y), String.valueOf(savedRows.get(i).top), String.valueOf(savedRows.get(i).bottom));
 
                         }
 
@@ -2966,7 +2966,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // is only the fallback. With it true, the else branch reverses that priority. The
                 // flag is set true at the end of this handler, so later Yes presses take the else
                 // branch.
-                boolean b = AccessPrefs.getFlag(activity, "activitystart");
+                boolean b = AccessPrefs.isEnabled(activity, "activitystart");
                 String actv = String.valueOf(b);
                 if (!b) {
                     String mainActivity = database.getMainScreenActivity();
@@ -3309,19 +3309,19 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // These four flags are set after all the copies above, including when no branch
                 // wrote image_data. Setting "activitystart" here is what routes the next Yes press
                 // into the else branch.
-                AccessPrefs.setFlag(activity, AccessPrefs.flagKey, true);
-                AccessPrefs.setFlag(activity, "setlock", true);
-                AccessPrefs.setFlag(activity, "service", true);
-                AccessPrefs.setFlag(activity, "activitystart", true);
+                AccessPrefs.set(activity, AccessPrefs.flagKey, true);
+                AccessPrefs.set(activity, "setlock", true);
+                AccessPrefs.set(activity, "service", true);
+                AccessPrefs.set(activity, "activitystart", true);
                 // startScreen picks the next screen. Any value other than 1 or 2 keeps this
                 // activity open with no toast, although the flags are already saved.
-                if (SelectionState.startScreen == 1) {
+                if (SelectionState.selectionMode == 1) {
                     activity.startActivity(new Intent(activity, MainActivity.class));
                     Toast.makeText(activity, "Touch Screen Lock Setting Successfully", Toast.LENGTH_SHORT).show();
                     // finish closes the theme screen, so Back from the next screen does not return
                     // here.
                     activity.finish();
-                } else if (SelectionState.startScreen == 2) {
+                } else if (SelectionState.selectionMode == 2) {
                     activity.startActivity(new Intent(activity, OptionSelectedMainActivity.class));
                     Toast.makeText(activity, "Touch Screen Lock Setting Successfully", Toast.LENGTH_SHORT).show();
                     // Same message and finish as the startScreen 1 path; only the target screen

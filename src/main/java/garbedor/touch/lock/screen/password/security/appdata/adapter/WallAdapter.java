@@ -20,8 +20,8 @@ import garbedor.touch.lock.screen.password.security.appdata.activity.WallpaperAc
 import java.util.ArrayList;
 
 import unnamed.DatabaseHelper;
-import unnamed.ImageLoader;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Grid of wallpaper file paths. A tap stores the tapped grid position as the selected wallpaper,
@@ -84,7 +84,7 @@ public class WallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if(holder instanceof WallpaperViewHolder) {
             WallpaperViewHolder viewHolder = (WallpaperViewHolder) holder;
             String imagepath = wallpapers.get(position);
-            ImageRequestBuilder<Drawable> request = ImageLoader.with(activity).load(imagepath);
+            RequestBuilder<Drawable> request = Glide.with(activity).load(imagepath);
             request.thumbnail(0.5f);
             request.into(viewHolder.imageView);
 

@@ -12,7 +12,7 @@ import garbedor.touch.lock.screen.password.security.R;
 import garbedor.touch.lock.screen.password.security.appdata.activity.CustomHomeScreenActivity;
 
 import unnamed.AccessPrefs;
-import unnamed.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 public class BootService extends Service {
 
@@ -33,11 +33,11 @@ public class BootService extends Service {
                 NotificationChannel notificationChannel = new NotificationChannel(str, "Touch Lock Screen Running", 2);
                 notificationManager.createNotificationChannel(notificationChannel);
                 int i2 = 101;
-                NotificationBuilder notificationBuilder = new NotificationBuilder(this, str);
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, str);
                 // The same string is used as the notification text and as the preference key read
                 // below, so changing the text also changes which setting is checked.
                 str = "service";
-                notificationBuilder.setText(str);
+                notificationBuilder.setContentText(str);
                 notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
                 // Priority -2 is the minimum priority, which keeps the notification low in the
                 // shade on older builders.

@@ -8,6 +8,8 @@ import android.util.Log;
 
 import garbedor.touch.lock.screen.password.security.appdata.activity.CustomHomeScreenActivity;
 
+import androidx.core.content.ContextCompat;
+
 import unnamed.AccessPrefs;
 
 public class LocScreenBroadCast extends BroadcastReceiver {
@@ -42,17 +44,16 @@ public class LocScreenBroadCast extends BroadcastReceiver {
             Log.i("Check", "[BroadCastReciever] Screen went ON");
             return;
         }
-        // After boot the lock screen is shown only if the "service" setting is on, using the same
-        // flags as screen-on.
+        // After boot the lock screen is shown (through BootService) only if the "service" setting
+        // is on.
         if ("android.intent.action.BOOT_COMPLETED".equals(intent.getAction())) {
             boolean enabledOnBoot = AccessPrefs.isEnabled(context, "service");
             String str3 = "onReceive: boot";
             String str4 = str3 + enabledOnBoot;
             if (enabledOnBoot) {
-                Intent intent3 = new Intent(context, CustomHomeScreenActivity.class);
-                intent3.setFlags(i);
-                intent3.addFlags(i2);
-                context.startActivity(intent3);
+                // BootService goes foreground and opens the lock screen; nothing else starts it,
+                // and it is stopped on unlock, so it cannot loop.
+                ContextCompat.startForegroundService(context, new Intent(context, BootService.class));
             }
         }
     }

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/** Small logging, text and inflating helpers. */
+public final class DebugLog {
+    private DebugLog() {
+    }
+
+    public static StringBuilder builder(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static void log(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
+
+    public static String format(String prefix, int value) {
+        return prefix + value;
+    }
+
+    /** The stored wallpaper selection's path in paths. */
+    public static Object pickPath(DatabaseHelper db, ArrayList<String> paths) {
+        return paths.get(Integer.parseInt(db.getWallpaperSelection()));
+    }
+
+    public static View inflate(ViewGroup parent, int layout, ViewGroup root, boolean attach) {
+        return LayoutInflater.from(parent.getContext()).inflate(layout, root, attach);
+    }
+
+    /** Shows text in view and returns a new builder for what follows it. */
+    public static StringBuilder formatDate(TextView view, String text) {
+        view.setText(text);
+        return new StringBuilder();
+    }
+}
