@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import unnamed.CropCallback;
@@ -129,7 +130,8 @@ public class CropImageView extends ImageView {
         if (saveUri == null) {
             return;
         }
-        try (OutputStream out = getContext().getContentResolver().openOutputStream(saveUri)) {
+        try (OutputStream out = "file".equals(saveUri.getScheme()) ? new FileOutputStream(saveUri.getPath())
+                : getContext().getContentResolver().openOutputStream(saveUri)) {
             cropped.compress(Bitmap.CompressFormat.JPEG, 100, out);
             if (saveCallback != null) {
                 saveCallback.onSuccess(saveUri);

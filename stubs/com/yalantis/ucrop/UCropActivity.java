@@ -2,7 +2,7 @@
  * Stand-in for uCrop's com.yalantis.ucrop.UCropActivity (library not served). It honours the
  * extras the app passes (InputUri, OutputUri, CompressionQuality, AspectRatioX/Y, MaxSizeX/Y),
  * crops the picture to the centred largest rect of the asked ratio (the whole picture when no ratio),
- * scales it down to the max size, writes it as JPEG to OutputUri and returns RESULT_OK with
+ * scales it down to the max size, writes it as JPEG to OutputUri's file and returns RESULT_OK with
  * OutputUri; on any failure it returns uCrop's error result 96 with the Throwable in "Error".
  */
 package com.yalantis.ucrop;
@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -42,7 +43,8 @@ public class UCropActivity extends Activity {
             Bitmap cropped = crop(source, in.getFloatExtra(EXTRA_PREFIX + ".AspectRatioX", 0),
                     in.getFloatExtra(EXTRA_PREFIX + ".AspectRatioY", 0),
                     in.getIntExtra(EXTRA_PREFIX + ".MaxSizeX", 0), in.getIntExtra(EXTRA_PREFIX + ".MaxSizeY", 0));
-            try (OutputStream out = getContentResolver().openOutputStream(output)) {
+            // uCrop writes its output to the file of OutputUri.
+            try (OutputStream out = new FileOutputStream(output.getPath())) {
                 cropped.compress(Bitmap.CompressFormat.JPEG, in.getIntExtra(EXTRA_PREFIX + ".CompressionQuality", 90), out);
             }
             setResult(RESULT_OK, new Intent().putExtra(EXTRA_PREFIX + ".OutputUri", output));
