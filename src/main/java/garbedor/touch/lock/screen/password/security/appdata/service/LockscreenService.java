@@ -4,10 +4,12 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Build;
 import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import garbedor.touch.lock.screen.password.security.R;
 
@@ -16,6 +18,8 @@ import garbedor.touch.lock.screen.password.security.R;
  * foreground at once (API 26+), on the channel BootService also posts into.
  */
 public class LockscreenService extends Service {
+    /** Screen on/off reach only a receiver registered at run time. */
+    public LocScreenBroadCast screenReceiver;
 
     @Override
     public void onCreate() {
@@ -30,8 +34,16 @@ public class LockscreenService extends Service {
                     .setPriority(NotificationCompat.PRIORITY_MIN)
                     .build());
         }
-        // The lock-screen part registers LocScreenBroadCast here for SCREEN_ON/SCREEN_OFF (and
-        // unregisters it in onDestroy).
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+        filter.addAction(Intent.ACTION_SCREEN_OFF);
+        screenReceiver = new LocScreenBroadCast();
+        ContextCompat.registerReceiver(this, screenReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(screenReceiver);
+        super.onDestroy();
     }
 
     @Override
