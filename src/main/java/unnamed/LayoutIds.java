@@ -34,4 +34,5 @@ public final class LayoutIds {
     public static final int ldialog_select_delay = R.layout.ldialog_select_delay;
     public static final int dialog_permission_prompt = R.layout.dialog_permission_prompt;
     public static final int dialog_color_picker = R.layout.dialog_color_picker;
+    public static final int layout_lock_screen = R.layout.layout_lock_screen;
 }

@@ -8,6 +8,7 @@ import android.os.Build;
 import garbedor.fingureprintlock.provider.MultiProcessPreferences;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,13 +40,13 @@ public class LockPreferences {
 
     /**
      * Ready only when the module exists, reports hardware and has enrolled fingerprints.
-     * Initializes LockManager.instance on every call.
+     * Initializes wp.d on every call.
      */
     public static boolean isServiceReady(Context context) {
-        LockManager.instance.initialize(context, null);
-        FingerprintModule module = LockManager.instance.module;
+        wp.d.a(context, null);
+        FingerprintManagerCompat module = wp.d.module;
         if (module != null && module.isHardwareDetected()) {
-            module = LockManager.instance.module;
+            module = wp.d.module;
             if (module != null && module.hasEnrolledFingerprints()) {
                 return true;
             }

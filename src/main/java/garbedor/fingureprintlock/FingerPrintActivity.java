@@ -85,7 +85,7 @@ public class FingerPrintActivity extends Activity {
 
     @Override
     public void onDestroy() {
-        getApplicationContext().sendBroadcast(new Intent("applock.finger.ACTION_DESTROY"));
+        getApplicationContext().sendBroadcast(new Intent("applock.finger.ACTION_DESTROY").setPackage(getPackageName()));
         pe.a(this.authenticator);
         super.onDestroy();
         activityInstance = null;

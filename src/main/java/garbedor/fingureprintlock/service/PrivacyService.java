@@ -4,21 +4,122 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Build;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import garbedor.touch.lock.screen.password.security.R;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
-/** The app lock watcher, kept running in the foreground. The watching itself is issue 9's. */
+import garbedor.fingureprintlock.service.applock.AppLockLayout;
+import garbedor.touch.lock.screen.password.security.R;
+import unnamed.LockPreferences;
+import unnamed.StringResources;
+
+/**
+ * The app lock watcher, kept running in the foreground. While the screen is on it polls the app in
+ * front (UsageStatsManager) and shows AppLockLayout over a locked app, as the relock setting says.
+ */
 public class PrivacyService extends Service {
     public static final String CHANNEL = "applock_watcher";
+    public static final long POLL_MS = 300;
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public List<String> lockedApps = new ArrayList<>();
+    /** relock_type: 0 = every time, 1 = after screen off, 2 = after relockTime ms. */
+    public int relockType;
+    public long relockTime;
+    /** Unlock time of each app unlocked since its relock. */
+    public final Map<String, Long> unlockedAt = new HashMap<>();
+    /** The other app last seen in front (this app's own screens leave it). */
+    public String lastPackage;
+    public long lastQuery;
+    public boolean polling;
+    public AppLockLayout lockLayout;
+
+    public final Runnable watcher = new Runnable() {
+        @Override public void run() {
+            checkForeground();
+            handler.postDelayed(this, POLL_MS);
+        }
+    };
+
+    public final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
+            if (Intent.ACTION_SCREEN_OFF.equals(action)) {
+                setPolling(false);
+                lastPackage = null;
+                if (relockType != 2) {
+                    unlockedAt.clear();
+                }
+            } else if (Intent.ACTION_SCREEN_ON.equals(action)) {
+                setPolling(true);
+            } else if ("applock.watcher.APPLIST_UPDATED".equals(action)) {
+                lockedApps = intent.getStringArrayListExtra("extra");
+            } else if ("applock.watcher.APPLOCK_RELOCK_CHANGED".equals(action)) {
+                readRelock();
+            } else if (action.startsWith("applock.finger.")) {
+                lockLayout.onFingerprint(intent);
+            }
+        }
+    };
+
+    /** With pre_lock_install_app on, a newly installed app joins the locked list. */
+    public final BroadcastReceiver installReceiver = new BroadcastReceiver() {
+        @Override public void onReceive(Context context, Intent intent) {
+            if (intent.getData() == null || intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)
+                    || !LockPreferences.instance.prefs.getBoolean("pre_lock_install_app", true)) {
+                return;
+            }
+            String pkg = intent.getData().getSchemeSpecificPart();
+            Set<String> locked = new TreeSet<>(LockPreferences.instance.getLockedApps());
+            if (locked.add(pkg)) {
+                LockPreferences.instance.saveLockedApps(PrivacyService.this, locked);
+                Toast.makeText(PrivacyService.this, getString(StringResources.app_added_notice,
+                        AppLockLayout.getAppName(PrivacyService.this, pkg)), Toast.LENGTH_LONG).show();
+            }
+        }
+    };
 
     public static void start(Context context) {
         ContextCompat.startForegroundService(context, new Intent(context, PrivacyService.class));
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        LockPreferences.instance.init(this);
+        lockedApps = LockPreferences.instance.getLockedApps();
+        readRelock();
+        lockLayout = new AppLockLayout(this);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+        filter.addAction(Intent.ACTION_SCREEN_ON);
+        filter.addAction("applock.watcher.APPLIST_UPDATED");
+        filter.addAction("applock.watcher.APPLOCK_RELOCK_CHANGED");
+        for (String finger : new String[]{"SHOW", "AUTHENTICATED_PRE", "AUTHENTICATED", "ERROR", "RESET", "DESTROY"}) {
+            filter.addAction("applock.finger.ACTION_" + finger);
+        }
+        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        IntentFilter install = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        install.addDataScheme("package");
+        ContextCompat.registerReceiver(this, installReceiver, install, ContextCompat.RECEIVER_NOT_EXPORTED);
+        setPolling(((PowerManager) getSystemService(POWER_SERVICE)).isInteractive());
     }
 
     @Override
@@ -35,6 +136,77 @@ public class PrivacyService extends Service {
         startForeground(1, builder.setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(getString(R.string.applock)).build());
         return START_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        setPolling(false);
+        unregisterReceiver(receiver);
+        unregisterReceiver(installReceiver);
+        lockLayout.hide();
+        super.onDestroy();
+    }
+
+    public void readRelock() {
+        relockType = LockPreferences.instance.prefs.getInt("relock_type", 0);
+        relockTime = LockPreferences.instance.getRelockTime();
+    }
+
+    public void setPolling(boolean on) {
+        handler.removeCallbacks(watcher);
+        polling = on;
+        if (on) {
+            handler.post(watcher);
+        }
+    }
+
+    /** The last app that came to the front since the previous poll, if any. */
+    public void checkForeground() {
+        long now = System.currentTimeMillis();
+        UsageEvents events = ((UsageStatsManager) getSystemService(USAGE_STATS_SERVICE))
+                .queryEvents(lastQuery == 0 ? now - 60000 : lastQuery, now);
+        lastQuery = now;
+        if (events == null) {
+            return;
+        }
+        UsageEvents.Event event = new UsageEvents.Event();
+        String pkg = null;
+        String cls = null;
+        while (events.hasNextEvent()) {
+            events.getNextEvent(event);
+            if (event.getEventType() == UsageEvents.Event.MOVE_TO_FOREGROUND) {
+                pkg = event.getPackageName();
+                cls = event.getClassName();
+            }
+        }
+        if (pkg != null) {
+            onForeground(pkg, cls, now);
+        }
+    }
+
+    /** This app's own screens pass; another app in front ends the layer of the one before. */
+    public void onForeground(String pkg, String cls, long now) {
+        if (pkg.equals(getPackageName()) || pkg.equals(lastPackage)) {
+            return;
+        }
+        lastPackage = pkg;
+        lockLayout.hide();
+        if (lockedApps.contains(pkg) && needsLock(pkg, now)) {
+            lockLayout.show(pkg, cls);
+        }
+    }
+
+    /** Default: every time; after screen off: not until the screen went off; delay: not until relockTime passed. */
+    public boolean needsLock(String pkg, long now) {
+        Long unlocked = unlockedAt.get(pkg);
+        if (unlocked == null || relockType == 0) {
+            return true;
+        }
+        return relockType == 2 && now - unlocked >= relockTime;
+    }
+
+    public void onUnlocked(String pkg) {
+        unlockedAt.put(pkg, System.currentTimeMillis());
     }
 
     @Override
