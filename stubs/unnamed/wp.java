@@ -22,7 +22,7 @@ public class wp {
     public CancellationSignal cancellation;
 
     public void a(Context context, Object logger) {
-        if (module == null) {
+        if (module == null || this.context != context.getApplicationContext()) {
             this.context = context.getApplicationContext();
             module = FingerprintManagerCompat.from(this.context);
         }

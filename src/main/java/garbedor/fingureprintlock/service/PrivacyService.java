@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.os.SystemClock;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -44,7 +45,7 @@ public class PrivacyService extends Service {
     /** relock_type: 0 = every time, 1 = after screen off, 2 = after relockTime ms. */
     public int relockType;
     public long relockTime;
-    /** Unlock time of each app unlocked since its relock. */
+    /** Unlock time (elapsedRealtime) of each app unlocked since its relock. */
     public final Map<String, Long> unlockedAt = new HashMap<>();
     /** The other app last seen in front (this app's own screens leave it). */
     public String lastPackage;
@@ -160,11 +161,13 @@ public class PrivacyService extends Service {
         }
     }
 
-    /** The last app that came to the front since the previous poll, if any. */
+    /** The last app that came to the front lately, if any. */
     public void checkForeground() {
-        long now = System.currentTimeMillis();
+        // The window's end is exclusive: up to and with this millisecond. It overlaps the last
+        // one by a second, for events logged late; the app in front is the last one to come there.
+        long now = System.currentTimeMillis() + 1;
         UsageEvents events = ((UsageStatsManager) getSystemService(USAGE_STATS_SERVICE))
-                .queryEvents(lastQuery == 0 ? now - 60000 : lastQuery, now);
+                .queryEvents(lastQuery == 0 ? now - 60000 : lastQuery - 1000, now);
         lastQuery = now;
         if (events == null) {
             return;
@@ -180,7 +183,7 @@ public class PrivacyService extends Service {
             }
         }
         if (pkg != null) {
-            onForeground(pkg, cls, now);
+            onForeground(pkg, cls, SystemClock.elapsedRealtime());
         }
     }
 
@@ -206,7 +209,7 @@ public class PrivacyService extends Service {
     }
 
     public void onUnlocked(String pkg) {
-        unlockedAt.put(pkg, System.currentTimeMillis());
+        unlockedAt.put(pkg, SystemClock.elapsedRealtime());
     }
 
     @Override
