@@ -121,7 +121,13 @@ public class AppLockLayout implements LockPatternView.OnPatternListener, Passcod
                         : WindowManager.LayoutParams.TYPE_PHONE,
                 WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 PixelFormat.TRANSLUCENT);
-        windowManager.addView(root, params);
+        try {
+            windowManager.addView(root, params);
+        } catch (RuntimeException e) {
+            // no permission to draw over other apps: no layer
+            root = null;
+            return;
+        }
         if (LockPreferences.instance.isFingerprintEnabled(service) && LockPreferences.isServiceReady(service)) {
             FingerPrintActivity.launch(service);
         }
