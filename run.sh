@@ -1,0 +1,9 @@
+#!/bin/sh
+# The start: runs the app in Robolectric from its launcher activity (StartDriver under src/test/java).
+# ./run.sh FILE reads the commands from FILE; ./run.sh alone reads them from standard input.
+# Compiles first with stdin closed (the build's aapt step would swallow it); Maven's colour codes
+# are filtered out of the print.
+set -e
+cd "$(dirname "$0")"
+mvn -q -B test-compile </dev/null >&2
+mvn -q -B exec:java -Dcommands="${1:+$(cd "$OLDPWD" && realpath "$1")}" | sed -u 's/\x1b\[[0-9;]*m//g'

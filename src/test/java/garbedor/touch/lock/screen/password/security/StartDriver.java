@@ -1,0 +1,805 @@
+package garbedor.touch.lock.screen.password.security;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStats;
+import android.app.usage.UsageStatsManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.TypedArray;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowUsageStatsManager;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The start: runs the app in Robolectric from the manifest's launcher activity and acts as the
+ * user's hands. Reads commands from the file named as first argument, else standard input, and
+ * prints the screen after each one. Not a test: surefire excludes it; README gives the command
+ * (mvn -q test-compile exec:java -Dcommands=FILE, the file also taken as first argument of main).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartDriver {
+
+    public static void main(String[] args) {
+        if (args.length > 0) System.setProperty("commands", args[0]);
+        org.junit.runner.Result result = new JUnitCore().run(StartDriver.class);
+        for (Failure f : result.getFailures()) {
+            System.out.println("driver stopped: " + f.getMessage());
+            f.getException().printStackTrace(System.out);
+        }
+        System.out.flush();
+        System.err.flush();
+        // halt, not exit: the sandbox's threads would keep exec:java waiting, Maven's exit hooks print colour codes
+        Runtime.getRuntime().halt(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** One activity of the back stack; caller and requestIntent when it was started for a result. */
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Activity caller;
+        final Intent requestIntent;
+        boolean stopped;
+
+        Entry(ActivityController<? extends Activity> controller, Activity caller, Intent requestIntent) {
+            this.controller = controller;
+            this.caller = caller;
+            this.requestIntent = requestIntent;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final String pkg = app.getPackageName();
+    private final ShadowApplication shadowApp = shadowOf(app);
+    private final List<Entry> stack = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private final List<String> events = new ArrayList<>();
+    private final List<View> numbered = new ArrayList<>();
+    private Intent pendingRequest; // last startActivityForResult that left the app
+    private Activity pendingCaller;
+    private String outside; // another app's package while it is in front
+    private int toastsSeen;
+    private StringBuilder out;
+    private boolean touchable = true;
+
+    @Test
+    public void run() throws Exception {
+        String file = System.getProperty("commands");
+        BufferedReader in = new BufferedReader(file != null && !file.isEmpty()
+                ? new FileReader(file) : new InputStreamReader(System.in));
+        step("start", this::startLauncher);
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("//")) continue;
+            String command = line;
+            step(line, () -> execute(command));
+        }
+    }
+
+    private interface Action {
+        void run() throws Exception;
+    }
+
+    private void step(String line, Action action) {
+        System.out.println("> " + line);
+        try {
+            action.run();
+        } catch (Throwable t) {
+            events.add("error: " + describe(t));
+        }
+        try {
+            settle();
+        } catch (Throwable t) {
+            events.add("error: " + describe(t));
+        }
+        System.out.print(screen());
+        System.out.flush();
+    }
+
+    private void execute(String line) throws Exception {
+        String[] w = line.split("\\s+");
+        switch (w[0]) {
+            case "show":
+                break;
+            case "tap":
+                tap(find(arg(w, 1)));
+                break;
+            case "touch":
+                View tv = find(arg(w, 1));
+                stroke(tv, new float[] {coord(tv, arg(w, 2), true), coord(tv, arg(w, 3), false)});
+                break;
+            case "swipe": {
+                View sv = find(arg(w, 1));
+                if (w.length < 6 || w.length % 2 != 0) throw new IllegalArgumentException("swipe <id> x1 y1 x2 y2 ...");
+                float[] points = new float[w.length - 2];
+                for (int i = 2; i < w.length; i++) points[i - 2] = coord(sv, w[i], i % 2 == 0);
+                stroke(sv, points);
+                break;
+            }
+            case "type": {
+                View v = find(arg(w, 1));
+                if (!(v instanceof TextView)) throw new IllegalArgumentException(arg(w, 1) + " is no text field");
+                String text = line.split("\\s+", 3).length > 2 ? line.split("\\s+", 3)[2] : "";
+                v.requestFocus();
+                ((TextView) v).setText(text);
+                if (v instanceof EditText) ((EditText) v).setSelection(text.length());
+                break;
+            }
+            case "back":
+                back();
+                break;
+            case "menu":
+                menu(arg(w, 1));
+                break;
+            case "wait":
+                waitFor(Long.parseLong(arg(w, 1)));
+                break;
+            case "grant":
+                grant(Arrays.copyOfRange(w, 1, w.length));
+                break;
+            case "broadcast":
+                broadcast(arg(w, 1));
+                break;
+            case "result":
+                result(arg(w, 1), w.length > 2 ? line.split("\\s+", 3)[2] : null);
+                break;
+            case "open":
+                open(arg(w, 1));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown command " + w[0]
+                        + " (show tap touch swipe type back menu wait grant broadcast result open)");
+        }
+    }
+
+    private static String arg(String[] w, int i) {
+        if (i >= w.length) throw new IllegalArgumentException(w[0] + ": missing argument");
+        return w[i];
+    }
+
+    // ---- the app's components -------------------------------------------------------------
+
+    private void startLauncher() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) throw new IllegalStateException("the manifest names no MAIN/LAUNCHER activity");
+        ActivityInfo info = found.get(0).activityInfo;
+        main.setComponent(new ComponentName(info.packageName, info.name)).setPackage(null);
+        launch(main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
+    }
+
+    /** Runs the main looper and follows what the app started or finished until nothing moves. */
+    private void settle() throws InterruptedException {
+        for (int quiet = 0, i = 0; quiet < 3 && i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (follow()) {
+                quiet = 0;
+            } else {
+                quiet++;
+                Thread.sleep(15); // lets background threads post their results
+            }
+        }
+    }
+
+    private boolean follow() {
+        boolean moved = false;
+        List<Intent> started = new ArrayList<>(shadowApp.getAllStartedServices());
+        shadowApp.clearStartedServices();
+        for (Intent intent : started) {
+            startService(intent);
+            moved = true;
+        }
+        for (Intent stopped; (stopped = shadowApp.getNextStoppedService()) != null; ) {
+            ServiceController<?> c = stopped.getComponent() == null ? null
+                    : services.remove(stopped.getComponent().getClassName());
+            if (c != null) c.destroy();
+        }
+        for (String name : new ArrayList<>(services.keySet())) {
+            if (shadowOf(services.get(name).get()).isStoppedBySelf()) services.remove(name).destroy();
+        }
+        List<ShadowActivity.IntentForResult> launched = new ArrayList<>();
+        for (ShadowActivity.IntentForResult r; (r = shadowApp.getNextStartedActivityForResult()) != null; ) {
+            launched.add(r);
+        }
+        while (shadowApp.getNextStartedActivity() != null) { } // the same starts, kept in a second list
+        Collections.reverse(launched);
+        for (ShadowActivity.IntentForResult r : launched) {
+            launch(r.intent, r.requestCode);
+            moved = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry e = stack.get(i);
+            if (!e.activity().isFinishing()) continue;
+            boolean wasTop = i == stack.size() - 1;
+            if (wasTop) e.controller.pause();
+            if (!e.stopped) e.controller.stop();
+            e.controller.destroy();
+            stack.remove(i);
+            moved = true;
+            if (e.caller != null && !e.caller.isDestroyed()) {
+                ShadowActivity finished = shadowOf(e.activity());
+                shadowOf(e.caller).receiveResult(e.requestIntent, finished.getResultCode(), finished.getResultIntent());
+            }
+            if (wasTop && !stack.isEmpty()) resumeTop();
+            if (stack.isEmpty()) events.add("the app's last activity finished");
+        }
+        return moved;
+    }
+
+    private void resumeTop() {
+        Entry top = stack.get(stack.size() - 1);
+        if (top.stopped) top.controller.restart();
+        top.stopped = false;
+        top.controller.resume();
+    }
+
+    private void startService(Intent intent) {
+        ComponentName cn = intent.getComponent();
+        if (cn == null) {
+            ResolveInfo ri = app.getPackageManager().resolveService(intent, 0);
+            if (ri == null) {
+                events.add("service not found: " + intent);
+                return;
+            }
+            cn = new ComponentName(ri.serviceInfo.packageName, ri.serviceInfo.name);
+        }
+        ServiceController<? extends Service> c = services.get(cn.getClassName());
+        if (c == null) {
+            try {
+                c = Robolectric.buildService(Class.forName(cn.getClassName()).asSubclass(Service.class), intent).create();
+            } catch (ClassNotFoundException e) {
+                events.add("service class missing: " + cn.getClassName());
+                return;
+            }
+            services.put(cn.getClassName(), c);
+            events.add("service started: " + cn.getShortClassName());
+        }
+        c.withIntent(intent).startCommand(0, 1);
+    }
+
+    private void launch(Intent intent, int requestCode) {
+        Class<? extends Activity> cls = activityClass(intent);
+        Activity caller = top();
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            events.add("asks for permissions " + Arrays.toString(
+                    intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) + ": answer with grant");
+            return;
+        }
+        if (cls == null) {
+            events.add("started outside the app: " + describe(intent));
+            if (requestCode >= 0) {
+                pendingRequest = intent;
+                pendingCaller = caller;
+            }
+            return;
+        }
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).activity().getClass() != cls) continue;
+                boolean clearTop = (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+                if (!clearTop && i != stack.size() - 1) break;
+                for (int j = stack.size() - 1; j > i; j--) stack.get(j).activity().finish();
+                if ((flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || !clearTop) {
+                    stack.get(i).controller.newIntent(intent);
+                    return;
+                }
+                stack.get(i).activity().finish();
+                break;
+            }
+        }
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (Entry e : stack) e.activity().finish();
+        }
+        Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null && !below.activity().isFinishing()) below.controller.pause();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+        Entry entry = new Entry(c, requestCode >= 0 ? caller : null, intent);
+        stack.add(entry);
+        if (outside != null) events.add("the app comes to the front over " + outside);
+        outside = null;
+        try {
+            c.setup();
+        } catch (RuntimeException ex) {
+            stack.remove(entry);
+            if (below != null && !below.activity().isFinishing()) below.controller.resume();
+            throw ex;
+        }
+        if (below != null && !below.stopped && !translucent(c.get())) {
+            below.controller.stop();
+            below.stopped = true;
+        }
+    }
+
+    private Class<? extends Activity> activityClass(Intent intent) {
+        ComponentName cn = intent.getComponent();
+        if (cn == null) {
+            ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
+            if (ri == null || !pkg.equals(ri.activityInfo.packageName)) return null;
+            cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+        }
+        try {
+            return Class.forName(cn.getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException | ClassCastException e) {
+            return null;
+        }
+    }
+
+    private static boolean translucent(Activity a) {
+        TypedArray t = a.getTheme().obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent});
+        try {
+            return t.getBoolean(0, false);
+        } finally {
+            t.recycle();
+        }
+    }
+
+    private Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity();
+    }
+
+    // ---- commands -------------------------------------------------------------------------
+
+    private void tap(View v) {
+        if (!v.isEnabled()) throw new IllegalStateException("view is disabled");
+        if (v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int pos = list.getPositionForView(v);
+            list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+        } else if (!v.performClick() && !(v instanceof Checkable)) {
+            events.add("nothing handled the tap");
+        }
+    }
+
+    /** Pixels of the view, or a percentage of its width/height ("50%"). */
+    private static float coord(View v, String s, boolean x) {
+        if (s.endsWith("%")) {
+            return Float.parseFloat(s.substring(0, s.length() - 1)) / 100f * (x ? v.getWidth() : v.getHeight());
+        }
+        return Float.parseFloat(s);
+    }
+
+    /** One finger stroke through the points (view coordinates): down, moves in small steps, up. */
+    private static void stroke(View v, float[] p) {
+        long downTime = SystemClock.uptimeMillis();
+        long t = downTime;
+        v.dispatchTouchEvent(event(downTime, t, MotionEvent.ACTION_DOWN, p[0], p[1]));
+        for (int i = 2; i + 1 < p.length; i += 2) {
+            for (int s = 1; s <= 8; s++) {
+                float x = p[i - 2] + (p[i] - p[i - 2]) * s / 8f;
+                float y = p[i - 1] + (p[i + 1] - p[i - 1]) * s / 8f;
+                v.dispatchTouchEvent(event(downTime, t += 10, MotionEvent.ACTION_MOVE, x, y));
+            }
+        }
+        v.dispatchTouchEvent(event(downTime, t + 10, MotionEvent.ACTION_UP, p[p.length - 2], p[p.length - 1]));
+    }
+
+    private static MotionEvent event(long downTime, long time, int action, float x, float y) {
+        return MotionEvent.obtain(downTime, time, action, x, y, 0);
+    }
+
+    private void back() {
+        List<Dialog> dialogs = dialogs();
+        if (!dialogs.isEmpty()) {
+            dialogs.get(dialogs.size() - 1).onBackPressed();
+        } else if (top() != null && outside == null) {
+            top().onBackPressed();
+        } else {
+            throw new IllegalStateException("no activity of the app in front");
+        }
+    }
+
+    private void menu(String name) {
+        Activity a = top();
+        if (a == null) throw new IllegalStateException("no activity");
+        int id = resolveId(name);
+        for (View root : roots()) {
+            for (View v : all(root, new ArrayList<>())) {
+                Menu m = v instanceof androidx.appcompat.widget.Toolbar ? ((androidx.appcompat.widget.Toolbar) v).getMenu()
+                        : v instanceof android.widget.Toolbar ? ((android.widget.Toolbar) v).getMenu() : null;
+                if (m != null && m.findItem(id) != null) {
+                    m.performIdentifierAction(id, 0);
+                    return;
+                }
+            }
+        }
+        Menu m = optionsMenu(a);
+        MenuItem item = m.findItem(id);
+        if (item == null || !item.isVisible() || !item.isEnabled()) throw new IllegalArgumentException("no enabled menu item " + name);
+        if (!a.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item)) events.add("nothing handled the menu item");
+    }
+
+    private static Menu optionsMenu(Activity a) {
+        Menu m = new androidx.appcompat.view.menu.MenuBuilder(a);
+        a.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, m);
+        a.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, m);
+        return m;
+    }
+
+    private void waitFor(long ms) throws InterruptedException {
+        for (long done = 0; done < ms; done += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - done)));
+            follow();
+        }
+    }
+
+    private void grant(String[] permissions) {
+        for (String p : permissions) {
+            if (!p.contains(".")) p = "android.permission." + p;
+            shadowApp.grantPermissions(p);
+            if (p.equals("android.permission.SYSTEM_ALERT_WINDOW")) ShadowSettings.setCanDrawOverlays(true);
+            if (p.equals("android.permission.PACKAGE_USAGE_STATS")) {
+                shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                        app.getApplicationInfo().uid, pkg, AppOpsManager.MODE_ALLOWED);
+            }
+        }
+        Activity a = top();
+        ShadowActivity.PermissionsRequest asked = a == null ? null : shadowOf(a).getLastRequestedPermission();
+        if (asked == null) return;
+        int[] results = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = app.checkSelfPermission(asked.requestedPermissions[i]);
+        }
+        ReflectionHelpers.setField(shadowOf(a), "lastRequestedPermission", null);
+        events.add("answered the permission request " + Arrays.toString(asked.requestedPermissions));
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+    }
+
+    private void broadcast(String action) {
+        switch (action) {
+            case "screen_off": action = Intent.ACTION_SCREEN_OFF; break;
+            case "screen_on": action = Intent.ACTION_SCREEN_ON; break;
+            case "boot": action = Intent.ACTION_BOOT_COMPLETED; break;
+            case "user_present": action = Intent.ACTION_USER_PRESENT; break;
+            default:
+        }
+        if (action.equals(Intent.ACTION_SCREEN_OFF) || action.equals(Intent.ACTION_SCREEN_ON)) {
+            shadowOf(app.getSystemService(PowerManager.class)).setIsInteractive(action.equals(Intent.ACTION_SCREEN_ON));
+        }
+        app.sendBroadcast(new Intent(action));
+    }
+
+    private void result(String answer, String path) throws Exception {
+        if (pendingRequest == null) throw new IllegalStateException("no activity waits for a result");
+        Intent data = null;
+        int code = Activity.RESULT_CANCELED;
+        if (answer.equals("ok")) {
+            code = Activity.RESULT_OK;
+            data = new Intent();
+            if (path != null) {
+                File f = new File(path).getAbsoluteFile();
+                if (!f.isFile()) throw new IllegalArgumentException("no file " + f);
+                Uri output = pendingRequest.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                if (output != null && "file".equals(output.getScheme())) {
+                    Files.copy(f.toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                } else if (output != null) {
+                    try (OutputStream o = app.getContentResolver().openOutputStream(output)) {
+                        Files.copy(f.toPath(), o);
+                    }
+                }
+                data.setData(Uri.fromFile(f));
+            }
+        } else if (!answer.equals("cancel")) {
+            throw new IllegalArgumentException("result ok|cancel [file]");
+        }
+        Intent request = pendingRequest;
+        Activity caller = pendingCaller;
+        pendingRequest = null;
+        pendingCaller = null;
+        shadowOf(caller).receiveResult(request, code, data);
+    }
+
+    private void open(String other) {
+        long now = System.currentTimeMillis();
+        ShadowUsageStatsManager usage = shadowOf(app.getSystemService(UsageStatsManager.class));
+        usage.addEvent(outside != null ? outside : pkg, now - 2, UsageEvents.Event.MOVE_TO_BACKGROUND);
+        usage.addEvent(other, now - 1, UsageEvents.Event.MOVE_TO_FOREGROUND);
+        UsageStats stats = new UsageStats();
+        stats.mPackageName = other;
+        stats.mBeginTimeStamp = now - 60_000;
+        stats.mEndTimeStamp = now;
+        stats.mLastTimeUsed = now - 1;
+        for (int interval = 0; interval <= 4; interval++) usage.addUsageStats(interval, stats);
+        Entry top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (other.equals(pkg)) {
+            if (top == null) {
+                startLauncher();
+            } else if (outside != null) {
+                resumeTop();
+            }
+            outside = null;
+            return;
+        }
+        if (outside == null && top != null) {
+            top.controller.pause().stop();
+            top.stopped = true;
+        }
+        outside = other;
+    }
+
+    // ---- finding views --------------------------------------------------------------------
+
+    private int resolveId(String name) {
+        int id = name.contains(":") ? app.getResources().getIdentifier(name, "id", null)
+                : app.getResources().getIdentifier(name, "id", pkg);
+        if (id == 0) id = app.getResources().getIdentifier(name, "id", "android");
+        if (id == 0) throw new IllegalArgumentException("no view id named " + name);
+        return id;
+    }
+
+    private View find(String ref) {
+        if (ref.startsWith("#")) {
+            int n = Integer.parseInt(ref.substring(1));
+            if (n < 1 || n > numbered.size()) throw new IllegalArgumentException("no clickable " + ref);
+            return numbered.get(n - 1);
+        }
+        int id = resolveId(ref);
+        for (View root : roots()) {
+            for (View v : all(root, new ArrayList<>())) {
+                if (v.getId() == id) return v;
+            }
+        }
+        throw new IllegalArgumentException("no visible view " + ref + (outside != null ? " (another app is in front)"
+                : !dialogs().isEmpty() ? " in the dialog (it takes the touches)" : ""));
+    }
+
+    /** Visible views of the tree, depth first. */
+    private static List<View> all(View v, List<View> into) {
+        if (v.getVisibility() != View.VISIBLE) return into;
+        into.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), into);
+        }
+        return into;
+    }
+
+    /** Windows from the top down: overlays and popups, dialogs, then the foreground activity. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) roots.add(windows.get(i));
+        if (top() == null || outside != null) return roots;
+        List<Dialog> dialogs = dialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) roots.add(content(dialogs.get(i).getWindow()));
+        if (dialogs.isEmpty()) roots.add(content(top().getWindow())); // a dialog takes the touches
+        return roots;
+    }
+
+    private static View content(Window w) {
+        View c = w.getDecorView().findViewById(android.R.id.content);
+        return c != null ? c : w.getDecorView();
+    }
+
+    /** Showing dialogs of the foreground activity (or of no activity). */
+    private List<Dialog> dialogs() {
+        List<Dialog> showing = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            if (d.isShowing() && d.getWindow() != null && (!(c instanceof Activity) || c == top())) showing.add(d);
+        }
+        return showing;
+    }
+
+    /** Views added through WindowManager other than activity and dialog windows. */
+    private List<View> windows() {
+        ShadowWindowManagerImpl wm = Shadow.extract(app.getSystemService(WindowManager.class));
+        List<View> found = new ArrayList<>();
+        for (View v : wm.getViews()) {
+            ViewGroup.LayoutParams lp = v.getLayoutParams();
+            int type = lp instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) lp).type : 0;
+            if (type > WindowManager.LayoutParams.LAST_APPLICATION_WINDOW && v.isAttachedToWindow()) found.add(v);
+        }
+        return found;
+    }
+
+    // ---- the print ------------------------------------------------------------------------
+
+    private String screen() {
+        out = new StringBuilder();
+        numbered.clear();
+        if (outside != null) {
+            out.append("front: ").append(outside).append(" (another app)");
+        } else {
+            out.append("activity: ").append(top() == null ? "(none)" : top().getClass().getSimpleName());
+            if (top() != null && actionBarShowing(top())) out.append(" \"").append(top().getTitle()).append('"');
+        }
+        if (stack.size() > 1) {
+            out.append("   stack:");
+            for (Entry e : stack) out.append(' ').append(e.activity().getClass().getSimpleName());
+        }
+        out.append('\n');
+        if (!services.isEmpty()) out.append("services: ").append(String.join(" ", simpleNames(services.keySet()))).append('\n');
+        for (String e : events) out.append(e).append('\n');
+        events.clear();
+        List<Toast> toasts = shadowApp.getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            Toast t = toasts.get(toastsSeen);
+            Object text = ReflectionHelpers.getField(Shadow.extract(t), "text");
+            out.append("toast: \"").append(text != null ? clip(text.toString()) : "").append("\"\n");
+            if (text == null && t.getView() != null) tree(t.getView(), "  ");
+        }
+        for (View w : windows()) {
+            out.append("window: type ").append(((WindowManager.LayoutParams) w.getLayoutParams()).type).append('\n');
+            tree(w, "  ");
+        }
+        for (Dialog d : outside == null ? dialogs() : Collections.<Dialog>emptyList()) {
+            out.append("dialog: ").append(d.getClass().getSimpleName()).append('\n');
+            children(content(d.getWindow()));
+        }
+        if (top() != null && outside == null) {
+            Activity a = top();
+            try {
+                Menu m = optionsMenu(a);
+                if (m.size() > 0) {
+                    out.append("menu:");
+                    for (int i = 0; i < m.size(); i++) {
+                        if (m.getItem(i).isVisible()) {
+                            out.append(' ').append(idName(m.getItem(i).getItemId())).append(" \"").append(m.getItem(i).getTitle()).append('"');
+                        }
+                    }
+                    out.append('\n');
+                }
+            } catch (Throwable ignored) {
+                // a menu that cannot be built is left out of the print
+            }
+            boolean behind = !dialogs().isEmpty();
+            out.append(behind ? "screen (behind the dialog, not touchable):\n" : "screen:\n");
+            touchable = !behind;
+            children(content(a.getWindow()));
+            touchable = true;
+        }
+        return out.append('\n').toString();
+    }
+
+    private static boolean actionBarShowing(Activity a) {
+        if (a instanceof androidx.appcompat.app.AppCompatActivity) {
+            androidx.appcompat.app.ActionBar bar = ((androidx.appcompat.app.AppCompatActivity) a).getSupportActionBar();
+            return bar != null && bar.isShowing();
+        }
+        return a.getActionBar() != null && a.getActionBar().isShowing();
+    }
+
+    private void children(View root) {
+        ViewGroup g = (ViewGroup) root;
+        for (int i = 0; i < g.getChildCount(); i++) tree(g.getChildAt(i), "  ");
+    }
+
+    private void tree(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        out.append(indent).append(className(v));
+        String id = idName(v.getId());
+        if (id != null) out.append(" @").append(id);
+        if (v instanceof TextView) {
+            CharSequence text = ((TextView) v).getText();
+            if (text.length() > 0 || v instanceof EditText) out.append(" \"").append(clip(text.toString())).append('"');
+            CharSequence hint = ((TextView) v).getHint();
+            if (v instanceof EditText && text.length() == 0 && hint != null) out.append(" hint=\"").append(clip(hint.toString())).append('"');
+        }
+        if (v instanceof Checkable) out.append(((Checkable) v).isChecked() ? " [x]" : " [ ]");
+        if (v instanceof WebView) out.append(" url=").append(((WebView) v).getUrl());
+        if (!v.isEnabled()) out.append(" (disabled)");
+        if (touchable && (v.isClickable() || v.hasOnClickListeners() || v.getParent() instanceof AdapterView)) {
+            numbered.add(v);
+            out.append(" #").append(numbered.size());
+        }
+        String cls = v.getClass().getName();
+        if (!cls.startsWith("android.") && !cls.startsWith("androidx.") && !cls.startsWith("com.google.") && !cls.startsWith("com.android.")) {
+            out.append(" {").append(v.getWidth()).append('x').append(v.getHeight()).append('}');
+        }
+        out.append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) tree(((ViewGroup) v).getChildAt(i), indent + "  ");
+        }
+    }
+
+    private String idName(int id) {
+        if (id == View.NO_ID || (id >>> 24) == 0) return null;
+        try {
+            String p = app.getResources().getResourcePackageName(id);
+            String name = app.getResources().getResourceEntryName(id);
+            return p.equals("android") ? "android:" + name : name;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static String className(View v) {
+        String n = v.getClass().getName();
+        return n.substring(n.lastIndexOf('.') + 1);
+    }
+
+    private static List<String> simpleNames(Iterable<String> names) {
+        List<String> s = new ArrayList<>();
+        for (String n : names) s.add(n.substring(n.lastIndexOf('.') + 1));
+        return s;
+    }
+
+    private static String clip(String s) {
+        s = s.replace("\n", "\\n");
+        return s.length() > 100 ? s.substring(0, 97) + "..." : s;
+    }
+
+    private static String describe(Intent i) {
+        StringBuilder s = new StringBuilder(String.valueOf(i.getAction()));
+        if (i.getData() != null) s.append(' ').append(i.getData());
+        if (i.getType() != null) s.append(" type=").append(i.getType());
+        if (i.getComponent() != null) s.append(' ').append(i.getComponent().getClassName());
+        Intent inner = Intent.ACTION_CHOOSER.equals(i.getAction()) ? i.getParcelableExtra(Intent.EXTRA_INTENT) : null;
+        if (inner != null) s.append(" [").append(describe(inner)).append(']');
+        return s.toString();
+    }
+
+    private String describe(Throwable t) {
+        StringBuilder s = new StringBuilder(t.toString());
+        Throwable root = t;
+        while (root.getCause() != null && root.getCause() != root) root = root.getCause();
+        if (root != t) s.append(" / cause: ").append(root);
+        int shown = 0;
+        for (StackTraceElement e : root.getStackTrace()) {
+            boolean ours = e.getClassName().startsWith("garbedor.") || e.getClassName().startsWith("unnamed.");
+            if (ours && !e.getClassName().startsWith(StartDriver.class.getName()) && shown++ < 4) s.append("\n    at ").append(e);
+        }
+        return s.toString();
+    }
+}
