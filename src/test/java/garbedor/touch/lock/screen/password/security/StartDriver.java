@@ -95,7 +95,7 @@ public class StartDriver {
         final ActivityController<? extends Activity> controller;
         final Activity caller;
         final Intent requestIntent;
-        boolean stopped;
+        int state = 2; // 2 resumed, 1 paused, 0 stopped
 
         Entry(ActivityController<? extends Activity> controller, Activity caller, Intent requestIntent) {
             this.controller = controller;
@@ -105,6 +105,23 @@ public class StartDriver {
 
         Activity activity() {
             return controller.get();
+        }
+
+        void pause() {
+            if (state == 2) controller.pause();
+            state = Math.min(state, 1);
+        }
+
+        void stop() {
+            pause();
+            if (state == 1) controller.stop();
+            state = 0;
+        }
+
+        void resume() {
+            if (state == 0) controller.restart();
+            if (state < 2) controller.resume();
+            state = 2;
         }
     }
 
@@ -257,22 +274,15 @@ public class StartDriver {
         for (String name : new ArrayList<>(services.keySet())) {
             if (shadowOf(services.get(name).get()).isStoppedBySelf()) services.remove(name).destroy();
         }
-        List<ShadowActivity.IntentForResult> launched = new ArrayList<>();
-        for (ShadowActivity.IntentForResult r; (r = shadowApp.getNextStartedActivityForResult()) != null; ) {
-            launched.add(r);
-        }
-        while (shadowApp.getNextStartedActivity() != null) { } // the same starts, kept in a second list
-        Collections.reverse(launched);
-        for (ShadowActivity.IntentForResult r : launched) {
-            launch(r.intent, r.requestCode);
+        for (List<ShadowActivity.IntentForResult> launched; !(launched = startedActivities()).isEmpty(); ) {
+            for (ShadowActivity.IntentForResult r : launched) launch(r.intent, r.requestCode);
             moved = true;
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             Entry e = stack.get(i);
             if (!e.activity().isFinishing()) continue;
             boolean wasTop = i == stack.size() - 1;
-            if (wasTop) e.controller.pause();
-            if (!e.stopped) e.controller.stop();
+            e.stop();
             e.controller.destroy();
             stack.remove(i);
             moved = true;
@@ -280,17 +290,21 @@ public class StartDriver {
                 ShadowActivity finished = shadowOf(e.activity());
                 shadowOf(e.caller).receiveResult(e.requestIntent, finished.getResultCode(), finished.getResultIntent());
             }
-            if (wasTop && !stack.isEmpty()) resumeTop();
+            if (wasTop && !stack.isEmpty() && outside == null) stack.get(stack.size() - 1).resume();
             if (stack.isEmpty()) events.add("the app's last activity finished");
         }
         return moved;
     }
 
-    private void resumeTop() {
-        Entry top = stack.get(stack.size() - 1);
-        if (top.stopped) top.controller.restart();
-        top.stopped = false;
-        top.controller.resume();
+    /** Activities started since the last call, oldest first (Robolectric keeps them newest last). */
+    private List<ShadowActivity.IntentForResult> startedActivities() {
+        List<ShadowActivity.IntentForResult> launched = new ArrayList<>();
+        for (ShadowActivity.IntentForResult r; (r = shadowApp.getNextStartedActivityForResult()) != null; ) {
+            launched.add(r);
+        }
+        while (shadowApp.getNextStartedActivity() != null) { } // the same starts, kept in a second list
+        Collections.reverse(launched);
+        return launched;
     }
 
     private void startService(Intent intent) {
@@ -352,7 +366,7 @@ public class StartDriver {
             for (Entry e : stack) e.activity().finish();
         }
         Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-        if (below != null && !below.activity().isFinishing()) below.controller.pause();
+        if (below != null) below.pause();
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
         Entry entry = new Entry(c, requestCode >= 0 ? caller : null, intent);
         stack.add(entry);
@@ -362,12 +376,11 @@ public class StartDriver {
             c.setup();
         } catch (RuntimeException ex) {
             stack.remove(entry);
-            if (below != null && !below.activity().isFinishing()) below.controller.resume();
+            if (below != null && outside == null) below.resume();
             throw ex;
         }
-        if (below != null && !below.stopped && !translucent(c.get())) {
-            below.controller.stop();
-            below.stopped = true;
+        if (!translucent(c.get())) {
+            for (Entry e : stack) if (e != entry) e.stop(); // covered: stopped as on a device
         }
     }
 
@@ -565,15 +578,12 @@ public class StartDriver {
             if (top == null) {
                 startLauncher();
             } else if (outside != null) {
-                resumeTop();
+                top.resume();
             }
             outside = null;
             return;
         }
-        if (outside == null && top != null) {
-            top.controller.pause().stop();
-            top.stopped = true;
-        }
+        if (outside == null && top != null) top.stop();
         outside = other;
     }
 
@@ -800,6 +810,7 @@ public class StartDriver {
             boolean ours = e.getClassName().startsWith("garbedor.") || e.getClassName().startsWith("unnamed.");
             if (ours && !e.getClassName().startsWith(StartDriver.class.getName()) && shown++ < 4) s.append("\n    at ").append(e);
         }
+        if (shown == 0 && root.getStackTrace().length > 0) s.append("\n    at ").append(root.getStackTrace()[0]);
         return s.toString();
     }
 }
