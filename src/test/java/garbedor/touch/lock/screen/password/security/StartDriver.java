@@ -810,7 +810,8 @@ public class StartDriver {
             boolean ours = e.getClassName().startsWith("garbedor.") || e.getClassName().startsWith("unnamed.");
             if (ours && !e.getClassName().startsWith(StartDriver.class.getName()) && shown++ < 4) s.append("\n    at ").append(e);
         }
-        if (shown == 0 && root.getStackTrace().length > 0) s.append("\n    at ").append(root.getStackTrace()[0]);
+        if (shown == 0 && root.getStackTrace().length > 0
+                && !root.getStackTrace()[0].getClassName().startsWith(StartDriver.class.getName())) s.append("\n    at ").append(root.getStackTrace()[0]);
         return s.toString();
     }
 }
