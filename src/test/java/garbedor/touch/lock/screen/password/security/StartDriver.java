@@ -14,7 +14,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.TypedArray;
@@ -562,7 +565,8 @@ public class StartDriver {
         shadowOf(caller).receiveResult(request, code, data);
     }
 
-    private void open(String other) {
+    private void open(String other) throws InterruptedException {
+        if (!other.equals(pkg)) install(other);
         long now = System.currentTimeMillis();
         ShadowUsageStatsManager usage = shadowOf(app.getSystemService(UsageStatsManager.class));
         usage.addEvent(outside != null ? outside : pkg, now - 2, UsageEvents.Event.MOVE_TO_BACKGROUND);
@@ -585,6 +589,31 @@ public class StartDriver {
         }
         if (outside == null && top != null) top.stop();
         outside = other;
+    }
+
+    /** An app opened for the first time is installed first, with a launcher activity, as a store would. */
+    private void install(String other) throws InterruptedException {
+        PackageManager pm = app.getPackageManager();
+        try {
+            pm.getPackageInfo(other, 0);
+            return;
+        } catch (PackageManager.NameNotFoundException missing) {
+            // installed below
+        }
+        ComponentName main = new ComponentName(other, other + ".MainActivity");
+        PackageInfo info = new PackageInfo();
+        info.packageName = other;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = other;
+        info.applicationInfo.nonLocalizedLabel = other;
+        shadowOf(pm).installPackage(info);
+        shadowOf(pm).addActivityIfNotPresent(main).nonLocalizedLabel = other;
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(pm).addIntentFilterForActivity(main, launcher);
+        events.add("installed: " + other);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + other)));
+        settle();
     }
 
     // ---- finding views --------------------------------------------------------------------
