@@ -193,7 +193,7 @@ public class LockPreferences {
     public void setWallpaperFile(int x, File file) {
         if (prefs != null && file != null && file.exists()) {
             MultiProcessPreferences.Editor editor = prefs.edit();
-            String key = StringUtils.concat("wallpaper_path", x);
+            String key = StringUtils.builder("wallpaper_path").append(x).toString();
             String absolutePath = file.getAbsolutePath();
             editor.values.put(key, absolutePath);
             // A newly set wallpaper resets its style

@@ -5,10 +5,6 @@ public final class StringUtils {
     private StringUtils() {
     }
 
-    public static String concat(String prefix, int value) {
-        return prefix + value;
-    }
-
     public static StringBuilder builder(String start) {
         return new StringBuilder(start);
     }

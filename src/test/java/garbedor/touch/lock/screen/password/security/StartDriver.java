@@ -142,8 +142,25 @@ public class StartDriver {
     private StringBuilder out;
     private boolean touchable = true;
 
+    /** The device's media store as far as MediaStore.Images.Media.insertImage needs it (Robolectric has none). */
+    public static class Media extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return Uri.withAppendedPath(uri, "1"); }
+        @Override public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 1; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public android.database.Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+
+        public static void install() {
+            Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(
+                    Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), new java.io.ByteArrayOutputStream());
+        }
+    }
+
     @Test
     public void run() throws Exception {
+        Media.install();
         String file = System.getProperty("commands");
         BufferedReader in = new BufferedReader(file != null && !file.isEmpty()
                 ? new FileReader(file) : new InputStreamReader(System.in));

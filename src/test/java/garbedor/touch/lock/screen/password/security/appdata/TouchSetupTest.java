@@ -98,10 +98,12 @@ public class TouchSetupTest extends TouchTest {
     @Test
     public void confirmingTheSameSpotsMovesOnAndAWrongTapAsksAgain() {
         ConfirmPasswordActivity confirm = twoPoints();
+        AccessPrefs.set(app, "vibration", true);
         View area = confirm.findViewById(R.id.constraintconfirm);
         tap(area, 100, 200);
         tap(area, 20, 20);
         assertEquals("Re - Enter", ((TextView) confirm.findViewById(R.id.button2)).getText().toString());
+        assertEquals(1000, shadowOf(app.getSystemService(android.os.Vibrator.class)).getMilliseconds());
         assertEquals(0, confirm.correctCount);
         tap(area, 110, 190);
         tap(area, 295, 410);

@@ -267,7 +267,7 @@ public class Exit_Activity extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                RemoteFetcher.get("", StringUtils.concat("exit_27/", 1541), false, new RemoteFetcher.Callback() {
+                RemoteFetcher.get("", StringUtils.builder("exit_27/").append(1541).toString(), false, new RemoteFetcher.Callback() {
                     @Override
                     public void onSuccess(int code, String content) {
                         // This stops parseAndShowApps from fetching again when a fetched response

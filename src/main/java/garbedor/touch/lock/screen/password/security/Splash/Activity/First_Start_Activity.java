@@ -161,7 +161,7 @@ public class First_Start_Activity extends AppCompatActivity implements View.OnCl
             public void run() {
 
                 // Same flow as the exit screen, but with the splash cache and time keys.
-                RemoteFetcher.get("", StringUtils.concat("splash_27/", 1541), false, new RemoteFetcher.Callback() {
+                RemoteFetcher.get("", StringUtils.builder("splash_27/").append(1541).toString(), false, new RemoteFetcher.Callback() {
                     @Override
                     public void onSuccess(int code, String content) {
                         // This prevents a fetch and parse loop when the response's data array is

@@ -263,7 +263,7 @@ public class Sec_Start_Activity extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String url = StringUtils.concat("splash_27/", 1541);
+                String url = StringUtils.builder("splash_27/").append(1541).toString();
                 RemoteFetcher.get("", url, false, new RemoteFetcher.Callback() {
                     @Override
                     public void onSuccess(int statusCode, String responseBody) {

@@ -252,7 +252,7 @@ public class OptionSelectedMainActivity extends AppCompatActivity implements Vie
                         // Only the views registered in onCreate reach this switch. The back image
                         // has its own listener, so any other id means a listener was added without
                         // a matching case.
-                        throw new IllegalStateException(StringUtils.concat("Unexpected value: ", view.getId()));
+                        throw new IllegalStateException(StringUtils.builder("Unexpected value: ").append(view.getId()).toString());
                 }
         }
     }
