@@ -142,14 +142,23 @@ public class StartDriver {
     private StringBuilder out;
     private boolean touchable = true;
 
-    /** The device's media store as far as MediaStore.Images.Media.insertImage needs it (Robolectric has none). */
+    /** The device's media store as far as insertImage and a gallery pick need it (Robolectric has none). */
     public static class Media extends android.content.ContentProvider {
+        static File picked; // the picture the gallery handed over last
         @Override public boolean onCreate() { return true; }
         @Override public Uri insert(Uri uri, android.content.ContentValues values) { return Uri.withAppendedPath(uri, "1"); }
         @Override public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 1; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public String getType(Uri uri) { return "image/jpeg"; }
-        @Override public android.database.Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public android.database.Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            if (picked == null) return null;
+            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[] {android.provider.OpenableColumns.DISPLAY_NAME});
+            c.addRow(new Object[] {picked.getName()});
+            return c;
+        }
+        @Override public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(picked, android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
 
         public static void install() {
             Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
@@ -571,6 +580,10 @@ public class StartDriver {
                     }
                 }
                 data.setData(Uri.fromFile(f));
+                if (Intent.ACTION_PICK.equals(pendingRequest.getAction())) { // the gallery answers with its own Uri
+                    Media.picked = f;
+                    data.setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "2"));
+                }
             }
         } else if (!answer.equals("cancel")) {
             throw new IllegalArgumentException("result ok|cancel [file]");
