@@ -105,6 +105,9 @@ public class TouchSetupTest extends TouchTest {
         assertEquals("Re - Enter", ((TextView) confirm.findViewById(R.id.button2)).getText().toString());
         assertEquals(1000, shadowOf(app.getSystemService(android.os.Vibrator.class)).getMilliseconds());
         assertEquals(0, confirm.correctCount);
+        tap(area, 300, 400); // the right spots in the wrong order
+        tap(area, 100, 200);
+        assertEquals(0, confirm.correctCount);
         tap(area, 110, 190);
         tap(area, 295, 410);
         confirm.findViewById(R.id.button2).performClick();
