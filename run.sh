@@ -6,4 +6,5 @@
 set -e
 cd "$(dirname "$0")"
 mvn -q -B test-compile </dev/null >&2
-mvn -q -B exec:java -Dcommands="${1:+$(cd "$OLDPWD" && realpath "$1")}" | sed -u 's/\x1b\[[0-9;]*m//g'
+# Robolectric's file-descriptor interceptor (a camera or picker answer through MediaStore) needs java.io open.
+MAVEN_OPTS="${MAVEN_OPTS:-} --add-opens java.base/java.io=ALL-UNNAMED" mvn -q -B exec:java -Dcommands="${1:+$(cd "$OLDPWD" && realpath "$1")}" | sed -u 's/\x1b\[[0-9;]*m//g'

@@ -60,6 +60,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
@@ -144,6 +145,8 @@ public class StartDriver {
 
     @Test
     public void run() throws Exception {
+        // The app's raw sounds (the lock's tap sound) play as 100 ms media; without this MediaPlayer.create answers null.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         String file = System.getProperty("commands");
         BufferedReader in = new BufferedReader(file != null && !file.isEmpty()
                 ? new FileReader(file) : new InputStreamReader(System.in));
