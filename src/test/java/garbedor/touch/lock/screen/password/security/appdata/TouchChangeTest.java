@@ -44,6 +44,8 @@ import garbedor.touch.lock.screen.password.security.appdata.activity.GalleryActi
 import garbedor.touch.lock.screen.password.security.appdata.activity.ImageCropActivity;
 import garbedor.touch.lock.screen.password.security.appdata.activity.OptionSelectedMainActivity;
 import garbedor.touch.lock.screen.password.security.appdata.activity.SetPasswordActivity;
+import garbedor.touch.lock.screen.password.security.appdata.activity.ThemeActivity;
+import garbedor.touch.lock.screen.password.security.appdata.activity.WallpaperActivity;
 import unnamed.AccessPrefs;
 import unnamed.AlbumAdapter;
 import unnamed.SelectionState;
@@ -52,7 +54,7 @@ import unnamed.SelectionState;
 public class TouchChangeTest extends TouchTest {
 
     public void lockExists() {
-        start(garbedor.touch.lock.screen.password.security.appdata.activity.WallpaperActivity.class); // copies the wallpapers
+        start(WallpaperActivity.class); // copies the wallpapers
         db.insertKnowImage("0");
         db.insertRecoveryPass("1234");
         db.insertThemeSelection("First");
@@ -98,6 +100,11 @@ public class TouchChangeTest extends TouchTest {
         assertEquals(90, AccessPrefs.selectedBitmap.getWidth());
         assertEquals(90, AccessPrefs.selectedBitmap.getHeight());
         next(SetPasswordActivity.class);
+        RecyclerView cards = start(ThemeActivity.class).findViewById(R.id.recycler); // points and PIN as in issue 3
+        layOut(cards);
+        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        next(OptionSelectedMainActivity.class);
         crop.onBackPressed();
         next(ChangeLockSettingActivity.class);
 
@@ -111,6 +118,15 @@ public class TouchChangeTest extends TouchTest {
         assertEquals("package:" + app.getPackageName(), page.getDataString());
         settings.onBackPressed();
         next(OptionSelectedMainActivity.class);
+    }
+
+    @Test
+    public void wallpaperSourceIsRecordedAndOpensTheWallpapers() {
+        ChangeLockSettingActivity settings = chooseSource(R.id.btn_wallpaper);
+        assertEquals("Wallpaper", db.getActivity());
+        assertEquals(2, SelectionState.selectionMode);
+        next(WallpaperActivity.class);
+        assertTrue(settings.isFinishing());
     }
 
     /** The phone's pictures as MediaStore lists them. */

@@ -19,7 +19,9 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.ByteArrayOutputStream;
@@ -34,6 +36,7 @@ import garbedor.touch.lock.screen.password.security.appdata.activity.OptionSelec
 import garbedor.touch.lock.screen.password.security.appdata.activity.SampleHomeScreenActivity;
 import garbedor.touch.lock.screen.password.security.appdata.service.BootService;
 import garbedor.touch.lock.screen.password.security.appdata.service.LocScreenBroadCast;
+import garbedor.touch.lock.screen.password.security.appdata.service.LockscreenService;
 import unnamed.AccessPrefs;
 
 /** Issue 4: the lock itself, its recovery, settings and preview. */
@@ -58,16 +61,25 @@ public class TouchLockTest extends TouchTest {
         return wm.getViews();
     }
 
+    /** LockscreenService's receiver hears the screen go on. */
     public CustomHomeScreenActivity lockOnScreenOn() {
-        new LocScreenBroadCast().onReceive(app, new Intent(Intent.ACTION_SCREEN_ON));
+        Robolectric.buildService(LockscreenService.class).create();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        idle(0);
         return start(CustomHomeScreenActivity.class, next(CustomHomeScreenActivity.class));
     }
 
     @Test
     public void lockShowsOnScreenOnAndAfterBootWhenTheServiceIsOn() {
-        new LocScreenBroadCast().onReceive(app, new Intent(Intent.ACTION_SCREEN_ON));
+        ServiceController<LockscreenService> lockService = Robolectric.buildService(LockscreenService.class).create();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        idle(0);
         assertNull(shadowOf(app).getNextStartedActivity());
         applyLock("First");
+        lockService.destroy();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        idle(0);
+        assertNull(shadowOf(app).getNextStartedActivity());
         CustomHomeScreenActivity lock = lockOnScreenOn();
         assertTrue(overlays().contains(lock.rootView));
         idle(1100);
@@ -90,6 +102,8 @@ public class TouchLockTest extends TouchTest {
     public void rightPointsUnlockWrongRoundsShakeAndLockOutAndBackKeepsTheLock() {
         applyLock("Fourth");
         AccessPrefs.set(app, "vibration", true);
+        AccessPrefs.set(app, "sound", true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         CustomHomeScreenActivity lock = lockOnScreenOn();
         lock.onBackPressed();
         assertFalse(lock.isFinishing());
@@ -97,6 +111,7 @@ public class TouchLockTest extends TouchTest {
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
         for (int round = 1; round <= 5; round++) {
             tap(lock.homeLayout, 300, 400);
+            assertTrue(lock.mediaPlayer.isPlaying());
             tap(lock.homeLayout, 100, 200);
         }
         assertTrue(shadowOf(vibrator).isVibrating());
@@ -104,6 +119,13 @@ public class TouchLockTest extends TouchTest {
         assertFalse(lock.homeLayout.isEnabled());
         idle(10500);
         assertEquals(View.GONE, lock.infoText.getVisibility());
+        assertTrue(lock.homeLayout.isEnabled());
+        tap(lock.homeLayout, 300, 400); // the timer's end counted one more: this round is the 7th
+        tap(lock.homeLayout, 100, 200);
+        assertEquals(View.VISIBLE, lock.secondInfoText.getVisibility());
+        assertFalse(lock.homeLayout.isEnabled());
+        idle(10500);
+        assertEquals(View.GONE, lock.secondInfoText.getVisibility());
         assertTrue(lock.homeLayout.isEnabled());
         tap(lock.homeLayout, 100, 200);
         tap(lock.homeLayout, 300, 400);

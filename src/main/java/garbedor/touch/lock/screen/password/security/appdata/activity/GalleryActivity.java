@@ -35,7 +35,7 @@ public class GalleryActivity extends AppCompatActivity{
         setContentView(R.layout.activity_gallery);
         activity = this;
         // Views, the tab listener, the static instance and the first fragment are set up only when
-        // DebugTags.isAllowed returns true.
+        // DebugTags.hasPermissions returns true.
         if (DebugTags.hasPermissions(activity)) {
             backButton = (ImageView) findViewById(R.id.ivback);
             titleText = (TextView) findViewById(R.id.tvtitle);
