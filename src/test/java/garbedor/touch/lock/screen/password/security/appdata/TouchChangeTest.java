@@ -2,6 +2,7 @@ package garbedor.touch.lock.screen.password.security.appdata;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -217,8 +219,12 @@ public class TouchChangeTest extends TouchTest {
     @Test
     public void pinChangeChecksTheOldPinAndTheRepeat() {
         ChangeLockSettingActivity settings = start(ChangeLockSettingActivity.class);
+        settings.findViewById(R.id.ll2_view_option).performClick();
+        assertEquals("Please first set lock screen", toast());
+        ShadowToast.reset();
         settings.findViewById(R.id.ll3_view_option).performClick();
         assertEquals("Please first set lock screen", toast());
+        assertNull(shadowOf(app).getNextStartedActivity());
         lockExists();
         settings.findViewById(R.id.ll3_view_option).performClick();
         CheckExistingPinActivity check = start(CheckExistingPinActivity.class, next(CheckExistingPinActivity.class));
