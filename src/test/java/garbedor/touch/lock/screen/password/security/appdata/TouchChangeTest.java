@@ -22,10 +22,12 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.isseiaoki.simplecropview.CropImageView;
+import com.karumi.dexter.DexterActivity;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -109,8 +111,19 @@ public class TouchChangeTest extends TouchTest {
         next(OptionSelectedMainActivity.class);
         crop.onBackPressed();
         next(ChangeLockSettingActivity.class);
+        settings.onBackPressed();
+        next(OptionSelectedMainActivity.class);
+    }
 
-        settings.showPermissionDeniedDialog();
+    @Test
+    public void aPermanentDenialOffersTheSettingsPage() {
+        ChangeLockSettingActivity settings = start(ChangeLockSettingActivity.class);
+        settings.findViewById(R.id.ll1_view_option).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_gallery).performClick();
+        DexterActivity dexter = start(DexterActivity.class, next(DexterActivity.class));
+        ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
+        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});
+        idle(100);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         idle(10);
         Intent page = shadowOf(settings).getNextStartedActivity();
@@ -118,8 +131,6 @@ public class TouchChangeTest extends TouchTest {
             page = shadowOf(settings).getNextStartedActivity();
         }
         assertEquals("package:" + app.getPackageName(), page.getDataString());
-        settings.onBackPressed();
-        next(OptionSelectedMainActivity.class);
     }
 
     @Test
@@ -184,7 +195,7 @@ public class TouchChangeTest extends TouchTest {
         layOut(grid);
         assertEquals(2, grid.getAdapter().getItemCount());
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(images).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult request = shadowOf(images).getNextStartedActivityForResult();
         assertEquals(69, request.requestCode);
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, request.intent).setup().get();
         shadowOf(images).receiveResult(request.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());

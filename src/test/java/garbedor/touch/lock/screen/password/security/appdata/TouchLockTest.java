@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.os.BatteryManager;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.util.Base64;
@@ -82,7 +83,11 @@ public class TouchLockTest extends TouchTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         CustomHomeScreenActivity lock = lockOnScreenOn();
         assertTrue(overlays().contains(lock.rootView));
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 60));
         idle(1100);
+        assertEquals("60%", lock.batteryText.getText().toString());
+        assertEquals(View.VISIBLE, lock.batteryLargeIcon.getVisibility());
+        assertEquals(View.GONE, lock.batteryEmptyIcon.getVisibility());
         assertTrue(lock.clockText.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
         assertTrue(lock.dateText.getText().length() > 0);
 
