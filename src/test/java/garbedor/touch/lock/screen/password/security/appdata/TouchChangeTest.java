@@ -2,6 +2,7 @@ package garbedor.touch.lock.screen.password.security.appdata;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,12 +22,15 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.isseiaoki.simplecropview.CropImageView;
+import com.karumi.dexter.DexterActivity;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,6 +48,8 @@ import garbedor.touch.lock.screen.password.security.appdata.activity.GalleryActi
 import garbedor.touch.lock.screen.password.security.appdata.activity.ImageCropActivity;
 import garbedor.touch.lock.screen.password.security.appdata.activity.OptionSelectedMainActivity;
 import garbedor.touch.lock.screen.password.security.appdata.activity.SetPasswordActivity;
+import garbedor.touch.lock.screen.password.security.appdata.activity.ThemeActivity;
+import garbedor.touch.lock.screen.password.security.appdata.activity.WallpaperActivity;
 import unnamed.AccessPrefs;
 import unnamed.AlbumAdapter;
 import unnamed.SelectionState;
@@ -52,7 +58,7 @@ import unnamed.SelectionState;
 public class TouchChangeTest extends TouchTest {
 
     public void lockExists() {
-        start(garbedor.touch.lock.screen.password.security.appdata.activity.WallpaperActivity.class); // copies the wallpapers
+        start(WallpaperActivity.class); // copies the wallpapers
         db.insertKnowImage("0");
         db.insertRecoveryPass("1234");
         db.insertThemeSelection("First");
@@ -98,10 +104,26 @@ public class TouchChangeTest extends TouchTest {
         assertEquals(90, AccessPrefs.selectedBitmap.getWidth());
         assertEquals(90, AccessPrefs.selectedBitmap.getHeight());
         next(SetPasswordActivity.class);
+        RecyclerView cards = start(ThemeActivity.class).findViewById(R.id.recycler); // points and PIN as in issue 3
+        layOut(cards);
+        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        next(OptionSelectedMainActivity.class);
         crop.onBackPressed();
         next(ChangeLockSettingActivity.class);
+        settings.onBackPressed();
+        next(OptionSelectedMainActivity.class);
+    }
 
-        settings.showPermissionDeniedDialog();
+    @Test
+    public void aPermanentDenialOffersTheSettingsPage() {
+        ChangeLockSettingActivity settings = start(ChangeLockSettingActivity.class);
+        settings.findViewById(R.id.ll1_view_option).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_gallery).performClick();
+        DexterActivity dexter = start(DexterActivity.class, next(DexterActivity.class));
+        ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
+        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});
+        idle(100);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         idle(10);
         Intent page = shadowOf(settings).getNextStartedActivity();
@@ -109,8 +131,15 @@ public class TouchChangeTest extends TouchTest {
             page = shadowOf(settings).getNextStartedActivity();
         }
         assertEquals("package:" + app.getPackageName(), page.getDataString());
-        settings.onBackPressed();
-        next(OptionSelectedMainActivity.class);
+    }
+
+    @Test
+    public void wallpaperSourceIsRecordedAndOpensTheWallpapers() {
+        ChangeLockSettingActivity settings = chooseSource(R.id.btn_wallpaper);
+        assertEquals("Wallpaper", db.getActivity());
+        assertEquals(2, SelectionState.selectionMode);
+        next(WallpaperActivity.class);
+        assertTrue(settings.isFinishing());
     }
 
     /** The phone's pictures as MediaStore lists them. */
@@ -166,7 +195,7 @@ public class TouchChangeTest extends TouchTest {
         layOut(grid);
         assertEquals(2, grid.getAdapter().getItemCount());
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(images).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult request = shadowOf(images).getNextStartedActivityForResult();
         assertEquals(69, request.requestCode);
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, request.intent).setup().get();
         shadowOf(images).receiveResult(request.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
@@ -201,8 +230,12 @@ public class TouchChangeTest extends TouchTest {
     @Test
     public void pinChangeChecksTheOldPinAndTheRepeat() {
         ChangeLockSettingActivity settings = start(ChangeLockSettingActivity.class);
+        settings.findViewById(R.id.ll2_view_option).performClick();
+        assertEquals("Please first set lock screen", toast());
+        ShadowToast.reset();
         settings.findViewById(R.id.ll3_view_option).performClick();
         assertEquals("Please first set lock screen", toast());
+        assertNull(shadowOf(app).getNextStartedActivity());
         lockExists();
         settings.findViewById(R.id.ll3_view_option).performClick();
         CheckExistingPinActivity check = start(CheckExistingPinActivity.class, next(CheckExistingPinActivity.class));
