@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
@@ -35,6 +36,12 @@ public class IntentFactory extends AppCompatDialog {
         if (no != null) {
             no.setOnClickListener(new PermissionSystemDialog$2(this));
         }
+        // Back (a cancel) declines like tv_no.
+        setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override public void onCancel(DialogInterface dialogInterface) {
+                IntentFactory.this.onCancel();
+            }
+        });
     }
 
     /** The app's page in the system settings, where a permanently denied permission is granted. */

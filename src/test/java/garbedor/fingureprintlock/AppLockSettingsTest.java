@@ -178,6 +178,10 @@ public class AppLockSettingsTest {
         dialog.findViewById(ViewIds.tv_no).performClick();
         assertFalse(admin.isChecked());
         assertFalse(dialog.isShowing());
+        admin.setChecked(true);
+        ShadowDialog.getLatestDialog().cancel();
+        ShadowLooper.idleMainLooper();
+        assertFalse(admin.isChecked());
 
         admin.setChecked(true);
         ShadowDialog.getLatestDialog().findViewById(ViewIds.tv_ok).performClick();

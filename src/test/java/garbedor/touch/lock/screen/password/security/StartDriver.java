@@ -147,6 +147,9 @@ public class StartDriver {
         String file = System.getProperty("commands");
         BufferedReader in = new BufferedReader(file != null && !file.isEmpty()
                 ? new FileReader(file) : new InputStreamReader(System.in));
+        // as on a device, usage access is off until the user grants it (Robolectric allows every op)
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                app.getApplicationInfo().uid, pkg, AppOpsManager.MODE_DEFAULT);
         step("start", this::startLauncher);
         for (String line; (line = in.readLine()) != null; ) {
             line = line.trim();
