@@ -176,7 +176,7 @@ public class AppLockWatcherTest {
         open("com.example.other");
         open(LOCKED);
         assertFalse("delay: not yet", service.lockLayout.isShowing());
-        open("com.example.other");
+        open(app.getPackageName());
         idle(30000);
         open(LOCKED);
         assertTrue("delay: passed", service.lockLayout.isShowing());

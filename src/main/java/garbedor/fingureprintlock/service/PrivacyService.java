@@ -189,6 +189,11 @@ public class PrivacyService extends Service {
 
     /** This app's own screens pass; another app in front ends the layer of the one before. */
     public void onForeground(String pkg, String cls, long now) {
+        // With no layer up (none is under the fingerprint screen), this app's own screens end the
+        // stay in the app before, so that app is judged again when it comes back.
+        if (pkg.equals(getPackageName()) && !lockLayout.isShowing()) {
+            lastPackage = pkg;
+        }
         if (pkg.equals(getPackageName()) || pkg.equals(lastPackage)) {
             return;
         }
