@@ -150,6 +150,15 @@ public class StartDriver {
         // as on a device, usage access is off until the user grants it (Robolectric allows every op)
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
                 app.getApplicationInfo().uid, pkg, AppOpsManager.MODE_DEFAULT);
+        // and the device has a front camera (for the app lock's intruder selfies)
+        android.hardware.Camera.CameraInfo front = new android.hardware.Camera.CameraInfo();
+        front.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, front);
+        // as on a device, the manifest's content providers are created when the app starts (Picasso's reads its context there)
+        for (android.content.pm.ProviderInfo p : app.getPackageManager().getPackageInfo(pkg,
+                android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+            app.getContentResolver().acquireContentProviderClient(p.authority.split(";")[0]).close();
+        }
         step("start", this::startLauncher);
         for (String line; (line = in.readLine()) != null; ) {
             line = line.trim();
