@@ -114,7 +114,7 @@ public class AppLockWatcherTest {
         assertEquals(app.getString(R.string.pattern_draw_unlock), message().toString());
         draw(0, 1, 2);
         assertEquals(app.getString(R.string.pattern_retry), message().toString());
-        open(app.getPackageName());
+        service.onForeground(app.getPackageName(), FingerPrintActivity.class.getName(), 0);
         draw(0, 1, 2, 5);
         assertFalse(service.lockLayout.isShowing());
     }
@@ -180,6 +180,8 @@ public class AppLockWatcherTest {
         idle(30000);
         open(LOCKED);
         assertTrue("delay: passed", service.lockLayout.isShowing());
+        open(app.getPackageName());
+        assertFalse("this app's own screens pass", service.lockLayout.isShowing());
     }
 
     @Test

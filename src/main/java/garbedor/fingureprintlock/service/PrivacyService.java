@@ -27,6 +27,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
+import garbedor.fingureprintlock.FingerPrintActivity;
 import garbedor.fingureprintlock.service.applock.AppLockLayout;
 import garbedor.touch.lock.screen.password.security.R;
 import unnamed.LockPreferences;
@@ -189,17 +190,13 @@ public class PrivacyService extends Service {
 
     /** This app's own screens pass; another app in front ends the layer of the one before. */
     public void onForeground(String pkg, String cls, long now) {
-        // With no layer up (none is under the fingerprint screen), this app's own screens end the
-        // stay in the app before, so that app is judged again when it comes back.
-        if (pkg.equals(getPackageName()) && !lockLayout.isShowing()) {
-            lastPackage = pkg;
-        }
-        if (pkg.equals(getPackageName()) || pkg.equals(lastPackage)) {
+        // The fingerprint screen comes over the layer and keeps it.
+        if (pkg.equals(lastPackage) || FingerPrintActivity.class.getName().equals(cls)) {
             return;
         }
         lastPackage = pkg;
         lockLayout.hide();
-        if (lockedApps.contains(pkg) && needsLock(pkg, now)) {
+        if (!pkg.equals(getPackageName()) && lockedApps.contains(pkg) && needsLock(pkg, now)) {
             lockLayout.show(pkg, cls);
         }
     }
