@@ -114,7 +114,7 @@ public class AppLockWatcherTest {
         assertEquals(app.getString(R.string.pattern_draw_unlock), message().toString());
         draw(0, 1, 2);
         assertEquals(app.getString(R.string.pattern_retry), message().toString());
-        open(app.getPackageName());
+        service.onForeground(app.getPackageName(), FingerPrintActivity.class.getName(), 0);
         draw(0, 1, 2, 5);
         assertFalse(service.lockLayout.isShowing());
     }
@@ -176,10 +176,12 @@ public class AppLockWatcherTest {
         open("com.example.other");
         open(LOCKED);
         assertFalse("delay: not yet", service.lockLayout.isShowing());
-        open("com.example.other");
+        open(app.getPackageName());
         idle(30000);
         open(LOCKED);
         assertTrue("delay: passed", service.lockLayout.isShowing());
+        open(app.getPackageName());
+        assertFalse("this app's own screens pass", service.lockLayout.isShowing());
     }
 
     @Test
