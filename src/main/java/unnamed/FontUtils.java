@@ -11,20 +11,12 @@ import org.json.JSONArray;
 
 /** The light typeface of the settings screens, and the stored lock-screen gradient. */
 public final class FontUtils {
-    private static Typeface light;
-
     private FontUtils() {
     }
 
+    /** The settings screens' light typeface: the system's sans-serif light (no font file is named). */
     public static Typeface getTypeface(Context context) {
-        if (light == null) {
-            try {
-                light = Typeface.createFromAsset(context.getAssets(), "fonts/light.ttf");
-            } catch (RuntimeException e) {
-                light = Typeface.create("sans-serif-light", Typeface.NORMAL);
-            }
-        }
-        return light;
+        return Typeface.create("sans-serif-light", Typeface.NORMAL);
     }
 
     /** The gradient stored for wallpaper slot type, with GradientEditorActivity's defaults. */
