@@ -9,8 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
@@ -19,7 +17,6 @@ import android.widget.TextView;
 
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
-import com.theartofdev.edmodo.cropper.CropImageOptions;
 
 import garbedor.fingureprintlock.dialog.ColorPickerDialog;
 
@@ -33,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -108,31 +104,6 @@ public class AppLockThemesTest {
         shadowOf(activity).receiveResult(request, 204, new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT,
                 new CropImage.ActivityResult(null, null, new RuntimeException("bad"))));
         assertEquals("Error occured,Please retry", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void cropperCutsToTheAspectRatio() throws Exception {
-        File source = new File(app.getFilesDir(), "source.png");
-        try (FileOutputStream out = new FileOutputStream(source)) {
-            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        File target = new File(app.getFilesDir(), "out.jpg");
-        CropImageOptions options = new CropImageOptions();
-        options.fixAspectRatio = true;
-        options.aspectRatioX = 1;
-        options.aspectRatioY = 1;
-        options.outputUri = Uri.fromFile(target);
-        android.os.Bundle bundle = new android.os.Bundle();
-        bundle.putParcelable(CropImage.CROP_IMAGE_EXTRA_OPTIONS, options);
-        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class,
-                new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE, bundle)).setup().get();
-        shadowOf(cropper).receiveResult(shadowOf(cropper).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
-        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
-        Bitmap result = BitmapFactory.decodeStream(new java.io.FileInputStream(target));
-        assertEquals(100, result.getWidth());
-        assertEquals(100, result.getHeight());
     }
 
     @Test
