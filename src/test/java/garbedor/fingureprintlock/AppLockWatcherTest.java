@@ -12,14 +12,18 @@ import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -104,11 +108,17 @@ public class AppLockWatcherTest {
     }
 
     @Test
-    public void lockedAppIsCoveredUntilThePatternIsRight() {
+    public void lockedAppIsCoveredUntilThePatternIsRight() throws Exception {
         assertNotNull(shadowOf(service).getLastForegroundNotification());
+        File picture = new File(app.getFilesDir(), "theme.png"); // a picture theme
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LockPreferences.instance.setWallpaperFile(0, picture);
         open("com.example.other");
         assertFalse(service.lockLayout.isShowing());
         open(LOCKED);
+        assertNotNull(((ImageView) layer().findViewById(ViewIds.image_wallpaper)).getDrawable());
         assertEquals(LOCKED, ((TextView) layer().findViewById(ViewIds.tv_appname)).getText().toString());
         assertEquals(View.VISIBLE, layer().findViewById(ViewIds.patternview_unlock).getVisibility());
         assertEquals(app.getString(R.string.pattern_draw_unlock), message().toString());

@@ -4,12 +4,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.BitmapFactory;
 import android.graphics.PixelFormat;
 import android.graphics.SurfaceTexture;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
-import android.net.Uri;
 import android.os.Build;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -81,7 +81,7 @@ public class AppLockLayout implements LockPatternView.OnPatternListener, Passcod
         } else if (style == 1) {
             wallpaper.setImageDrawable(FontUtils.createGradientDrawable(service, 0));
         } else if (LockPreferences.instance.getWallpaperFile(0) != null) {
-            wallpaper.setImageURI(Uri.fromFile(LockPreferences.instance.getWallpaperFile(0)));
+            wallpaper.setImageBitmap(BitmapFactory.decodeFile(LockPreferences.instance.getWallpaperFile(0).getPath()));
         }
         ((ImageView) root.findViewById(ViewIds.lock_appicon)).setImageDrawable(getAppIcon(service, packageName, className));
         ((TextView) root.findViewById(ViewIds.tv_appname)).setText(getAppName(service, packageName));

@@ -171,6 +171,7 @@ public class StartDriver {
     @Test
     public void run() throws Exception {
         Media.install();
+        SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli()); // the device's clock is now, not 1970
         // The app's raw sounds (the lock's tap sound) play as 100 ms media; without this MediaPlayer.create answers null.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         String file = System.getProperty("commands");
@@ -418,6 +419,9 @@ public class StartDriver {
         outside = null;
         try {
             c.setup();
+            // the window manager shows the app's window (Robolectric's leaves it "not visible": no TextClock ticks)
+            android.view.ViewRootImpl root = c.get().getWindow().getDecorView().getViewRootImpl();
+            if (root != null) root.dispatchAppVisibility(true);
         } catch (RuntimeException ex) {
             stack.remove(entry);
             if (below != null && outside == null) below.resume();

@@ -15,9 +15,11 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import garbedor.touch.lock.screen.password.security.R;
@@ -212,6 +216,12 @@ public class TouchChangeTest extends TouchTest {
         RecyclerView cards = themes.findViewById(R.id.Chnagerecycler);
         layOut(cards);
         assertEquals(25, cards.getAdapter().getItemCount());
+        long now = new Date().getTime() / 1000 * 1000; // the device's clock, on a whole second
+        SystemClock.setCurrentTimeMillis(now);
+        themes.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true); // shown, as on a device
+        idle(100);
+        TextView clock = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textClock1);
+        assertEquals(new SimpleDateFormat("HH:mm:ss").format(new Date(now)), clock.getText().toString());
         cards.scrollToPosition(17);
         layOut(cards);
         cards.findViewHolderForAdapterPosition(17).itemView.performClick();

@@ -193,6 +193,8 @@ public class TouchLockTest extends TouchTest {
         assertEquals("Please first set lock screen", toast());
         settings.findViewById(R.id.toggle_closeScreen).performClick();
         assertFalse(AccessPrefs.isEnabled(app, "service"));
+        settings.findViewById(R.id.ll1_view).performClick();
+        assertFalse(AccessPrefs.isEnabled(app, "service"));
         settings.findViewById(R.id.ll2_view).performClick();
         assertTrue(AccessPrefs.isEnabled(app, "vibration"));
         assertEquals(View.VISIBLE, settings.findViewById(R.id.toggle_openvibration).getVisibility());

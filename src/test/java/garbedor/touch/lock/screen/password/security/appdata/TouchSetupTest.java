@@ -202,6 +202,10 @@ public class TouchSetupTest extends TouchTest {
         assertTrue(AccessPrefs.isEnabled(app, "service") && AccessPrefs.isEnabled(app, "setlock") && AccessPrefs.isEnabled(app, "activitystart"));
         assertEquals(2, db.getWritableDatabase().rawQuery("SELECT * FROM CUSTOMSCREENDATA", null).getCount());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getString("image_data", "").length() > 0);
+        db.updateRecoveryPass("1", "2580"); // changed since (change PIN); a later theme keeps it
+        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        assertEquals("2580", db.getRecoveryPass());
     }
 
     @Test

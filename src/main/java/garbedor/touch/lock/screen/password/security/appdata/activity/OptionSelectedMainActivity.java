@@ -136,6 +136,11 @@ public class OptionSelectedMainActivity extends AppCompatActivity implements Vie
                     this.serviceOffToggle.setVisibility(View.VISIBLE);
                     return;
                 } else if (this.serviceOffToggle.getVisibility() == View.VISIBLE && this.serviceOnToggle.getVisibility() == View.GONE) {
+                    // Turning the service on needs a stored lock image, as from its toggle image.
+                    if (TextUtils.isEmpty(this.databaseHelper.getKnowImage())) {
+                        Toast.makeText(this, "Please first set lock screen", 0).show();
+                        return;
+                    }
                     AccessPrefs.set(this.context, "service", true);
                     this.serviceOffToggle.setVisibility(View.GONE);
                     this.serviceOnToggle.setVisibility(View.VISIBLE);

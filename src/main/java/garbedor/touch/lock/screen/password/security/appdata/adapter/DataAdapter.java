@@ -2890,7 +2890,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                         savedRows.add(touchRecord);
                     }
                 }
-                // Stays null when FINALRECOVERYPASS has no rows, and that null is then written on.
+                // Stays null when FINALRECOVERYPASS has no rows: no set-up since the last apply.
                 String singlepass = null;
                 SQLiteDatabase databases = database.getWritableDatabase();
                 Cursor bb = databases.rawQuery("SELECT * FROM FINALRECOVERYPASS", null);
@@ -2904,11 +2904,15 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 }
 
                 // Upsert keyed by id "1": the row is updated when it exists and inserted
-                // otherwise.
-                if(database.existsInRecoveryPass(String.valueOf(1))) {
-                    database.updateRecoveryPass(String.valueOf(1),singlepass);
-                }else{
-                    database.insertRecoveryPass(singlepass);
+                // otherwise. The set-up's PIN is copied once and then cleared, so a later picture
+                // or theme change keeps a PIN changed since (change PIN, the e-mail reset).
+                if (singlepass != null) {
+                    databases.delete("FINALRECOVERYPASS", null, null);
+                    if(database.existsInRecoveryPass(String.valueOf(1))) {
+                        database.updateRecoveryPass(String.valueOf(1),singlepass);
+                    }else{
+                        database.insertRecoveryPass(singlepass);
+                    }
                 }
 
                 // Only exactly 4 or exactly 2 touch rows are copied into the custom screen table.

@@ -9,6 +9,7 @@ import android.os.StrictMode;
 import garbedor.touch.lock.screen.password.security.R;
 import garbedor.touch.lock.screen.password.security.appdata.service.LockscreenService;
 
+import unnamed.PrivacyPolicyUrls;
 import unnamed.RemoteFetcher;
 
 public class LockApplication extends Application {
@@ -20,6 +21,7 @@ public class LockApplication extends Application {
         super.onCreate();
         context = this;
         RemoteFetcher.baseUrl = getString(R.string.more_apps_base_url);
+        PrivacyPolicyUrls.privacyLink = RemoteFetcher.baseUrl + "privacy";
 
         // An empty builder turns off every VM check and replaces any earlier VM policy.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());

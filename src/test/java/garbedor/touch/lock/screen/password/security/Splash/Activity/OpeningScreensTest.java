@@ -100,7 +100,8 @@ public class OpeningScreensTest {
         TextView terms = splash.findViewById(R.id.text_tearms);
         ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(terms);
         WebActivity web = Robolectric.buildActivity(WebActivity.class, next(splash, WebActivity.class)).setup().get();
-        assertEquals(PrivacyPolicyUrls.privacyLink, shadowOf((WebView) web.findViewById(R.id.wvPrivacyPolicy)).getLastLoadedUrl());
+        // before any feed, the more-apps server's privacy page
+        assertEquals(app.getString(R.string.more_apps_base_url) + "privacy", shadowOf((WebView) web.findViewById(R.id.wvPrivacyPolicy)).getLastLoadedUrl());
 
         splash.findViewById(R.id.agree_btn).performClick();
         assertEquals("Please Check Tearms & Condition", ShadowToast.getTextOfLatestToast());
