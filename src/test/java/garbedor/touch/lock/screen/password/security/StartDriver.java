@@ -319,6 +319,12 @@ public class StartDriver {
         for (String name : new ArrayList<>(services.keySet())) {
             if (shadowOf(services.get(name).get()).isStoppedBySelf()) services.remove(name).destroy();
         }
+        for (View w : windows()) { // overlays too are shown by the window manager
+            if (w.getWindowVisibility() != View.VISIBLE && w.getViewRootImpl() != null) {
+                w.getViewRootImpl().dispatchAppVisibility(true);
+                moved = true;
+            }
+        }
         for (List<ShadowActivity.IntentForResult> launched; !(launched = startedActivities()).isEmpty(); ) {
             for (ShadowActivity.IntentForResult r : launched) launch(r.intent, r.requestCode);
             moved = true;
