@@ -26,6 +26,8 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -222,9 +224,11 @@ public class StartDriver {
         switch (w[0]) {
             case "show":
                 break;
-            case "tap":
-                tap(find(arg(w, 1)));
+            case "tap": {
+                View v = find(arg(w, 1));
+                if (!tapLink(v, w.length > 2 ? line.split("\\s+", 3)[2] : null)) tap(v);
                 break;
+            }
             case "touch":
                 View tv = find(arg(w, 1));
                 stroke(tv, new float[] {coord(tv, arg(w, 2), true), coord(tv, arg(w, 3), false)});
@@ -466,6 +470,27 @@ public class StartDriver {
         } else if (!v.performClick() && !(v instanceof Checkable)) {
             events.add("nothing handled the tap");
         }
+    }
+
+    /**
+     * A text with links (ClickableSpan): the finger lands on the link's words (those named, else the
+     * first link), which host graphics cannot place for a touch; the view's own click follows as on a device.
+     */
+    private static boolean tapLink(View v, String words) {
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        if (!(text instanceof Spanned)) {
+            if (words != null) throw new IllegalArgumentException("tap <id> <words>: the view holds no text with links");
+            return false;
+        }
+        Spanned s = (Spanned) text;
+        for (ClickableSpan link : s.getSpans(0, s.length(), ClickableSpan.class)) {
+            if (words != null && !s.subSequence(s.getSpanStart(link), s.getSpanEnd(link)).toString().contains(words)) continue;
+            link.onClick(v);
+            if (v.hasOnClickListeners()) v.performClick();
+            return true;
+        }
+        if (words != null) throw new IllegalArgumentException("no link \"" + words + "\" in the text");
+        return false;
     }
 
     /** Pixels of the view, or a percentage of its width/height ("50%"). */
@@ -819,6 +844,12 @@ public class StartDriver {
             if (text.length() > 0 || v instanceof EditText) out.append(" \"").append(clip(text.toString())).append('"');
             CharSequence hint = ((TextView) v).getHint();
             if (v instanceof EditText && text.length() == 0 && hint != null) out.append(" hint=\"").append(clip(hint.toString())).append('"');
+            if (text instanceof Spanned) { // the words of each link, which `tap <id> [words]` taps
+                Spanned s = (Spanned) text;
+                for (ClickableSpan l : s.getSpans(0, s.length(), ClickableSpan.class)) {
+                    out.append(" link=\"").append(s.subSequence(s.getSpanStart(l), s.getSpanEnd(l))).append('"');
+                }
+            }
         }
         if (v instanceof Checkable) out.append(((Checkable) v).isChecked() ? " [x]" : " [ ]");
         if (v instanceof WebView) out.append(" url=").append(((WebView) v).getUrl());
