@@ -11,6 +11,7 @@ import android.app.usage.UsageEvents;
 import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.provider.MediaStore.MediaColumns;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.Menu;
@@ -145,28 +147,144 @@ public class StartDriver {
     private StringBuilder out;
     private boolean touchable = true;
 
-    /** The device's media store as far as insertImage and a gallery pick need it (Robolectric has none). */
+    /**
+     * The device's media store (Robolectric has none): rows of columns, each row's bytes in the file its
+     * DATA names (the app's inserts in Pictures/, `gallery` pictures in an album folder, both in the
+     * external storage). Queries answer the columns asked (all for none) in the order asked; no selection is used.
+     */
     public static class Media extends android.content.ContentProvider {
-        static File picked; // the picture the gallery handed over last
+        static final List<ContentValues> rows = new ArrayList<>(); // by _ID - 1; null once deleted
         @Override public boolean onCreate() { return true; }
-        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return Uri.withAppendedPath(uri, "1"); }
-        @Override public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 1; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public String getType(Uri uri) { return "image/jpeg"; }
-        @Override public android.database.Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-            if (picked == null) return null;
-            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[] {android.provider.OpenableColumns.DISPLAY_NAME});
-            c.addRow(new Object[] {picked.getName()});
+
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            ContentValues row = new ContentValues();
+            long id = rows.size() + 1, now = System.currentTimeMillis();
+            String name = values == null ? null : values.getAsString(MediaColumns.DISPLAY_NAME);
+            if (name == null || !name.contains(".")) name = (name != null ? name : "IMG_" + id)
+                    + (values != null && "image/png".equals(values.getAsString(MediaColumns.MIME_TYPE)) ? ".png" : ".jpg");
+            File pictures = new File(android.os.Environment.getExternalStorageDirectory(), android.os.Environment.DIRECTORY_PICTURES);
+            File f = values != null && values.getAsString(MediaColumns.DATA) != null ? new File(values.getAsString(MediaColumns.DATA))
+                    : new File(pictures, name).exists() ? new File(pictures, id + "_" + name) : new File(pictures, name);
+            try {
+                f.getParentFile().mkdirs();
+                f.createNewFile(); // the row's file is there from the start, empty until written
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            String type = java.net.URLConnection.guessContentTypeFromName(f.getName());
+            row.put(MediaColumns.MIME_TYPE, type != null ? type : "image/jpeg");
+            row.put(MediaColumns.DATE_ADDED, now / 1000);
+            row.put(MediaColumns.DATE_TAKEN, now);
+            if (values != null) row.putAll(values);
+            row.put(MediaColumns._ID, id);
+            row.put(MediaColumns.DATA, f.getAbsolutePath());
+            row.put(MediaColumns.DISPLAY_NAME, f.getName());
+            row.put(MediaColumns.BUCKET_DISPLAY_NAME, f.getParentFile().getName());
+            rows.add(row);
+            Uri item = android.content.ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
+            // the resolver's streams of the row open its file directly: a descriptor's stream (openFile)
+            // needs java.io opened to Robolectric, which run.sh does and the tests' JVM does not
+            shadowOf(getContext().getContentResolver()).registerInputStreamSupplier(item, () -> stream(f, false));
+            shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(item, () -> stream(f, true));
+            getContext().getContentResolver().notifyChange(item, null);
+            return item;
+        }
+
+        /** The rows a Uri names: one for an item Uri (.../media/N), else all. */
+        static List<ContentValues> rows(Uri uri) {
+            List<ContentValues> found = new ArrayList<>();
+            String last = uri.getLastPathSegment();
+            for (ContentValues r : rows) {
+                if (r != null && (last == null || !last.matches("\\d+") || last.equals(r.getAsString(MediaColumns._ID)))) found.add(r);
+            }
+            return found;
+        }
+
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) {
+            List<ContentValues> found = rows(uri);
+            for (ContentValues r : found) r.putAll(v);
+            return found.size();
+        }
+
+        @Override public int delete(Uri uri, String s, String[] a) {
+            List<ContentValues> found = rows(uri);
+            for (ContentValues r : found) {
+                new File(r.getAsString(MediaColumns.DATA)).delete();
+                rows.set(r.getAsInteger(MediaColumns._ID) - 1, null);
+            }
+            return found.size();
+        }
+
+        @Override public String getType(Uri uri) {
+            List<ContentValues> found = rows(uri);
+            return found.size() == 1 ? found.get(0).getAsString(MediaColumns.MIME_TYPE) : "vnd.android.cursor.dir/image";
+        }
+
+        @Override public android.database.Cursor query(Uri u, String[] p, String s, String[] a, String order) {
+            List<ContentValues> found = rows(u);
+            java.util.Set<String> all = new java.util.LinkedHashSet<>(Arrays.asList(MediaColumns._ID, MediaColumns.SIZE));
+            for (ContentValues r : found) all.addAll(r.keySet());
+            String[] cols = p != null ? p : all.toArray(new String[0]);
+            if (order != null && !order.trim().isEmpty()) { // "COLUMN [ASC|DESC]", ties by _ID
+                String[] o = order.trim().split("\\s+");
+                java.util.Comparator<ContentValues> by = (x, y) -> {
+                    Object vx = x.get(o[0]), vy = y.get(o[0]);
+                    int c = vx instanceof Number && vy instanceof Number ? Long.compare(((Number) vx).longValue(), ((Number) vy).longValue())
+                            : String.valueOf(vx).compareTo(String.valueOf(vy));
+                    return c != 0 ? c : Long.compare(x.getAsLong(MediaColumns._ID), y.getAsLong(MediaColumns._ID));
+                };
+                found.sort(o.length > 1 && o[1].equalsIgnoreCase("DESC") ? by.reversed() : by);
+            }
+            android.database.MatrixCursor c = new android.database.MatrixCursor(cols);
+            for (ContentValues r : found) {
+                Object[] v = new Object[cols.length];
+                for (int i = 0; i < cols.length; i++) {
+                    v[i] = cols[i].equals(MediaColumns.SIZE) ? new File(r.getAsString(MediaColumns.DATA)).length() : r.get(cols[i]);
+                }
+                c.addRow(v);
+            }
+            c.setNotificationUri(getContext().getContentResolver(), u);
             return c;
         }
+
+        @SuppressWarnings("unchecked")
+        static <T> T stream(File f, boolean write) {
+            try {
+                return (T) (write ? new java.io.FileOutputStream(f) : new java.io.FileInputStream(f));
+            } catch (java.io.FileNotFoundException e) {
+                return null; // the resolver then asks openFile, which answers the same
+            }
+        }
+
+        /** The row's file as a descriptor, read or written. */
         @Override public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            return android.os.ParcelFileDescriptor.open(picked, android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+            List<ContentValues> found = rows(uri);
+            if (found.size() != 1 || !uri.getLastPathSegment().matches("\\d+")) throw new java.io.FileNotFoundException("no media row " + uri);
+            File f = new File(found.get(0).getAsString(MediaColumns.DATA));
+            return android.os.ParcelFileDescriptor.open(f, android.os.ParcelFileDescriptor.parseMode(mode));
+        }
+
+        /** The row of a picture in the gallery: one whose file it is, else a copy in the album of its folder's name. */
+        static Uri picture(File f) throws java.io.IOException {
+            File external = android.os.Environment.getExternalStorageDirectory();
+            File copy = f.getAbsolutePath().startsWith(external.getAbsolutePath() + File.separator) ? f
+                    : new File(new File(external, f.getAbsoluteFile().getParentFile().getName()), f.getName());
+            if (copy != f) {
+                copy.getParentFile().mkdirs();
+                Files.copy(f.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+            for (ContentValues r : rows) {
+                if (r != null && r.getAsString(MediaColumns.DATA).equals(copy.getAbsolutePath())) {
+                    return android.content.ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, r.getAsLong(MediaColumns._ID));
+                }
+            }
+            ContentValues v = new ContentValues();
+            v.put(MediaColumns.DATA, copy.getAbsolutePath());
+            return RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
         }
 
         public static void install() {
             Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(
-                    Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), new java.io.ByteArrayOutputStream());
         }
     }
 
@@ -271,9 +389,12 @@ public class StartDriver {
             case "open":
                 open(arg(w, 1));
                 break;
+            case "gallery":
+                gallery(Arrays.copyOfRange(w, 1, w.length));
+                break;
             default:
                 throw new IllegalArgumentException("unknown command " + w[0]
-                        + " (show tap touch swipe type back menu wait grant broadcast result open)");
+                        + " (show tap touch swipe type back menu wait grant broadcast result open gallery)");
         }
     }
 
@@ -620,10 +741,8 @@ public class StartDriver {
                     }
                 }
                 data.setData(Uri.fromFile(f));
-                if (Intent.ACTION_PICK.equals(pendingRequest.getAction())) { // the gallery answers with its own Uri
-                    Media.picked = f;
-                    data.setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "2"));
-                }
+                // the gallery answers with the picture's row (a picture not in it yet is put there first)
+                if (Intent.ACTION_PICK.equals(pendingRequest.getAction())) data.setData(Media.picture(f));
             }
         } else if (!answer.equals("cancel")) {
             throw new IllegalArgumentException("result ok|cancel [file]");
@@ -633,6 +752,21 @@ public class StartDriver {
         pendingRequest = null;
         pendingCaller = null;
         shadowOf(caller).receiveResult(request, code, data);
+    }
+
+    /** Pictures (files, or the pictures of a folder) put into the device's gallery; a file's folder names its album. */
+    private void gallery(String[] paths) throws java.io.IOException {
+        if (paths.length == 0) throw new IllegalArgumentException("gallery <file|folder>...");
+        for (String path : paths) {
+            File f = new File(path).getAbsoluteFile();
+            File[] files = f.isDirectory() ? f.listFiles((d, n) -> n.matches("(?i).*\\.(png|jpe?g|bmp|webp|gif)")) : new File[] {f};
+            if (files == null || files.length == 0 || !files[0].isFile()) throw new IllegalArgumentException("no picture " + f);
+            Arrays.sort(files);
+            for (File p : files) {
+                Uri row = Media.picture(p);
+                events.add("in the gallery: " + Media.rows(row).get(0).getAsString(MediaColumns.DATA) + " (" + row + ")");
+            }
+        }
     }
 
     private void open(String other) throws InterruptedException {
