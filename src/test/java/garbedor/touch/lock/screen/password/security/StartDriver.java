@@ -21,7 +21,10 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.TypedArray;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.os.SystemClock;
@@ -37,6 +40,7 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 import java.io.BufferedReader;
@@ -60,6 +64,8 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
@@ -67,6 +73,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -79,6 +86,7 @@ import org.robolectric.util.ReflectionHelpers;
  * (mvn -q test-compile exec:java -Dcommands=FILE, the file also taken as first argument of main).
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = StartDriver.FrontCamera.class)
 public class StartDriver {
 
     public static void main(String[] args) {
@@ -100,6 +108,7 @@ public class StartDriver {
         final Activity caller;
         final Intent requestIntent;
         int state = 2; // 2 resumed, 1 paused, 0 stopped
+        String over; // the other app it came over in a task of its own (the lock's fingerprint screen): in front again after it
 
         Entry(ActivityController<? extends Activity> controller, Activity caller, Intent requestIntent) {
             this.controller = controller;
@@ -139,6 +148,7 @@ public class StartDriver {
     private Intent pendingRequest; // last startActivityForResult that left the app
     private Activity pendingCaller;
     private String outside; // another app's package while it is in front
+    private List<android.content.BroadcastReceiver> batteryHeard = new ArrayList<>(); // receivers that heard the battery
     private int toastsSeen;
     private StringBuilder out;
     private boolean touchable = true;
@@ -183,6 +193,7 @@ public class StartDriver {
         android.hardware.Camera.CameraInfo front = new android.hardware.Camera.CameraInfo();
         front.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
         org.robolectric.shadows.ShadowCamera.addCameraInfo(0, front);
+        device();
         // as on a device, the manifest's content providers are created when the app starts (Picasso's reads its context there)
         for (android.content.pm.ProviderInfo p : app.getPackageManager().getPackageInfo(pkg,
                 android.content.pm.PackageManager.GET_PROVIDERS).providers) {
@@ -261,6 +272,9 @@ public class StartDriver {
             case "broadcast":
                 broadcast(arg(w, 1));
                 break;
+            case "finger":
+                finger(arg(w, 1));
+                break;
             case "result":
                 result(arg(w, 1), w.length > 2 ? line.split("\\s+", 3)[2] : null);
                 break;
@@ -269,7 +283,7 @@ public class StartDriver {
                 break;
             default:
                 throw new IllegalArgumentException("unknown command " + w[0]
-                        + " (show tap touch swipe type back menu wait grant broadcast result open)");
+                        + " (show tap touch swipe type back menu wait grant broadcast result open finger)");
         }
     }
 
@@ -291,12 +305,15 @@ public class StartDriver {
 
     /** Runs the main looper and follows what the app started or finished until nothing moves. */
     private void settle() throws InterruptedException {
+        long until = System.nanoTime() + 10_000_000_000L; // a picture on its way is waited for, up to 10 s
         for (int quiet = 0, i = 0; quiet < 3 && i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (follow()) {
                 quiet = 0;
             } else {
-                quiet++;
+                boolean loading = picturesLoading() && System.nanoTime() < until;
+                quiet = loading ? 0 : quiet + 1;
+                if (loading) i--;
                 Thread.sleep(15); // lets background threads post their results
             }
         }
@@ -334,10 +351,11 @@ public class StartDriver {
                 ShadowActivity finished = shadowOf(e.activity());
                 shadowOf(e.caller).receiveResult(e.requestIntent, finished.getResultCode(), finished.getResultIntent());
             }
+            if (wasTop && e.over != null && outside == null) events.add((outside = e.over) + " is in front again");
             if (wasTop && !stack.isEmpty() && outside == null) stack.get(stack.size() - 1).resume();
             if (stack.isEmpty()) events.add("the app's last activity finished");
         }
-        return moved;
+        return battery() | moved;
     }
 
     /** Activities started since the last call, oldest first (Robolectric keeps them newest last). */
@@ -415,6 +433,7 @@ public class StartDriver {
         Entry entry = new Entry(c, requestCode >= 0 ? caller : null, intent);
         stack.add(entry);
         if (outside != null) events.add("the app comes to the front over " + outside);
+        if (outside != null && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && ownTask(cls)) entry.over = outside;
         outside = null;
         try {
             c.setup();
@@ -439,6 +458,15 @@ public class StartDriver {
             return Class.forName(cn.getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException | ClassCastException e) {
             return null;
+        }
+    }
+
+    /** An activity of another task affinity than the app's: started as a new task, it has a task of its own. */
+    private boolean ownTask(Class<? extends Activity> cls) {
+        try {
+            return !pkg.equals(app.getPackageManager().getActivityInfo(new ComponentName(app, cls), 0).taskAffinity);
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
         }
     }
 
@@ -661,6 +689,115 @@ public class StartDriver {
         settle();
     }
 
+    // ---- the device: battery, fingerprint sensor, front camera, picture loads ----------------
+
+    /** What a device has from the start: a battery (76 %, charging over USB, see battery()) and a fingerprint sensor with one finger enrolled. */
+    private void device() {
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityPostCreated(Activity a, android.os.Bundle saved) { battery(); } // its onCreate's receivers
+            @Override public void onActivityCreated(Activity a, android.os.Bundle saved) { }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, android.os.Bundle out) { }
+            @Override public void onActivityDestroyed(Activity a) { }
+        });
+        shadowOf(app.getSystemService(BatteryManager.class)).setIsCharging(true);
+        shadowOf(app.getSystemService(BatteryManager.class)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 76);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+    }
+
+    /**
+     * The battery's sticky broadcast: each receiver newly registered for it hears the battery's
+     * state on the main thread after the registering call has returned, as on a device (a sticky
+     * broadcast of Robolectric's reaches the receiver inside registerReceiver, before the code after
+     * that call has run).
+     */
+    private boolean battery() {
+        List<android.content.BroadcastReceiver> now = new ArrayList<>();
+        boolean moved = false;
+        for (ShadowApplication.Wrapper w : shadowApp.getRegisteredReceivers()) {
+            if (!w.intentFilter.matchAction(Intent.ACTION_BATTERY_CHANGED)) continue;
+            now.add(w.broadcastReceiver);
+            if (batteryHeard.contains(w.broadcastReceiver)) continue;
+            moved = true;
+            new android.os.Handler(Looper.getMainLooper()).post(() -> {
+                if (shadowApp.getRegisteredReceivers().stream().noneMatch(r -> r.broadcastReceiver == w.broadcastReceiver)) return; // unregistered meanwhile
+                w.broadcastReceiver.onReceive(w.context, new Intent(Intent.ACTION_BATTERY_CHANGED)
+                        .putExtra(BatteryManager.EXTRA_PRESENT, true).putExtra(BatteryManager.EXTRA_LEVEL, 76)
+                        .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
+                        .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_USB));
+            });
+        }
+        batteryHeard = now;
+        return moved;
+    }
+
+    /** finger ok|bad: the enrolled finger, or an unknown one, on the sensor while the app listens for it. */
+    private void finger(String which) {
+        ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        try {
+            if (which.equals("ok")) sensor.authenticationSucceeds();
+            else if (which.equals("bad")) sensor.authenticationFails();
+            else throw new IllegalArgumentException("finger ok|bad");
+        } catch (IllegalStateException idle) {
+            throw new IllegalStateException("nothing listens to the fingerprint sensor");
+        }
+    }
+
+    /**
+     * True while Picasso loads a picture (decoding on its threads, or the result waiting for its
+     * next batch). Picasso hands results to the main thread in batches 200 ms apart, on the clock
+     * that runs only on wait: a batch due is sent at once, as if that time had passed.
+     */
+    private static boolean picturesLoading() {
+        Object picasso = ReflectionHelpers.getStaticField(com.squareup.picasso.Picasso.class, "singleton");
+        if (picasso == null) return false;
+        Object dispatcher = ReflectionHelpers.getField(picasso, "dispatcher");
+        android.os.Handler h = ReflectionHelpers.getField(dispatcher, "handler");
+        if (h.hasMessages(7)) { // Dispatcher.HUNTER_DELAY_NEXT_BATCH
+            h.removeMessages(7);
+            h.sendEmptyMessage(7);
+        }
+        return !((Map<?, ?>) ReflectionHelpers.getField(dispatcher, "hunterMap")).isEmpty()
+                || !((List<?>) ReflectionHelpers.getField(dispatcher, "batch")).isEmpty();
+    }
+
+    /** The front camera hands over a picture, a small plain JPEG (Robolectric's hands over 0 bytes). */
+    @Implements(android.hardware.Camera.class)
+    public static class FrontCamera extends org.robolectric.shadows.ShadowCamera {
+        static byte[] picture;
+
+        @Implementation
+        @Override
+        protected void takePicture(android.hardware.Camera.ShutterCallback shutter, android.hardware.Camera.PictureCallback raw,
+                android.hardware.Camera.PictureCallback jpeg) {
+            super.takePicture(shutter, raw, jpeg == null ? null : (data, camera) -> jpeg.onPictureTaken(picture(), camera));
+        }
+
+        static synchronized byte[] picture() {
+            if (picture == null) {
+                java.awt.image.BufferedImage face = new java.awt.image.BufferedImage(240, 320, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                java.awt.Graphics2D g = face.createGraphics();
+                g.setColor(new java.awt.Color(0x8899aa));
+                g.fillRect(0, 0, 240, 320);
+                g.dispose();
+                java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+                try {
+                    javax.imageio.ImageIO.write(face, "jpg", bytes);
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
+                picture = bytes.toByteArray();
+            }
+            return picture.clone();
+        }
+    }
+
     // ---- finding views --------------------------------------------------------------------
 
     private int resolveId(String name) {
@@ -822,6 +959,10 @@ public class StartDriver {
         }
         if (v instanceof Checkable) out.append(((Checkable) v).isChecked() ? " [x]" : " [ ]");
         if (v instanceof WebView) out.append(" url=").append(((WebView) v).getUrl());
+        if (v instanceof ImageView && ((ImageView) v).getDrawable() instanceof BitmapDrawable) { // a picture, not an icon's shape
+            android.graphics.Bitmap b = ((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap();
+            if (b != null) out.append(" picture ").append(b.getWidth()).append('x').append(b.getHeight());
+        }
         if (!v.isEnabled()) out.append(" (disabled)");
         if (touchable && (v.isClickable() || v.hasOnClickListeners() || v.getParent() instanceof AdapterView)) {
             numbered.add(v);
