@@ -231,12 +231,6 @@ public class TouchChangeTest extends TouchTest {
         assertTrue(themes.isFinishing());
     }
 
-    public static void keys(Activity pad, int... ids) {
-        for (int id : ids) {
-            pad.findViewById(id).performClick();
-        }
-    }
-
     @Test
     public void pinChangeChecksTheOldPinAndTheRepeat() {
         ChangeLockSettingActivity settings = start(ChangeLockSettingActivity.class);

@@ -139,12 +139,6 @@ public class TouchLockTest extends TouchTest {
         assertTrue(lock.isFinishing());
     }
 
-    public static void keys(View root, int... ids) {
-        for (int id : ids) {
-            root.findViewById(id).performClick();
-        }
-    }
-
     @Test
     public void recoveryPinUnlocksAndTheEmailResetsThePin() {
         applyLock("Fifth");

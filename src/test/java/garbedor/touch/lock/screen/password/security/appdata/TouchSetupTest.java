@@ -162,13 +162,6 @@ public class TouchSetupTest extends TouchTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
     }
 
-    /** Types keys on a PIN pad by their view ids. */
-    public static void keys(Activity pad, int... ids) {
-        for (int id : ids) {
-            pad.findViewById(id).performClick();
-        }
-    }
-
     @Test
     public void recoveryPinIsCountedCancelledConfirmedAndTheThemeApplied() {
         ConfirmPasswordActivity confirm = twoPoints();

@@ -55,6 +55,17 @@ public abstract class TouchTest {
         view.dispatchTouchEvent(up);
     }
 
+    /** Types keys on a PIN pad by their view ids. */
+    public static void keys(Activity pad, int... ids) {
+        keys(pad.getWindow().getDecorView(), ids);
+    }
+
+    public static void keys(View root, int... ids) {
+        for (int id : ids) {
+            root.findViewById(id).performClick();
+        }
+    }
+
     /** The next app screen the app started (outside pages skipped), checked against the expected class. */
     public Intent next(Class<?> expected) {
         Intent intent = shadowOf(app).getNextStartedActivity();
