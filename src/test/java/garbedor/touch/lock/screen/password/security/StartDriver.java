@@ -461,8 +461,9 @@ public class StartDriver {
         for (String name : new ArrayList<>(services.keySet())) {
             if (shadowOf(services.get(name).get()).isStoppedBySelf()) services.remove(name).destroy();
         }
-        for (View w : windows()) { // overlays too are shown by the window manager
-            if (w.getWindowVisibility() != View.VISIBLE && w.getViewRootImpl() != null) {
+        ShadowWindowManagerImpl wm = Shadow.extract(app.getSystemService(WindowManager.class));
+        for (View w : wm.getViews()) { // the window manager shows each window (Robolectric's leave them "not visible": no TextClock ticks)
+            if (w.getVisibility() == View.VISIBLE && w.getWindowVisibility() != View.VISIBLE && w.getViewRootImpl() != null) {
                 w.getViewRootImpl().dispatchAppVisibility(true);
                 moved = true;
             }
@@ -569,9 +570,6 @@ public class StartDriver {
         outside = null;
         try {
             c.setup();
-            // the window manager shows the app's window (Robolectric's leaves it "not visible": no TextClock ticks)
-            android.view.ViewRootImpl root = c.get().getWindow().getDecorView().getViewRootImpl();
-            if (root != null) root.dispatchAppVisibility(true);
         } catch (RuntimeException ex) {
             stack.remove(entry);
             if (below != null && outside == null) below.resume();
