@@ -23,6 +23,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.TypedArray;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
 import android.os.BatteryManager;
@@ -76,9 +78,11 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
@@ -302,6 +306,10 @@ public class StartDriver {
     public void run() throws Exception {
         Media.install();
         SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli()); // the device's clock is now, not 1970
+        // A frame is drawn when the clock reaches it (see frame()), not at once: Robolectric's frames each move the clock
+        // on and run at once, so a view that asks for a frame on every frame (a scroll bar's fade never ends here, as
+        // Robolectric's Interpolator never says it is over) held every idle() for ever.
+        ShadowChoreographer.setPaused(true);
         // The app's raw sounds (the lock's tap sound) play as 100 ms media; without this MediaPlayer.create answers null.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         String file = System.getProperty("commands");
@@ -432,17 +440,27 @@ public class StartDriver {
     /** Runs the main looper and follows what the app started or finished until nothing moves. */
     private void settle() throws InterruptedException {
         long until = System.nanoTime() + 10_000_000_000L; // a picture on its way is waited for, up to 10 s
+        long frames = SystemClock.uptimeMillis() + 1000; // a screen that keeps asking for frames is drawn on for 1 s of the clock
         for (int quiet = 0, i = 0; quiet < 3 && i < 100; i++) {
+            boolean animating = frame() && SystemClock.uptimeMillis() < frames;
             shadowOf(Looper.getMainLooper()).idle();
             if (follow()) {
                 quiet = 0;
             } else {
                 boolean loading = picturesLoading() && System.nanoTime() < until;
-                quiet = loading ? 0 : quiet + 1;
+                quiet = loading || animating ? 0 : quiet + 1;
                 if (loading) i--;
-                Thread.sleep(15); // lets background threads post their results
+                if (!animating) Thread.sleep(15); // lets background threads post their results
             }
         }
+    }
+
+    /** Lets the device's clock move on to the frame that the screen asked for, if any, so that it is drawn; true if there was one. */
+    private static boolean frame() {
+        long next = ShadowChoreographer.getNextVsyncTimeNanos();
+        long wait = (next + 999_999) / 1_000_000 - SystemClock.uptimeMillis();
+        if (next != 0 && wait > 0) ShadowSystemClock.advanceBy(Duration.ofMillis(wait));
+        return next != 0;
     }
 
     private boolean follow() {
@@ -819,6 +837,7 @@ public class StartDriver {
         for (int interval = 0; interval <= 4; interval++) usage.addUsageStats(interval, stats);
         Entry top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (other.equals(pkg)) {
+            if (top != null) top.over = null; // the app's own task comes in front of a screen's task of its own
             if (top == null) {
                 startLauncher();
             } else if (outside != null) {
@@ -1135,6 +1154,14 @@ public class StartDriver {
         if (v instanceof ImageView && ((ImageView) v).getDrawable() instanceof BitmapDrawable) { // a picture, not an icon's shape
             android.graphics.Bitmap b = ((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap();
             if (b != null) out.append(" picture ").append(b.getWidth()).append('x').append(b.getHeight());
+        }
+        if (v instanceof ImageView && ((ImageView) v).getDrawable() instanceof ColorDrawable) { // a colour theme
+            out.append(String.format(" colour #%08X", ((ColorDrawable) ((ImageView) v).getDrawable()).getColor()));
+        }
+        if (v instanceof ImageView && ((ImageView) v).getDrawable() instanceof GradientDrawable) { // a gradient theme
+            GradientDrawable g = (GradientDrawable) ((ImageView) v).getDrawable();
+            out.append(" gradient ").append(g.getOrientation());
+            for (int c : g.getColors() != null ? g.getColors() : new int[0]) out.append(String.format(" #%08X", c));
         }
         if (!v.isEnabled()) out.append(" (disabled)");
         if (touchable && (v.isClickable() || v.hasOnClickListeners() || v.getParent() instanceof AdapterView)) {
