@@ -1151,15 +1151,14 @@ public class StartDriver {
         }
         if (v instanceof Checkable) out.append(((Checkable) v).isChecked() ? " [x]" : " [ ]");
         if (v instanceof WebView) out.append(" url=").append(((WebView) v).getUrl());
-        if (v instanceof ImageView && ((ImageView) v).getDrawable() instanceof BitmapDrawable) { // a picture, not an icon's shape
-            android.graphics.Bitmap b = ((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap();
+        Object image = v instanceof ImageView ? ((ImageView) v).getDrawable() : null;
+        if (image instanceof BitmapDrawable) { // a picture, not an icon's shape
+            android.graphics.Bitmap b = ((BitmapDrawable) image).getBitmap();
             if (b != null) out.append(" picture ").append(b.getWidth()).append('x').append(b.getHeight());
         }
-        if (v instanceof ImageView && ((ImageView) v).getDrawable() instanceof ColorDrawable) { // a colour theme
-            out.append(String.format(" colour #%08X", ((ColorDrawable) ((ImageView) v).getDrawable()).getColor()));
-        }
-        if (v instanceof ImageView && ((ImageView) v).getDrawable() instanceof GradientDrawable) { // a gradient theme
-            GradientDrawable g = (GradientDrawable) ((ImageView) v).getDrawable();
+        if (image instanceof ColorDrawable) out.append(String.format(" colour #%08X", ((ColorDrawable) image).getColor())); // a colour theme
+        if (image instanceof GradientDrawable) { // a gradient theme
+            GradientDrawable g = (GradientDrawable) image;
             out.append(" gradient ").append(g.getOrientation());
             for (int c : g.getColors() != null ? g.getColors() : new int[0]) out.append(String.format(" #%08X", c));
         }
