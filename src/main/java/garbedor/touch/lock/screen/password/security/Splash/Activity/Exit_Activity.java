@@ -345,7 +345,7 @@ public class Exit_Activity extends AppCompatActivity {
 
     public final void parseAndShowApps() {
         String cached = cache.get("exit_json");
-        // An empty cache always triggers a fetch.
+        // An empty cache triggers a fetch, unless this instance has already fetched.
         if (!TextUtils.isEmpty(cached)) {
             try {
                 JSONObject root = new JSONObject(cached);
@@ -395,7 +395,7 @@ public class Exit_Activity extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-        } else {
+        } else if (!fetched) {
             fetchRemoteApps();
         }
 

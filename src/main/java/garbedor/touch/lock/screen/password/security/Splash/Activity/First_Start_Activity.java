@@ -294,7 +294,7 @@ public class First_Start_Activity extends AppCompatActivity implements View.OnCl
                 e.printStackTrace();
             }
 
-        } else {
+        } else if (!fetched) {
             fetchRemoteSplash();
         }
     }

@@ -448,8 +448,8 @@ public class Sec_Start_Activity extends AppCompatActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else {
-            // An empty cache always starts a fetch, whatever splashFetched holds.
+        } else if (!splashFetched) {
+            // An empty cache starts one fetch, unless this parse already follows a fetch.
             fetchSplashData();
         }
     }

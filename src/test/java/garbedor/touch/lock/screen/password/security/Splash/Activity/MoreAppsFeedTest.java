@@ -82,6 +82,19 @@ public class MoreAppsFeedTest {
     }
 
     @Test
+    public void emptyAnswerIsFetchedOnceByEachScreen() throws Exception {
+        server.body = "";
+        gridAfterStart();
+        Robolectric.buildActivity(Sec_Start_Activity.class).setup();
+        Robolectric.buildActivity(Exit_Activity.class).setup();
+        for (int i = 0; i < 80 && server.requests.get() < 3; i++) {
+            Thread.sleep(25);
+        }
+        Thread.sleep(300);
+        assertEquals(3, server.requests.get());
+    }
+
+    @Test
     public void badJsonLeavesTheGridEmpty() throws Exception {
         cached("not json", 1);
         assertNull(gridAfterStart());
