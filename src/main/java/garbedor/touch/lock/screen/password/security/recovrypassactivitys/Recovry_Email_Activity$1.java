@@ -20,9 +20,9 @@ public class Recovry_Email_Activity$1 implements View.OnClickListener {
         String str = "Enter Valid Email Address";
         String firstText = this.activity.firstEmailInput.getText().toString().trim();
         String secondText = this.activity.secondEmailInput.getText().toString().trim();
-        if (!firstText.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+") || firstText.length() <= 0) {
+        if (!firstText.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.+[a-zA-Z0-9-]+)+") || firstText.length() <= 0) {
             this.activity.firstEmailInput.setError(str);
-        } else if (!secondText.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+") || secondText.length() <= 0) {
+        } else if (!secondText.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.+[a-zA-Z0-9-]+)+") || secondText.length() <= 0) {
             this.activity.secondEmailInput.setError(str);
         } else if (firstText.equals(secondText)) {
             this.activity.prefsEditor.putString("recoveremail", firstText);

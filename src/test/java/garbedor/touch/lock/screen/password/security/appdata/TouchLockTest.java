@@ -142,7 +142,7 @@ public class TouchLockTest extends TouchTest {
     @Test
     public void recoveryPinUnlocksAndTheEmailResetsThePin() {
         applyLock("Fifth");
-        app.getSharedPreferences("Hits", 0).edit().putString("recoveremail", "me@mail.com").commit();
+        app.getSharedPreferences("Hits", 0).edit().putString("recoveremail", "me@mail-2.example.com").commit();
         CustomHomeScreenActivity lock = lockOnScreenOn();
         tap(lock.homeLayout, 10, 10);
         lock.recoveryButton.performClick();
@@ -161,7 +161,7 @@ public class TouchLockTest extends TouchTest {
         mail.setText("other@mail.com");
         pad.findViewById(R.id.mail_done_btn).performClick();
         assertEquals("Email Not Match With Recover Email", mail.getError().toString());
-        mail.setText("me@mail.com");
+        mail.setText("me@mail-2.example.com");
         pad.findViewById(R.id.mail_done_btn).performClick();
         assertEquals(View.VISIBLE, pad.findViewById(R.id.newpin_lay).getVisibility());
         db.getWritableDatabase().execSQL("DELETE FROM RECOVERYPASS");

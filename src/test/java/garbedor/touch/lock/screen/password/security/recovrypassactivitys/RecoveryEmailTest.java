@@ -35,7 +35,7 @@ public class RecoveryEmailTest {
     @Test
     public void invalidAddressesAreRefused() {
         assertEquals("Enter Valid Email Address", String.valueOf(done("no-at-sign", "a@b.com").firstEmailInput.getError()));
-        assertEquals("Enter Valid Email Address", String.valueOf(done("a@b.com", "a@B.com").secondEmailInput.getError()));
+        assertEquals("Enter Valid Email Address", String.valueOf(done("a@b.com", "a@b").secondEmailInput.getError()));
         Recovry_Email_Activity differ = done("a@b.com", "c@d.com");
         assertEquals("Please Enter Both Same Email Address", String.valueOf(differ.secondEmailInput.getError()));
         assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("Hits", 0).getString("recoveremail", ""));
@@ -46,5 +46,10 @@ public class RecoveryEmailTest {
         opensMain(done(" user.name@mail.com ", "user.name@mail.com"));
         assertEquals("user.name@mail.com", RuntimeEnvironment.getApplication().getSharedPreferences("Hits", 0).getString("recoveremail", ""));
         opensMain(Robolectric.buildActivity(Recovry_Email_Activity.class).setup().get());
+    }
+
+    @Test
+    public void addressWithSubdomainDigitHyphenOrCapitalsIsStored() {
+        opensMain(done("Me@Mail2.my-host.example.co.uk", "Me@Mail2.my-host.example.co.uk"));
     }
 }

@@ -1243,7 +1243,7 @@ public class HomeScreenRecoveryActivity extends AppCompatActivity implements Vie
             }
             case R.id.mail_done_btn: {
                 String trim = this.recoverMailField.getText().toString().trim();
-                boolean matches = trim.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+");
+                boolean matches = trim.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.+[a-zA-Z0-9-]+)+");
                 if (matches && trim.length() > 0) {
                     boolean equals = trim.equals(this.recoveryEmail);
                     if (equals) {
