@@ -202,7 +202,9 @@ public class Exit_Activity extends AppCompatActivity {
             zzayu.zzc("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.a(new pq.a().a());
+        if (adLoader != null) {
+            adLoader.a(new pq.a().a());
+        }
         // The transparent window background lets the dialog layout's own background and shape
         // show.
         exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

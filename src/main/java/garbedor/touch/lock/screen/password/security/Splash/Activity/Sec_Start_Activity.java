@@ -201,7 +201,9 @@ public class Sec_Start_Activity extends AppCompatActivity {
                     zzayu.zzc("Failed to build AdLoader.", e);
                     loaders = null;
                 }
-                loaders.a(new pq.a().a());
+                if (loaders != null) {
+                    loaders.a(new pq.a().a());
+                }
             } else {
 
                 String applications = getResources().getString(R.string.Ad_mob_native_advance);
@@ -239,7 +241,9 @@ public class Sec_Start_Activity extends AppCompatActivity {
                     zzayu.zzc("Failed to build AdLoader.", e);
                     loaders = null;
                 }
-                loaders.a(new pq.a().a());
+                if (loaders != null) {
+                    loaders.a(new pq.a().a());
+                }
             }
 
         } else {
