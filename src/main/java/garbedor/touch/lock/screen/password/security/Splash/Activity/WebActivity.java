@@ -1,5 +1,6 @@
 package garbedor.touch.lock.screen.password.security.Splash.Activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -49,11 +50,15 @@ public class WebActivity extends AppCompatActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String str) {
                 // Web links keep loading inside the WebView; any other scheme goes to the system
-                // as ACTION_VIEW so a matching app opens it.
+                // as ACTION_VIEW so a matching app opens it; with no such app a toast says so.
                 if (str.startsWith("http:") || str.startsWith("https:")) {
                     return false;
                 }
-                WebActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                try {
+                    WebActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(WebActivity.this, "No app can open this link", 0).show();
+                }
                 return true;
             }
         });
