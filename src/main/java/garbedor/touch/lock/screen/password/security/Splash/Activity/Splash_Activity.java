@@ -116,12 +116,15 @@ public class Splash_Activity extends AppCompatActivity {
 
         }, 4500);
 
-        // Only users who agreed earlier advance on their own, at 7 s. New users advance only
-        // through the agree button.
+        // Only users who agreed earlier advance on their own, at 7 s, unless they have left the
+        // splash by then. New users advance only through the agree button.
         if (prefs.getBoolean("yes", false)) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (isFinishing()) {
+                        return;
+                    }
                     if (mainInterstitial.a()) {
                         showMainInterstitial();
                     } else {
