@@ -113,23 +113,22 @@ public class AppLockActivity extends BaseActivity {
         public String pendingPackage = null;
 
         /**
-         * Loads launcher activities off the main thread. The progress view stays up until
-         * onPostExecute.
+         * Loads launcher activities off the main thread into a list of its own; onPostExecute
+         * hands it to shownApps and allApps on the main thread. The progress view stays up until
+         * then.
          */
-        public class LoadAppsTask extends AsyncTask<Void, Void, Void> {
+        public class LoadAppsTask extends AsyncTask<Void, Void, List<AppInfo>> {
             public void onPreExecute() {
                 super.onPreExecute();
                 AppsAdapter.this.activity.setLoading(true);
             }
 
-            public Void doInBackground(Void... voidArr) {
+            public List<AppInfo> doInBackground(Void... voidArr) {
                 List lockedApps = LockPreferences.instance.getLockedApps();
                 Intent intent = new Intent("android.intent.action.MAIN", null);
                 intent.addCategory("android.intent.category.LAUNCHER");
-                // Both lists are emptied here and refilled during the scan. allApps is filled only
-                // after sorting at the end.
-                AppsAdapter.this.shownApps.clear();
-                AppsAdapter.this.allApps.clear();
+                // The adapter's lists are read on the main thread, so the scan fills this one.
+                List<AppInfo> apps = new ArrayList();
                 String packageName = AppsAdapter.this.activity.getPackageName();
                 Iterator it = AppsAdapter.this.packageManager.queryIntentActivities(intent, 0).iterator();
                 while (it.hasNext()) {
@@ -139,7 +138,7 @@ public class AppLockActivity extends BaseActivity {
                     if (!resolveInfo.activityInfo.packageName.equals(packageName)) {
                         ComponentName componentName = new ComponentName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
                         AppInfo appInfo = new AppInfo(componentName, resolveInfo.loadLabel(AppsAdapter.this.packageManager).toString(), lockedApps.contains(componentName.getPackageName()));
-                        AppsAdapter.this.shownApps.add(appInfo);
+                        apps.add(appInfo);
                         try {
                             // A row is added even when its icon fails to load. The exception is
                             // ignored and binding falls back to defaultIcon. Each newly cached
@@ -159,7 +158,7 @@ public class AppLockActivity extends BaseActivity {
                 // The system recents screen is listed as an extra lockable entry.
                 ComponentName componentName2 = new ComponentName("com.android.systemui", "com.android.systemui.recent.RecentsActivity");
                 AppInfo appInfo2 = new AppInfo(componentName2, "Recent Apps", lockedApps.contains(componentName2.getPackageName()));
-                AppsAdapter.this.shownApps.add(appInfo2);
+                apps.add(appInfo2);
                 try {
                     if (!AppsAdapter.this.iconCache.containsKey(appInfo2.component.flattenToString())) {
                         Drawable activityIcon2 = AppsAdapter.this.packageManager.getActivityIcon(appInfo2.component);
@@ -173,13 +172,17 @@ public class AppLockActivity extends BaseActivity {
                 }
                 // Sorted by label with a locale Collator. allApps copies this sorted order, so
                 // clearing the search restores it.
-                Collections.sort(AppsAdapter.this.shownApps, new AppLabelComparator(Collator.getInstance()));
-                AppsAdapter.this.allApps.addAll(AppsAdapter.this.shownApps);
-                return null;
+                Collections.sort(apps, new AppLabelComparator(Collator.getInstance()));
+                return apps;
             }
 
-            public void onPostExecute(Void voidR) {
-                super.onPostExecute(voidR);
+            public void onPostExecute(List<AppInfo> apps) {
+                super.onPostExecute(apps);
+                AppsAdapter.this.shownApps.clear();
+                AppsAdapter.this.shownApps.addAll(apps);
+                AppsAdapter.this.allApps.clear();
+                AppsAdapter.this.allApps.addAll(apps);
+                AppsAdapter.this.notifyDataSetChanged();
                 AppsAdapter.this.activity.setLoading(false);
             }
 

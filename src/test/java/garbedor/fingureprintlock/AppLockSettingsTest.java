@@ -106,6 +106,21 @@ public class AppLockSettingsTest {
     }
 
     @Test
+    public void appListLoadedAwayFromTheMainThreadReachesTheListOnIt() throws Exception {
+        AppLockHomeTest.installLauncherApp("com.example.notes", "Notes");
+        List<Runnable> tasks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        AppLockActivity activity = Robolectric.buildActivity(AppLockActivity.class).setup().get();
+        Thread loader = new Thread(tasks.get(0));
+        loader.start();
+        loader.join();
+        // The scan is over, but the rows the list shows change only on the main thread.
+        assertEquals(0, activity.adapter.getItemCount());
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("Notes", "Recent Apps"), labels(activity.adapter));
+    }
+
+    @Test
     public void tickWithoutUsageAccessAsksFirst() {
         AppLockHomeTest.installLauncherApp("com.example.notes", "Notes");
         AppLockHomeTest.grant(app, false, true);
