@@ -80,10 +80,10 @@ public class RecommendedActivity extends AppCompatActivity {
         }
 
         /**
-         * Fills items and iconCache off the main thread and refreshes the list each time a new
-         * icon is cached.
+         * Fills a list of its own and iconCache off the main thread and refreshes the list each
+         * time a new icon is cached; onPostExecute hands the rows to items on the main thread.
          */
-        public class LoadAppsTask extends AsyncTask<Void, Void, Void> {
+        public class LoadAppsTask extends AsyncTask<Void, Void, List<AppItem>> {
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
@@ -91,12 +91,12 @@ public class RecommendedActivity extends AppCompatActivity {
             }
 
             @Override
-            protected Void doInBackground(Void... params) {
+            protected List<AppItem> doInBackground(Void... params) {
                 Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
                 mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 
-                // Clearing first keeps a second run from duplicating rows.
-                items.clear();
+                // items is read on the main thread, so the scan fills this list.
+                List<AppItem> apps = new ArrayList<AppItem>();
 
                 for (ResolveInfo resolveInfo : packageManager
                         .queryIntentActivities(mainIntent, 0)) {
@@ -110,7 +110,7 @@ public class RecommendedActivity extends AppCompatActivity {
                     if (check) {
                         AppItem appItem = new AppItem(componentName,
                                 resolveInfo.loadLabel(packageManager).toString(), true);
-                        items.add(appItem);
+                        apps.add(appItem);
                         try {
                             // The key is the flattened component, so each activity's icon is
                             // loaded once per adapter.
@@ -133,7 +133,7 @@ public class RecommendedActivity extends AppCompatActivity {
                         }
                     }
                 }
-                return null;
+                return apps;
             }
 
             @Override
@@ -142,8 +142,12 @@ public class RecommendedActivity extends AppCompatActivity {
             }
 
             @Override
-            protected void onPostExecute(Void aVoid) {
-                super.onPostExecute(aVoid);
+            protected void onPostExecute(List<AppItem> apps) {
+                super.onPostExecute(apps);
+                // Clearing first keeps a second run from duplicating rows.
+                items.clear();
+                items.addAll(apps);
+                notifyDataSetChanged();
                 activity.showProgress(false);
             }
         }

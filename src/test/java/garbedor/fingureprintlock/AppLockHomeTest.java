@@ -23,7 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import garbedor.fingureprintlock.service.GuideOverlayService;
 import garbedor.fingureprintlock.service.PrivacyService;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -115,6 +117,23 @@ public class AppLockHomeTest {
         assertFalse(activity.dialog.isShowing());
         assertEquals(PrivacyService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void recommendedRowsReachTheListOnTheMainThread() throws Exception {
+        installLauncherApp("com.whatsapp", "WhatsApp");
+        List<Runnable> tasks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        RecommendedActivity activity = Robolectric.buildActivity(RecommendedActivity.class).setup().get();
+        RecommendedActivity.RecommendedAppAdapter adapter = (RecommendedActivity.RecommendedAppAdapter)
+                ((RecyclerView) activity.findViewById(ViewIds.recycler_app_recommended)).getAdapter();
+        Thread loader = new Thread(tasks.get(0));
+        loader.start();
+        loader.join();
+        // The scan is over, but the rows the list shows change only on the main thread.
+        assertEquals(0, adapter.getItemCount());
+        ShadowLooper.idleMainLooper();
+        assertEquals("WhatsApp", adapter.items.get(0).label.toString());
     }
 
     @Test
