@@ -224,6 +224,9 @@ public class LockPreferences {
     }
 
     public List<String> getLockedApps() {
+        if (prefs == null) {
+            return new ArrayList<>();
+        }
         String savedJson = prefs.getString("locked_applist", "[]");
         List<String> lockedApps = new ArrayList<>();
         try {

@@ -45,7 +45,7 @@ public class WidgetSnapshot {
             MyAnchorSnapshot snapshot = anchors.get(i);
             // Each entry is matched again on the given widget through widget.getAnchor. A null result
             // resets the entry to no target, zero margin, STRONG and zero flags.
-            snapshot.anchor = widget.getAnchor(snapshot.anchor.getType());
+            snapshot.anchor = widget.getAnchor(snapshot.type);
             if (snapshot.anchor != null) {
                 snapshot.target = snapshot.anchor.getTarget();
                 snapshot.margin = snapshot.anchor.getMargin();
@@ -67,6 +67,9 @@ public class WidgetSnapshot {
 
         public ConstraintAnchor anchor;
 
+        /** The anchor's type, kept when a widget without such an anchor leaves anchor null. */
+        public ConstraintAnchor.Type type;
+
         public ConstraintAnchor target;
 
         public int margin;
@@ -77,6 +80,7 @@ public class WidgetSnapshot {
 
         public MyAnchorSnapshot(ConstraintAnchor a) {
             anchor = a;
+            type = a.getType();
             target = a.getTarget();
             margin = a.getMargin();
             strength = a.getStrength();

@@ -3,9 +3,13 @@ package garbedor.fingureprintlock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+
+import androidx.constraintlayout.solver.widgets.ConstraintAnchor;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
 
 import garbedor.fingureprintlock.patternlock.LockPatternView;
 import garbedor.fingureprintlock.provider.MultiProcessPreferences;
@@ -19,8 +23,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.LockPreferences;
 import unnamed.PatternEncoder;
+import unnamed.WidgetSnapshot;
 
-/** Issue 6 rules: the preferences provider's typed reads and writes, and the one-way encoding. */
+/**
+ * Issue 6 rules: the preferences provider's typed reads and writes, and the one-way encoding; the
+ * locked apps before init and the widget snapshot.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppLockRulesTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -42,6 +50,27 @@ public class AppLockRulesTest {
         assertEquals(60000L, new LockPreferences(app).getRelockTime());
         // A second instance (another process reads the same way) sees the same values.
         assertEquals(3, MultiProcessPreferences.getPreferences(app).getInt("n", 0));
+    }
+
+    @Test
+    public void lockedAppsBeforeInitAreNone() {
+        assertEquals(0, new LockPreferences().getLockedApps().size());
+    }
+
+    @Test
+    public void widgetSnapshotKeepsTheTypeOfAnAnchorAWidgetLacks() {
+        ConstraintWidget widget = new ConstraintWidget();
+        WidgetSnapshot snapshot = new WidgetSnapshot(widget);
+        snapshot.update(new ConstraintWidget() {
+            @Override
+            public ConstraintAnchor getAnchor(ConstraintAnchor.Type type) {
+                return type == ConstraintAnchor.Type.BASELINE ? null : super.getAnchor(type);
+            }
+        });
+        snapshot.update(widget);
+        for (WidgetSnapshot.MyAnchorSnapshot entry : snapshot.anchors) {
+            assertNotNull(entry.anchor);
+        }
     }
 
     @Test
