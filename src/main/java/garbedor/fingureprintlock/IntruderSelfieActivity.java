@@ -290,6 +290,8 @@ public class IntruderSelfieActivity extends BaseActivity {
             // placeholder shows until it is set false.
             executor = Executors.newSingleThreadExecutor();
             executor.submit(new LoadIntrudersTask(this));
+            // The thread ends once the load has run; each new screen makes its own.
+            executor.shutdown();
         }
 
         @Override
@@ -414,6 +416,10 @@ public class IntruderSelfieActivity extends BaseActivity {
             @Override
             public void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
+                // Recreated by the system (after a rotation) it has no intruder to show, so it closes.
+                if (intruder == null) {
+                    dismiss();
+                }
             }
 
             @Override

@@ -2,6 +2,7 @@ package garbedor.fingureprintlock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,19 @@ public class AppLockIntrudersTest {
         shadowOf(activity).clickMenuItem(ViewIds.action_clean);
         assertEquals(0, adapter.items.size());
         assertEquals(0, store.load().size());
+    }
+
+    @Test
+    public void detailRecreatedOnRotationCloses() throws Exception {
+        record(new IntruderStore(app), 1000L, 0);
+        ActivityController<IntruderSelfieActivity> controller = Robolectric.buildActivity(IntruderSelfieActivity.class).setup();
+        IntruderSelfieActivity.SnooperAdapter.ViewDialog detail = new IntruderSelfieActivity.SnooperAdapter.ViewDialog();
+        detail.intruder = loaded(controller.get()).items.get(0);
+        detail.show(controller.get().getSupportFragmentManager(), "view_intruder");
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("view_intruder"));
     }
 
     @Test
