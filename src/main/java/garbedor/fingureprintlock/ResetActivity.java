@@ -37,6 +37,8 @@ public class ResetActivity extends AppCompatActivity {
     public int resetMode;
     public int stage = 0;
     public LockPatternView patternView;
+    /** Holds the close that follows a confirmation, so that stepping back can cancel it. */
+    public final Handler handler = new Handler();
 
     /**
      * Only the transitions written below update the two step indicators; a repeated stage is
@@ -54,6 +56,7 @@ public class ResetActivity extends AppCompatActivity {
         }
 
         if (new_stage == 1 && stage == 2) {
+            handler.removeCallbacksAndMessages(null);
             patternView.setVisibility(View.VISIBLE);
             secondNumber.uncheck();
         }
@@ -63,7 +66,7 @@ public class ResetActivity extends AppCompatActivity {
             secondNumber.check();
             // The 400 ms delay keeps the checked second indicator visible before the screen closes
             // with RESULT_OK.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     setResult(RESULT_OK);

@@ -193,7 +193,7 @@ public class ThemesActivity extends BaseActivity {
                 wallpaperDir.mkdirs();
             }
             // The timestamp gives each crop its own output file. The kept wallpaper is copied to a
-            // fixed name in onActivityResult.
+            // fixed name in onActivityResult, which then deletes this one.
             File f = new File(wallpaperDir, "image_wallpaper" + System.currentTimeMillis() + "_" + 0 + ".jpg");
             fileUri = Uri.fromFile(f);
 
@@ -257,14 +257,15 @@ public class ThemesActivity extends BaseActivity {
                 fileOut = null;
             }
             if (fileOut != null) {
-                try {
-                    FileInputStream fis = new FileInputStream(file2);
-                    FileOutputStream fos = new FileOutputStream(fileOut);
+                try (FileInputStream fis = new FileInputStream(file2);
+                     FileOutputStream fos = new FileOutputStream(fileOut)) {
                     FileChannel src = fis.getChannel();
                     FileChannel dest = fos.getChannel();
                     src.transferTo(0, src.size(), dest);
                     fis.close();
                     fos.close();
+                    // The crop's own output is not needed once copied.
+                    file2.delete();
                     // The path is saved only after both streams close. On an IOException, the
                     // preference, preview and border stay as they were.
                     LockPreferences.instance.setWallpaperFile(0, fileOut);
