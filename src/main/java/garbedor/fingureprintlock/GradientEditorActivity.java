@@ -162,7 +162,7 @@ public class GradientEditorActivity extends BaseActivity {
         loadColors();
         if (totalCount > 2) {
             this.colorContainer.removeAllViews();
-            // Creates totalCount - 2 extra items, and each addColorItem call also saves.
+            // Creates totalCount - 2 extra items; the gradient is saved once they are all in.
             for (int i = 0; i < totalCount - 2; i++) {
                 addColorItem();
             }
