@@ -29,6 +29,7 @@ import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -117,6 +118,19 @@ public class TouchChangeTest extends TouchTest {
         next(ChangeLockSettingActivity.class);
         settings.onBackPressed();
         next(OptionSelectedMainActivity.class);
+    }
+
+    @Test
+    public void cameraPhotoAddressOutlivesARecreationWhileTheCameraIsOpen() {
+        ActivityController<ChangeLockSettingActivity> settings = Robolectric.buildActivity(ChangeLockSettingActivity.class).setup();
+        settings.get().findViewById(R.id.ll1_view_option).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera).performClick();
+        grantThroughDexter();
+        Uri photo = shadowOf(settings.get()).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        AccessPrefs.selectedImageUri = null;
+        settings.recreate().get().onActivityResult(1, Activity.RESULT_OK, new Intent());
+        assertNotNull(photo);
+        assertEquals(photo, AccessPrefs.selectedImageUri);
     }
 
     @Test

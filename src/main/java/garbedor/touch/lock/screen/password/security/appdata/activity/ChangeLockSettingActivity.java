@@ -63,6 +63,9 @@ public class ChangeLockSettingActivity extends AppCompatActivity implements View
         context = ChangeLockSettingActivity.this;
         lockPrefs = new DatabaseHelper(this);
         activity = this;
+        if (savedInstanceState != null) {
+            cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+        }
         String path = getExternalCacheDir() + "/Wallpaper/";
         this.backButton = (ImageView) findViewById(R.id.ivback);
         this.titleView = (TextView) findViewById(R.id.tvtitle);
@@ -82,6 +85,13 @@ public class ChangeLockSettingActivity extends AppCompatActivity implements View
             }
         });
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera may be open while this screen is recreated; the photo's address must outlive it.
+        outState.putParcelable("cameraImageUri", cameraImageUri);
     }
 
     @Override
