@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -178,6 +179,18 @@ public class TouchLockTest extends TouchTest {
         back.onBackPressed();
         assertFalse(overlays().contains(back.rootView));
         next(CustomHomeScreenActivity.class);
+    }
+
+    @Test
+    public void aRecreatedLockOrRecoveryLeavesNoOldOverlay() {
+        applyLock("First");
+        ActivityController<CustomHomeScreenActivity> lock = Robolectric.buildActivity(CustomHomeScreenActivity.class).setup();
+        ActivityController<HomeScreenRecoveryActivity> recovery = Robolectric.buildActivity(HomeScreenRecoveryActivity.class).setup();
+        View lockView = lock.get().rootView, pad = recovery.get().rootView;
+        lock.recreate();
+        recovery.recreate();
+        assertFalse(overlays().contains(lockView) || overlays().contains(pad));
+        assertTrue(overlays().contains(lock.get().rootView) && overlays().contains(recovery.get().rootView));
     }
 
     @Test

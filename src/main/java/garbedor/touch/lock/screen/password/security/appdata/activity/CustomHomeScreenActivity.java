@@ -156,7 +156,7 @@ public class CustomHomeScreenActivity extends AppCompatActivity {
             layoutParams = new WindowManager.LayoutParams(-1, -1,2002, 4195590, -3);
         }
         // The layout is attached to the WindowManager, not set as content. Every exit path must
-        // call removeView before finish, or the overlay stays on screen.
+        // call removeView before finish, or the overlay stays on screen until onDestroy.
         windowManager.addView(rootView, layoutParams);
         // ACTION_BATTERY_CHANGED is sticky, so onReceive runs soon after registering. It is
         // delivered on the main thread after onCreate returns, so the icon fields found below are
@@ -442,6 +442,10 @@ public class CustomHomeScreenActivity extends AppCompatActivity {
     public void onDestroy() {
         // Matches the registerReceiver call in onCreate.
         unregisterReceiver(batteryReceiver);
+        // An overlay still on screen (the screen recreated or ended by the system) goes with it.
+        if (rootView.getParent() != null) {
+            windowManager.removeView(rootView);
+        }
         super.onDestroy();
     }
 

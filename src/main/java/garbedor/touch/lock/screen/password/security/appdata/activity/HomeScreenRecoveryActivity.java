@@ -1418,6 +1418,15 @@ public class HomeScreenRecoveryActivity extends AppCompatActivity implements Vie
         finish();
     }
 
+    @Override
+    public void onDestroy() {
+        // An overlay still on screen (the screen recreated or ended by the system) goes with it.
+        if (rootView.getParent() != null) {
+            windowManager.removeView(rootView);
+        }
+        super.onDestroy();
+    }
+
     public void resetWrongPinFirst() {
         Toast.makeText(getApplicationContext(), "Wrong Pin", Toast.LENGTH_SHORT).show();
         if (confirmDot1.getVisibility()==View.VISIBLE){
