@@ -194,6 +194,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 data = cursor.getString(1);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return data;
     }
 
@@ -209,6 +210,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 data = cursor.getString(1);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return data;
     }
 
@@ -224,6 +226,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 data = cursor.getString(1);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return data;
     }
 
@@ -239,6 +242,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 data = cursor.getString(1);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return data;
     }
 
@@ -296,6 +300,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 data = cursor.getString(1);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return data;
     }
 
@@ -311,6 +316,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 data = cursor.getString(1);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return data;
     }
 

@@ -112,6 +112,7 @@ public class ConfirmRecoveryPassActivity extends AppCompatActivity implements Vi
                 String str = "initAction: " + this.recoveryPasswords.size();
             }
         }
+        rawQuery.close();
         backButton.setOnClickListener(new View.OnClickListener()
         {
 

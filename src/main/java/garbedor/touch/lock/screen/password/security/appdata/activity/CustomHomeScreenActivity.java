@@ -233,6 +233,7 @@ public class CustomHomeScreenActivity extends AppCompatActivity {
                 String TAG = "initAction: " + entries.size();
             }
         }
+        dataCursor.close();
 
         homeLayout.setOnTouchListener(new View.OnTouchListener()
         {

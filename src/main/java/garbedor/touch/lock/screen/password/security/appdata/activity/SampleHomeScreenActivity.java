@@ -241,6 +241,7 @@ public class SampleHomeScreenActivity extends AppCompatActivity {
                 this.touchPoints.add(customScreenData);
             }
         }
+        cursor.close();
         this.rootLayout.setOnTouchListener(new ScreenTouchListener(this, vibrator));
     }
 
