@@ -111,9 +111,7 @@ public class CheckExistingPinActivity extends AppCompatActivity implements View.
                                     // Runs one second after the fourth press, on the handler's
                                     // thread. Until it fires, digitCount stays at 4, so digit keys
                                     // are ignored and the fourth dot stays visible long enough to
-                                    // be seen. Posted resets are never removed, so one scheduled
-                                    // before a cancel still clears every slot when it fires, even
-                                    // if new characters were entered in between.
+                                    // be seen. A cancel before it fires removes it.
                                     CheckExistingPinActivity.this.resetAfterWrongPinOne();
                                 }
                             }, 1000L);
@@ -545,6 +543,8 @@ public class CheckExistingPinActivity extends AppCompatActivity implements View.
                     this.digitCount = 2;
                     return;
                 } else if (this.digitCount == 4) {
+                    // A wrong PIN's reset still waiting is dropped, so it cannot wipe what is typed next.
+                    this.handler.removeCallbacksAndMessages(null);
                     if (pinDot4.getVisibility() == 0) {
                         pinDot4.setVisibility(View.GONE);
                         this.fourthDigit = "";

@@ -1250,6 +1250,12 @@ public class HomeScreenRecoveryActivity extends AppCompatActivity implements Vie
                         this.pinLayout.setVisibility(View.GONE);
                         this.emailLayout.setVisibility(View.GONE);
                         this.newPinLayout.setVisibility(View.VISIBLE);
+                        // The new-PIN pad opens empty, also after a PIN was set on it before.
+                        this.newPinCount = 0;
+                        this.newPinDot1.setVisibility(View.GONE);
+                        this.newPinDot2.setVisibility(View.GONE);
+                        this.newPinDot3.setVisibility(View.GONE);
+                        this.newPinDot4.setVisibility(View.GONE);
                         return;
                     }
                     this.recoverMailField.setError("Email Not Match With Recover Email");

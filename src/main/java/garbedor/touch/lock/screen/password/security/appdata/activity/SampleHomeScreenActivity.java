@@ -352,6 +352,13 @@ public class SampleHomeScreenActivity extends AppCompatActivity {
         return false;
     }
 
+    @Override
+    public void onDestroy() {
+        // Matches the registerReceiver call in onCreate.
+        unregisterReceiver(this.batteryReceiver);
+        super.onDestroy();
+    }
+
     public void releasePlayer(MediaPlayer player) {
         // The player is reset before release, and the field is cleared so no released player stays
         // referenced.
