@@ -241,6 +241,7 @@ public class SampleHomeScreenActivity extends AppCompatActivity {
                 this.touchPoints.add(customScreenData);
             }
         }
+        cursor.close();
         this.rootLayout.setOnTouchListener(new ScreenTouchListener(this, vibrator));
     }
 
@@ -349,6 +350,13 @@ public class SampleHomeScreenActivity extends AppCompatActivity {
         }
         // Always returns false, whatever the touch did.
         return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        // Matches the registerReceiver call in onCreate.
+        unregisterReceiver(this.batteryReceiver);
+        super.onDestroy();
     }
 
     public void releasePlayer(MediaPlayer player) {
