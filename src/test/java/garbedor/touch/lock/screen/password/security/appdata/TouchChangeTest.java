@@ -210,6 +210,17 @@ public class TouchChangeTest extends TouchTest {
     }
 
     @Test
+    public void galleryAndAlbumOpenWithoutStoragePermissionAndBackLeaves() {
+        GalleryActivity gallery = start(GalleryActivity.class);
+        gallery.findViewById(R.id.ivback).performClick();
+        assertTrue(gallery.isFinishing());
+        AlbumImagesActivity images = start(AlbumImagesActivity.class);
+        idle(1000);
+        images.findViewById(R.id.ivback).performClick();
+        assertTrue(images.isFinishing());
+    }
+
+    @Test
     public void newThemeIsStored() {
         lockExists();
         ChangeThemeActivity themes = start(ChangeThemeActivity.class);

@@ -52,9 +52,9 @@ public class AlbumImagesActivity extends Activity {
         setContentView(R.layout.activity_albumimages);
 		/* Get Intent Here */
         intent = getIntent();
+        /**This backButton kill this activity to old activity*/
+        backButton = (ImageView) findViewById(R.id.ivback);
         if (DebugTags.hasPermissions(AlbumImagesActivity.this)) {
-            /**This backButton kill this activity to old activity*/
-            backButton = (ImageView) findViewById(R.id.ivback);
             this.titleView = (TextView) findViewById(R.id.tvtitle);
             this.recyclerView = (RecyclerView) findViewById(R.id.rcv_album_images);
             this.layoutManager = new GridLayoutManager(this, 3);

@@ -34,10 +34,10 @@ public class GalleryActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
         activity = this;
-        // Views, the tab listener, the static instance and the first fragment are set up only when
-        // DebugTags.hasPermissions returns true.
+        backButton = (ImageView) findViewById(R.id.ivback);
+        // The other views, the tab listener, the static instance and the first fragment are set up
+        // only when DebugTags.hasPermissions returns true.
         if (DebugTags.hasPermissions(activity)) {
-            backButton = (ImageView) findViewById(R.id.ivback);
             titleText = (TextView) findViewById(R.id.tvtitle);
             titleText.setText("Gallery");
             FrameLayout frameLayout = (FrameLayout) findViewById(R.id.simpleFrameLayout);
