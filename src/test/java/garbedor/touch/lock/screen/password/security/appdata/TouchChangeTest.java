@@ -120,6 +120,17 @@ public class TouchChangeTest extends TouchTest {
     }
 
     @Test
+    public void aPictureThatCannotBeLoadedTakesTheSpinnerAway() throws Exception {
+        AccessPrefs.selectedImageUri = Uri.fromFile(new File(app.getCacheDir(), "gone.jpg"));
+        ImageCropActivity crop = start(ImageCropActivity.class);
+        for (int i = 0; i < 400 && crop.loadingDialog.isShowing(); i++) {
+            Thread.sleep(25);
+            idle(10);
+        }
+        assertTrue(!crop.loadingDialog.isShowing());
+    }
+
+    @Test
     public void aPermanentDenialOffersTheSettingsPage() {
         ChangeLockSettingActivity settings = start(ChangeLockSettingActivity.class);
         settings.findViewById(R.id.ll1_view_option).performClick();

@@ -214,8 +214,8 @@ public class ImageCropActivity extends AppCompatActivity {
         findViewById(R.id.buttonRotateRight).setOnClickListener(this.clickListener);
         findViewById(R.id.buttonCustom).setOnClickListener(this.clickListener);
         LinearLayout llRoot = (LinearLayout) findViewById(R.id.layout_root);
-        // The non-cancelable spinner (style 0) covers the screen until the first bitmap arrives.
-        // It is dismissed only in the load callback below.
+        // The non-cancelable spinner (style 0) covers the screen until the first bitmap arrives or
+        // the load fails. It is dismissed only in the load callbacks below.
         this.loadingDialog = new ProgressDialog(this);
         this.loadingDialog.setCancelable(false);
         this.loadingDialog.setMessage("Loading");
@@ -234,6 +234,11 @@ public class ImageCropActivity extends AppCompatActivity {
                 Bitmap bm = (Bitmap) result;
                 ImageCropActivity.this.dismissCropDialog();
                 ImageCropActivity.this.cropImageView.setImageBitmap(bm);
+                ImageCropActivity.this.loadingDialog.dismiss();
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
                 ImageCropActivity.this.loadingDialog.dismiss();
             }
 
