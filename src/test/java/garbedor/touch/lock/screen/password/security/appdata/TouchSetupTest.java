@@ -202,6 +202,21 @@ public class TouchSetupTest extends TouchTest {
     }
 
     @Test
+    public void themeCardClocksStopWithTheScreen() {
+        pickWallpaper(0);
+        org.robolectric.android.controller.ActivityController<ThemeActivity> screen = Robolectric.buildActivity(ThemeActivity.class).setup();
+        RecyclerView cards = screen.get().findViewById(R.id.recycler);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 480, 800);
+        TextView clock = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textClock1);
+        screen.pause().stop().destroy();
+        idle(1100);
+        clock.setText("stopped");
+        idle(3000);
+        assertEquals("stopped", clock.getText().toString());
+    }
+
+    @Test
     public void mainScreenRowIsWrittenOnceThenUpdated() {
         db.insertMainScreenActivity("Default");
         db.updateMainScreenActivity("1", "Second");

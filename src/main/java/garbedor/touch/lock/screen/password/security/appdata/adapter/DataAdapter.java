@@ -106,6 +106,8 @@ public class DataAdapter extends Adapter<ViewHolder> {
     public static class OneHolder extends ViewHolder {
         public TextView clockText, dateText, powerText;
         public ImageView emptyIcon, fullIcon, largeIcon, mediumIcon, preview;
+        // Runs this holder's clock; each bind clears it before starting the clock again.
+        public final Handler clockHandler = new Handler();
 
         public OneHolder(View itemView) {
             super(itemView);
@@ -130,6 +132,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
     public static class TwoHolder extends ViewHolder {
         public TextView clockText, dateText, powerText;
         public ImageView emptyIcon, fullIcon, largeIcon, mediumIcon, preview;
+        public final Handler clockHandler = new Handler();
 
         public TwoHolder(View itemView) {
             super(itemView);
@@ -151,6 +154,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
     public static class ThirdHolder extends ViewHolder {
         public TextView clockText, dateText, powerText;
         public ImageView emptyIcon, fullIcon, largeIcon, mediumIcon, preview;
+        public final Handler clockHandler = new Handler();
 
         public ThirdHolder(View itemView) {
             super(itemView);
@@ -807,18 +811,20 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     final OneHolder holder1 = (OneHolder) viewHolder;
                     holder1.dateText.setText(DataAdapter.this.currentDate);
                     holder1.powerText.setText(DataAdapter.this.batteryLevel + "%");
-                    // Handler() binds to the looper of the calling thread. RecyclerView binds on
-                    // the main thread, so each tick runs on the UI thread.
-                    final Handler handler = new Handler();
+                    // The holder's Handler was made on the main thread (RecyclerView creates and
+                    // binds there), so each tick runs on the UI thread. A rebind drops the chain
+                    // the last bind started.
+                    final Handler handler = holder1.clockHandler;
+                    handler.removeCallbacksAndMessages(null);
                     // Refresh the preview clock every second
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             ((OneHolder) holder1).clockText.setText(DataAdapter.this.getCurrentTime());
-                            // Reposting itself keeps the clock running once per second with no end
-                            // condition. The first tick comes one second after binding, so until
-                            // then the clock shows the layout's own text.
-                            handler.postDelayed(this, 1000);
+                            // Reposting itself keeps the clock running once per second until the
+                            // theme screen is destroyed. The first tick comes one second after
+                            // binding, so until then the clock shows the layout's own text.
+                            if (!activity.isDestroyed()) handler.postDelayed(this, 1000);
                         }
                     }, 1000);
 
@@ -923,13 +929,14 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     final TwoHolder holder2 = (TwoHolder) viewHolder;
                     holder2.dateText.setText(DataAdapter.this.currentDate);
                     holder2.powerText.setText(DataAdapter.this.batteryLevel + "%");
-                    // Each bind starts its own one-second chain for this holder's clock.
-                    final Handler handler2 = new Handler();
+                    // Each bind restarts the one-second chain for this holder's clock.
+                    final Handler handler2 = holder2.clockHandler;
+                    handler2.removeCallbacksAndMessages(null);
                     handler2.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             holder2.clockText.setText(DataAdapter.this.getCurrentTime());
-                            handler2.postDelayed(this, 1000);
+                            if (!activity.isDestroyed()) handler2.postDelayed(this, 1000);
                         }
                     }, 1000);
                     if (DataAdapter.this.batteryLevel <= 25) {
@@ -1015,12 +1022,13 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     final ThirdHolder holder3 = (ThirdHolder) viewHolder;
                     holder3.dateText.setText(DataAdapter.this.currentDate);
                     holder3.powerText.setText(DataAdapter.this.batteryLevel + "%");
-                    final Handler handler3 = new Handler();
+                    final Handler handler3 = holder3.clockHandler;
+                    handler3.removeCallbacksAndMessages(null);
                     handler3.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             holder3.clockText.setText(DataAdapter.this.getCurrentTime());
-                            handler3.postDelayed(this, 1000);
+                            if (!activity.isDestroyed()) handler3.postDelayed(this, 1000);
                         }
                     }, 1000);
                     if (DataAdapter.this.batteryLevel <= 25) {
