@@ -84,6 +84,15 @@ public class TouchSetupTest extends TouchTest {
         next(ConfirmPasswordActivity.class);
     }
 
+    @Test
+    public void aFirstPointKeepsWhereItWasTapped() {
+        tap(pickWallpaper(0).findViewById(R.id.constraint), 100, 200);
+        android.database.Cursor c = db.getWritableDatabase().rawQuery("SELECT AXISX, AXISY FROM Touch WHERE id = 1", null);
+        c.moveToFirst();
+        assertEquals("100.0 200.0", c.getString(0) + " " + c.getString(1));
+        c.close();
+    }
+
     /** Sets two points at (100,200) and (300,400) and opens the confirm screen. */
     public ConfirmPasswordActivity twoPoints() {
         SetPasswordActivity set = pickWallpaper(1);

@@ -209,7 +209,6 @@ public class SetPasswordActivity extends AppCompatActivity {
      * exists and inserts it otherwise.
      */
     public boolean handleTouch(View view, MotionEvent event) {
-        // For a newly inserted row, touchRadius is the value written to AXISY.
         touchRadius = 40;
         if (pointCount < 4) {
             if (AccessPrefs.isEnabled(getApplicationContext(), "sound")) {
@@ -280,10 +279,10 @@ public class SetPasswordActivity extends AppCompatActivity {
                 // The id is set explicitly, so the row number matches the touch order rather than
                 // the insert order.
                 values.put("ID", String.valueOf(pointCount + 1));
-                values.put("AXISX", String.valueOf(0));
+                values.put("AXISX", String.valueOf(event.getX()));
                 values.put("LEFTAXISX", String.valueOf(X - 30));
                 values.put("RIGHTAXISX", String.valueOf(X + 30));
-                values.put("AXISY", String.valueOf(touchRadius));
+                values.put("AXISY", String.valueOf(event.getY()));
                 values.put("LEFTAXISY", String.valueOf(Y - 60));
                 values.put("RIGHTAXISY", String.valueOf(Y + 60));
                 boolean io = db.insert("Touch", null, values) != -1L;
