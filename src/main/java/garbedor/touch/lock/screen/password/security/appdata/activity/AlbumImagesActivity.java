@@ -100,7 +100,7 @@ public class AlbumImagesActivity extends Activity {
      */
     public void scanImages(File file) {
         File[] listFile = file.listFiles();
-        if (file.length() != 0) {
+        if (listFile != null) {
             for (File fs : listFile) {
                 if (fs.isDirectory()) {
                     if (!fs.getName().startsWith(".")) {// skip hidden directories (names starting with a dot)

@@ -320,6 +320,7 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
                 pinPoints.add(pin);
             }
         }
+        setData.close();
 
         touchLayout.setOnTouchListener(new PinTouchListener(ConfirmPasswordActivity.this,vib));
     }
@@ -361,8 +362,8 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
                 });
                 mediaPlayer.start();
             }
-            // The fourth tap (index 3) is the last one, so the button label switches to OK.
-            if (pinIndex==3){
+            // The last tap (index 1 of two pins, 3 of four) switches the button label to OK.
+            if (pinIndex==pinPoints.size()-1){
                 nextButton.setText("OK");
 
             }else {

@@ -19,7 +19,7 @@ import com.yalantis.ucrop.UCropActivity;
 import garbedor.touch.lock.screen.password.security.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import unnamed.CameraPickerListener;
@@ -133,7 +133,8 @@ public class ImagePickerActivity extends AppCompatActivity  {
                     InputStream stream = getContentResolver().openInputStream(resultUri);
                     croppedDrawable = Drawable.createFromStream(stream, resultUri.toString());
                     AccessPrefs.selectedBitmap = ((BitmapDrawable) croppedDrawable).getBitmap();
-                } catch (FileNotFoundException e) {
+                    stream.close();
+                } catch (IOException e) {
                 }
                 Intent retIntent = new Intent();
                 retIntent.putExtra("path", resultUri);

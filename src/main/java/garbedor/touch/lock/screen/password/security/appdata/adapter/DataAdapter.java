@@ -2898,6 +2898,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                         savedRows.add(touchRecord);
                     }
                 }
+                s.close();
                 // Stays null when FINALRECOVERYPASS has no rows: no set-up since the last apply.
                 String singlepass = null;
                 SQLiteDatabase databases = database.getWritableDatabase();
@@ -2910,6 +2911,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                         singlepass = bb.getString(1);
                     } while (bb.moveToNext());
                 }
+                bb.close();
 
                 // Upsert keyed by id "1": the row is updated when it exists and inserted
                 // otherwise. The set-up's PIN is copied once and then cleared, so a later picture
