@@ -134,6 +134,17 @@ public class TouchChangeTest extends TouchTest {
     }
 
     @Test
+    public void aPictureThatCannotBeLoadedTakesTheSpinnerAway() throws Exception {
+        AccessPrefs.selectedImageUri = Uri.fromFile(new File(app.getCacheDir(), "gone.jpg"));
+        ImageCropActivity crop = start(ImageCropActivity.class);
+        for (int i = 0; i < 400 && crop.loadingDialog.isShowing(); i++) {
+            Thread.sleep(25);
+            idle(10);
+        }
+        assertTrue(!crop.loadingDialog.isShowing());
+    }
+
+    @Test
     public void aPermanentDenialOffersTheSettingsPage() {
         ChangeLockSettingActivity settings = start(ChangeLockSettingActivity.class);
         settings.findViewById(R.id.ll1_view_option).performClick();
@@ -221,6 +232,17 @@ public class TouchChangeTest extends TouchTest {
         next(SetPasswordActivity.class);
         shadowOf(images).receiveResult(request.intent, 96, new Intent().putExtra("com.yalantis.ucrop.Error", new IllegalStateException("crop failed")));
         assertEquals("crop failed", toast());
+    }
+
+    @Test
+    public void galleryAndAlbumOpenWithoutStoragePermissionAndBackLeaves() {
+        GalleryActivity gallery = start(GalleryActivity.class);
+        gallery.findViewById(R.id.ivback).performClick();
+        assertTrue(gallery.isFinishing());
+        AlbumImagesActivity images = start(AlbumImagesActivity.class);
+        idle(1000);
+        images.findViewById(R.id.ivback).performClick();
+        assertTrue(images.isFinishing());
     }
 
     @Test

@@ -84,6 +84,15 @@ public class TouchSetupTest extends TouchTest {
         next(ConfirmPasswordActivity.class);
     }
 
+    @Test
+    public void aFirstPointKeepsWhereItWasTapped() {
+        tap(pickWallpaper(0).findViewById(R.id.constraint), 100, 200);
+        android.database.Cursor c = db.getWritableDatabase().rawQuery("SELECT AXISX, AXISY FROM Touch WHERE id = 1", null);
+        c.moveToFirst();
+        assertEquals("100.0 200.0", c.getString(0) + " " + c.getString(1));
+        c.close();
+    }
+
     /** Sets two points at (100,200) and (300,400) and opens the confirm screen. */
     public ConfirmPasswordActivity twoPoints() {
         SetPasswordActivity set = pickWallpaper(1);
@@ -199,6 +208,21 @@ public class TouchSetupTest extends TouchTest {
         cards.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
         assertEquals("2580", db.getRecoveryPass());
+    }
+
+    @Test
+    public void themeCardClocksStopWithTheScreen() {
+        pickWallpaper(0);
+        org.robolectric.android.controller.ActivityController<ThemeActivity> screen = Robolectric.buildActivity(ThemeActivity.class).setup();
+        RecyclerView cards = screen.get().findViewById(R.id.recycler);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 480, 800);
+        TextView clock = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textClock1);
+        screen.pause().stop().destroy();
+        idle(1100);
+        clock.setText("stopped");
+        idle(3000);
+        assertEquals("stopped", clock.getText().toString());
     }
 
     @Test
