@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.yalantis.ucrop.UCropActivity;
@@ -70,7 +72,7 @@ public class TouchSetupTest extends TouchTest {
         idle(2000);
         assertEquals("Please select 2 or 4 positions", toast());
         tap(area, 300, 400);
-        android.database.Cursor c = db.getWritableDatabase().rawQuery("SELECT * FROM Touch WHERE id = 1", null);
+        Cursor c = db.getWritableDatabase().rawQuery("SELECT * FROM Touch WHERE id = 1", null);
         c.moveToFirst();
         assertEquals("70", c.getString(2));
         assertEquals("130", c.getString(3));
@@ -87,7 +89,7 @@ public class TouchSetupTest extends TouchTest {
     @Test
     public void aFirstPointKeepsWhereItWasTapped() {
         tap(pickWallpaper(0).findViewById(R.id.constraint), 100, 200);
-        android.database.Cursor c = db.getWritableDatabase().rawQuery("SELECT AXISX, AXISY FROM Touch WHERE id = 1", null);
+        Cursor c = db.getWritableDatabase().rawQuery("SELECT AXISX, AXISY FROM Touch WHERE id = 1", null);
         c.moveToFirst();
         assertEquals("100.0 200.0", c.getString(0) + " " + c.getString(1));
         c.close();
@@ -213,7 +215,7 @@ public class TouchSetupTest extends TouchTest {
     @Test
     public void themeCardClocksStopWithTheScreen() {
         pickWallpaper(0);
-        org.robolectric.android.controller.ActivityController<ThemeActivity> screen = Robolectric.buildActivity(ThemeActivity.class).setup();
+        ActivityController<ThemeActivity> screen = Robolectric.buildActivity(ThemeActivity.class).setup();
         RecyclerView cards = screen.get().findViewById(R.id.recycler);
         cards.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         cards.layout(0, 0, 480, 800);
