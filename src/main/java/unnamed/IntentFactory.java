@@ -9,9 +9,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import garbedor.fingureprintlock.dialog.PermissionSystemDialog$1;
-import garbedor.fingureprintlock.dialog.PermissionSystemDialog$2;
-
 /**
  * The permission dialog (dialog/PermissionSystemDialog): shows a dialog_permit_* layout; its tv_ok
  * button confirms through the listener, tv_no declines (onDecline, which callers hear as onCancel).
@@ -30,11 +27,11 @@ public class IntentFactory extends AppCompatDialog {
         setContentView(layoutRes);
         View ok = findViewById(ViewIds.tv_ok);
         if (ok != null) {
-            ok.setOnClickListener(new PermissionSystemDialog$1(this));
+            ok.setOnClickListener(new ConfirmClickListener(this));
         }
         View no = findViewById(ViewIds.tv_no);
         if (no != null) {
-            no.setOnClickListener(new PermissionSystemDialog$2(this));
+            no.setOnClickListener(new DeclineClickListener(this));
         }
         // Back (a cancel) declines like tv_no.
         setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -56,5 +53,36 @@ public class IntentFactory extends AppCompatDialog {
 
     /** Callers override this to undo what opened the dialog. */
     public void onCancel() {
+    }
+
+    public static class ConfirmClickListener implements View.OnClickListener {
+        public final IntentFactory dialog;
+
+        public ConfirmClickListener(IntentFactory intentFactory) {
+            this.dialog = intentFactory;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // The dialog closes before the confirm callback runs. The listener must be set, or this
+            // throws.
+            this.dialog.dismiss();
+            this.dialog.listener.onConfirm();
+        }
+    }
+
+    public static class DeclineClickListener implements View.OnClickListener {
+        public final IntentFactory dialog;
+
+        public DeclineClickListener(IntentFactory intentFactory) {
+            this.dialog = intentFactory;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Decline runs before dismiss, the reverse of the confirm button's order.
+            dialog.onDecline();
+            this.dialog.dismiss();
+        }
     }
 }
