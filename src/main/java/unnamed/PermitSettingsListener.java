@@ -1,9 +1,10 @@
 package unnamed;
 
 import garbedor.fingureprintlock.IntruderSelfieActivity;
+import garbedor.fingureprintlock.dialog.PermissionSystemDialog;
 
 /** Opens the app's settings page for a permanently denied camera; onResume rereads the switch. */
-public class PermitSettingsListener implements IntentFactory.ThemesListener {
+public class PermitSettingsListener implements PermissionSystemDialog.ThemesListener {
     public final IntruderSelfieActivity activity;
 
     public PermitSettingsListener(IntruderSelfieActivity activity) {
@@ -13,6 +14,6 @@ public class PermitSettingsListener implements IntentFactory.ThemesListener {
     @Override
     public void onConfirm() {
         activity.waitingForSettings = true;
-        activity.startActivity(IntentFactory.createIntent(activity));
+        activity.startActivity(PermissionSystemDialog.createIntent(activity));
     }
 }

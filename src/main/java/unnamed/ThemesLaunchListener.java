@@ -1,8 +1,9 @@
 package unnamed;
 
 import garbedor.fingureprintlock.ThemesActivity;
+import garbedor.fingureprintlock.dialog.PermissionSystemDialog;
 
-public class ThemesLaunchListener implements IntentFactory.ThemesListener {
+public class ThemesLaunchListener implements PermissionSystemDialog.ThemesListener {
 
     public final ThemesActivity activity;
 
@@ -15,6 +16,6 @@ public class ThemesLaunchListener implements IntentFactory.ThemesListener {
         // The flag is set before the launch, so it is already true while the started activity is
         // showing.
         activity.awaitingPermission = true;
-        activity.startActivity(IntentFactory.createIntent(activity));
+        activity.startActivity(PermissionSystemDialog.createIntent(activity));
     }
 }

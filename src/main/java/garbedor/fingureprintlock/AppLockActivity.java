@@ -36,11 +36,12 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 
+import garbedor.fingureprintlock.dialog.PermissionSystemDialog;
+
 import unnamed.AccessCallback;
 import unnamed.AppLabelComparator;
 import androidx.core.content.ContextCompat;
 import unnamed.DrawableIds;
-import unnamed.IntentFactory;
 import unnamed.LayoutIds;
 import unnamed.LockPreferences;
 import unnamed.MenuIds;
@@ -325,7 +326,7 @@ public class AppLockActivity extends BaseActivity {
          * The helper is created once and reused; each confirm issues a new request.
          */
         public void showAccessDialog() {
-            new IntentFactory(activity, LayoutIds.dialog_permit_appaccess, new IntentFactory.ThemesListener() {
+            new PermissionSystemDialog(activity, LayoutIds.dialog_permit_appaccess, new PermissionSystemDialog.ThemesListener() {
                 @Override
                 public void onConfirm() {
                     if (AppsAdapter.this.accessHelper == null) {

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 
+import garbedor.fingureprintlock.dialog.PermissionSystemDialog;
 import garbedor.fingureprintlock.provider.MultiProcessPreferences;
 import garbedor.fingureprintlock.service.applock.AppLockLayout;
 
@@ -51,7 +52,6 @@ import unnamed.MenuIds;
 import unnamed.PermitSettingsListener;
 import androidx.fragment.app.DialogFragment;
 import androidx.appcompat.widget.PopupMenu;
-import unnamed.IntentFactory;
 import androidx.fragment.app.FragmentManager;
 import unnamed.ViewIds;
 import unnamed.LayoutIds;
@@ -252,7 +252,7 @@ public class IntruderSelfieActivity extends BaseActivity {
                 shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
             requestPermissions(new String[]{Manifest.permission.CAMERA}, 122);
         } else {
-            final IntentFactory dialog = new IntentFactory(IntruderSelfieActivity.this, LayoutIds.dialog_permit_settings, new PermitSettingsListener(this));
+            final PermissionSystemDialog dialog = new PermissionSystemDialog(IntruderSelfieActivity.this, LayoutIds.dialog_permit_settings, new PermitSettingsListener(this));
             dialog.show();
         }
     }

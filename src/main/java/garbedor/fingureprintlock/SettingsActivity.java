@@ -16,12 +16,12 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.SwitchCompat;
 
 import garbedor.fingureprintlock.dialog.DelayTimeDialog;
+import garbedor.fingureprintlock.dialog.PermissionSystemDialog;
 import garbedor.fingureprintlock.dialog.RecoveryPinDialog;
 import garbedor.fingureprintlock.provider.MultiProcessPreferences;
 import garbedor.fingureprintlock.service.DeviceAdminHelper;
 
 import unnamed.FontUtils;
-import unnamed.IntentFactory;
 import unnamed.LayoutIds;
 import unnamed.LockPreferences;
 import unnamed.StringResources;
@@ -325,7 +325,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         } else if (buttonView.getId() == ViewIds.sc_device_admin) {
             if (isChecked) {
                 if (!DeviceAdminHelper.isAdminActive(this)) {
-                    IntentFactory dialog = new IntentFactory(this, LayoutIds.dialog_permit_admin, new IntentFactory.ThemesListener() {
+                    PermissionSystemDialog dialog = new PermissionSystemDialog(this, LayoutIds.dialog_permit_admin, new PermissionSystemDialog.ThemesListener() {
                         // The switch stays on until onResume reads the result of the request back
                         // from isAdminActive.
                         @Override public void onConfirm() {
@@ -343,7 +343,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             } else {
                 final Context context = this;
                 if (DeviceAdminHelper.isAdminActive(this)) {
-                    IntentFactory dialog = new IntentFactory(this, LayoutIds.dialog_permit_admin_disable, new IntentFactory.ThemesListener() {
+                    PermissionSystemDialog dialog = new PermissionSystemDialog(this, LayoutIds.dialog_permit_admin_disable, new PermissionSystemDialog.ThemesListener() {
                         @Override public void onConfirm() {
                             DeviceAdminHelper.toggleAdmin(context);
                         }

@@ -23,6 +23,7 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
+import garbedor.fingureprintlock.dialog.PermissionSystemDialog;
 import garbedor.fingureprintlock.provider.MultiProcessPreferences;
 
 import java.io.File;
@@ -35,7 +36,6 @@ import garbedor.fingureprintlock.dialog.ColorPickerDialog;
 import androidx.core.content.ContextCompat;
 import unnamed.FontUtils;
 import com.squareup.picasso.RequestCreator;
-import unnamed.IntentFactory;
 import unnamed.LayoutIds;
 import unnamed.LockPreferences;
 import unnamed.StringResources;
@@ -178,7 +178,7 @@ public class ThemesActivity extends BaseActivity {
         // If the prompt was already shown and the system gives no rationale, the system dialog
         // would not appear. The user is sent to the settings dialog instead.
         if (!prefs.getBoolean("ask_storage", true) && !shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
-            new IntentFactory(this, LayoutIds.dialog_permit_settings, new ThemesLaunchListener(this)).show();
+            new PermissionSystemDialog(this, LayoutIds.dialog_permit_settings, new ThemesLaunchListener(this)).show();
             return;
         }
         String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};

@@ -23,6 +23,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import garbedor.fingureprintlock.dialog.DelayTimeDialog;
+import garbedor.fingureprintlock.dialog.PermissionSystemDialog;
 import garbedor.fingureprintlock.provider.MultiProcessPreferences;
 import garbedor.fingureprintlock.dialog.RecoveryPinDialog;
 
@@ -42,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import unnamed.IntentFactory;
 import unnamed.LockPreferences;
 import unnamed.PatternEncoder;
 import unnamed.StringResources;
@@ -132,7 +132,7 @@ public class AppLockSettingsTest {
         assertEquals("com.example.notes", activity.adapter.pendingPackage);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof IntentFactory);
+        assertTrue(dialog instanceof PermissionSystemDialog);
         dialog.findViewById(ViewIds.tv_ok).performClick();
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
         AppLockHomeTest.grant(app, true, true);

@@ -1,4 +1,4 @@
-package unnamed;
+package garbedor.fingureprintlock.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -9,11 +9,13 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
 
+import unnamed.ViewIds;
+
 /**
- * The permission dialog (dialog/PermissionSystemDialog): shows a dialog_permit_* layout; its tv_ok
- * button confirms through the listener, tv_no declines (onDecline, which callers hear as onCancel).
+ * The permission dialog: shows a dialog_permit_* layout; its tv_ok button confirms through the
+ * listener, tv_no declines (onDecline, which callers hear as onCancel).
  */
-public class IntentFactory extends AppCompatDialog {
+public class PermissionSystemDialog extends AppCompatDialog {
 
     public interface ThemesListener {
         void onConfirm();
@@ -21,7 +23,7 @@ public class IntentFactory extends AppCompatDialog {
 
     public ThemesListener listener;
 
-    public IntentFactory(Context context, int layoutRes, ThemesListener listener) {
+    public PermissionSystemDialog(Context context, int layoutRes, ThemesListener listener) {
         super(context);
         this.listener = listener;
         setContentView(layoutRes);
@@ -36,7 +38,7 @@ public class IntentFactory extends AppCompatDialog {
         // Back (a cancel) declines like tv_no.
         setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override public void onCancel(DialogInterface dialogInterface) {
-                IntentFactory.this.onCancel();
+                PermissionSystemDialog.this.onCancel();
             }
         });
     }
@@ -56,10 +58,10 @@ public class IntentFactory extends AppCompatDialog {
     }
 
     public static class ConfirmClickListener implements View.OnClickListener {
-        public final IntentFactory dialog;
+        public final PermissionSystemDialog dialog;
 
-        public ConfirmClickListener(IntentFactory intentFactory) {
-            this.dialog = intentFactory;
+        public ConfirmClickListener(PermissionSystemDialog permissionSystemDialog) {
+            this.dialog = permissionSystemDialog;
         }
 
         @Override
@@ -72,10 +74,10 @@ public class IntentFactory extends AppCompatDialog {
     }
 
     public static class DeclineClickListener implements View.OnClickListener {
-        public final IntentFactory dialog;
+        public final PermissionSystemDialog dialog;
 
-        public DeclineClickListener(IntentFactory intentFactory) {
-            this.dialog = intentFactory;
+        public DeclineClickListener(PermissionSystemDialog permissionSystemDialog) {
+            this.dialog = permissionSystemDialog;
         }
 
         @Override
