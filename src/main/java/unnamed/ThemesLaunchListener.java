@@ -3,7 +3,7 @@ package unnamed;
 import garbedor.fingureprintlock.ThemesActivity;
 import garbedor.fingureprintlock.dialog.PermissionSystemDialog;
 
-public class ThemesLaunchListener implements PermissionSystemDialog.ThemesListener {
+public class ThemesLaunchListener implements PermissionSystemDialog.OnConfirmListener {
 
     public final ThemesActivity activity;
 

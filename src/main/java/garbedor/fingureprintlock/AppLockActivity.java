@@ -326,7 +326,7 @@ public class AppLockActivity extends BaseActivity {
          * The helper is created once and reused; each confirm issues a new request.
          */
         public void showAccessDialog() {
-            new PermissionSystemDialog(activity, LayoutIds.dialog_permit_appaccess, new PermissionSystemDialog.ThemesListener() {
+            new PermissionSystemDialog(activity, LayoutIds.dialog_permit_appaccess, new PermissionSystemDialog.OnConfirmListener() {
                 @Override
                 public void onConfirm() {
                     if (AppsAdapter.this.accessHelper == null) {

@@ -325,7 +325,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         } else if (buttonView.getId() == ViewIds.sc_device_admin) {
             if (isChecked) {
                 if (!DeviceAdminHelper.isAdminActive(this)) {
-                    PermissionSystemDialog dialog = new PermissionSystemDialog(this, LayoutIds.dialog_permit_admin, new PermissionSystemDialog.ThemesListener() {
+                    PermissionSystemDialog dialog = new PermissionSystemDialog(this, LayoutIds.dialog_permit_admin, new PermissionSystemDialog.OnConfirmListener() {
                         // The switch stays on until onResume reads the result of the request back
                         // from isAdminActive.
                         @Override public void onConfirm() {
@@ -343,7 +343,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             } else {
                 final Context context = this;
                 if (DeviceAdminHelper.isAdminActive(this)) {
-                    PermissionSystemDialog dialog = new PermissionSystemDialog(this, LayoutIds.dialog_permit_admin_disable, new PermissionSystemDialog.ThemesListener() {
+                    PermissionSystemDialog dialog = new PermissionSystemDialog(this, LayoutIds.dialog_permit_admin_disable, new PermissionSystemDialog.OnConfirmListener() {
                         @Override public void onConfirm() {
                             DeviceAdminHelper.toggleAdmin(context);
                         }

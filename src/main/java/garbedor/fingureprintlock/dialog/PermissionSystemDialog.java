@@ -17,13 +17,13 @@ import unnamed.ViewIds;
  */
 public class PermissionSystemDialog extends AppCompatDialog {
 
-    public interface ThemesListener {
+    public interface OnConfirmListener {
         void onConfirm();
     }
 
-    public ThemesListener listener;
+    public OnConfirmListener listener;
 
-    public PermissionSystemDialog(Context context, int layoutRes, ThemesListener listener) {
+    public PermissionSystemDialog(Context context, int layoutRes, OnConfirmListener listener) {
         super(context);
         this.listener = listener;
         setContentView(layoutRes);
