@@ -1,6 +1,7 @@
 package garbedor.fingureprintlock.dialog;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
 
@@ -25,6 +26,27 @@ public class ColorPickerDialog extends AppCompatDialog {
         picker.addOpacityBar((OpacityBar) findViewById(ViewIds.opacitybar));
         picker.setColor(initialColor);
         picker.setOldCenterColor(initialColor);
-        findViewById(ViewIds.tv_ok).setOnClickListener(new ColorPickerDialog$1(this));
+        findViewById(ViewIds.tv_ok).setOnClickListener(new ConfirmClickListener(this));
+    }
+
+    /**
+     * Handles the confirm button: saves the current colour as the picker's old centre colour, reports
+     * it if a listener is set, then closes.
+     */
+    public static class ConfirmClickListener implements View.OnClickListener {
+        public final ColorPickerDialog dialog;
+
+        public ConfirmClickListener(ColorPickerDialog colorPickerDialog) {
+            this.dialog = colorPickerDialog;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.dialog.picker.setOldCenterColor(this.dialog.picker.getColor());
+            if (this.dialog.listener != null) {
+                this.dialog.listener.onColorChanged(this.dialog.picker.getColor());
+            }
+            this.dialog.dismiss();
+        }
     }
 }
