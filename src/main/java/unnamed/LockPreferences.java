@@ -42,7 +42,7 @@ public class LockPreferences {
      * Ready only when the module exists, reports hardware and has enrolled fingerprints.
      * Initializes wp.d on every call.
      */
-    public static boolean isServiceReady(Context context) {
+    public static boolean isFingerprintReady(Context context) {
         wp.d.a(context, null);
         FingerprintManagerCompat module = wp.d.module;
         if (module != null && module.isHardwareDetected()) {
@@ -155,7 +155,7 @@ public class LockPreferences {
             return false;
         }
         // With no stored choice, the default follows whether fingerprint hardware is ready.
-        return prefs.getBoolean("fingerprint_enabled", isServiceReady(context));
+        return prefs.getBoolean("fingerprint_enabled", isFingerprintReady(context));
     }
 
     public File getWallpaperFile(int x) {

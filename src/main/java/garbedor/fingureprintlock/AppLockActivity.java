@@ -89,7 +89,7 @@ public class AppLockActivity extends BaseActivity {
                             ra.checked = checked;
                         }
                     }
-                    AppsAdapter.this.savePermittedApps();
+                    AppsAdapter.this.saveLockedApps();
                     AppsAdapter.this.activity.runOnUiThread(new Runnable() {
                         public void run() {
                             AppsAdapter.this.notifyDataSetChanged();
@@ -267,7 +267,7 @@ public class AppLockActivity extends BaseActivity {
          * True on API 21 and up when UsageAccessHelper.hasAccess reports false. A checkbox change
          * then goes through the access dialog instead of being applied.
          */
-        public boolean hasUsageAccess() {
+        public boolean needsUsageAccess() {
             return Build.VERSION.SDK_INT >= 21 && !UsageAccessHelper.hasAccess(this.activity);
         }
 
@@ -303,7 +303,7 @@ public class AppLockActivity extends BaseActivity {
          * Starts from the saved set and applies only shown rows, so packages hidden by a search
          * keep their saved state.
          */
-        public void savePermittedApps() {
+        public void saveLockedApps() {
             Set treeSet = new TreeSet(LockPreferences.instance.getLockedApps());
             for (AppInfo appInfo : shownApps) {
                 // The downloads UI opens through the documents UI, so both are locked and unlocked together.
@@ -361,7 +361,7 @@ public class AppLockActivity extends BaseActivity {
                         // Without access the change is not stored. The package is remembered, the
                         // dialog is shown, and the refresh puts the checkbox back to its stored
                         // state until accessCallback applies the result.
-                        if (AppsAdapter.this.hasUsageAccess()) {
+                        if (AppsAdapter.this.needsUsageAccess()) {
                             AppsAdapter.this.pendingPackage = ((AppInfo) AppsAdapter.this.shownApps.get(viewHolder2.getAdapterPosition())).component.getPackageName();
                             AppsAdapter.this.showAccessDialog();
                             AppsAdapter.this.notifyDataSetChanged();
@@ -371,11 +371,11 @@ public class AppLockActivity extends BaseActivity {
                         // A package with more than one row changed several positions, so the whole
                         // list is refreshed. Otherwise only this position is.
                         if (AppsAdapter.this.setPackageChecked( ((AppInfo) AppsAdapter.this.shownApps.get(viewHolder2.getAdapterPosition())).component.getPackageName(), z).size() > 1) {
-                            AppsAdapter.this.savePermittedApps();
+                            AppsAdapter.this.saveLockedApps();
                             AppsAdapter.this.notifyDataSetChanged();
                             return;
                         }
-                        AppsAdapter.this.savePermittedApps();
+                        AppsAdapter.this.saveLockedApps();
                         AppsAdapter appsAdapter = AppsAdapter.this;
                         int f = viewHolder2.getAdapterPosition();
                         appsAdapter.notifyItemChanged(f);

@@ -119,7 +119,7 @@ public class IntruderSelfieActivity extends BaseActivity {
                 // Turning the switch on without camera access puts it back off and asks for the
                 // permission. The setting is written only on the other path, so it is never saved
                 // as true while the camera is missing.
-                if (isChecked && hasCameraPermission()) {
+                if (isChecked && needsCameraPermission()) {
                     intruderSwitch.setChecked(false);
                     requestCameraPermission();
                 } else {
@@ -155,7 +155,7 @@ public class IntruderSelfieActivity extends BaseActivity {
         // ask_camera.
         if (Build.VERSION.SDK_INT >= 23 &&
                 getSharedPreferences("permission", 0).getBoolean("ask_camera", true)) {
-            if (hasCameraPermission()) {
+            if (needsCameraPermission()) {
                 requestCameraPermission();
             }
         }
@@ -227,7 +227,7 @@ public class IntruderSelfieActivity extends BaseActivity {
             // Brings the switch back in line with the current permission state on return. The
             // listener is attached, so this also writes the new value to the preferences. Clearing
             // the flag makes the check run once per return.
-            switchView.setChecked(!hasCameraPermission());
+            switchView.setChecked(!needsCameraPermission());
             waitingForSettings = false;
         }
     }
@@ -239,7 +239,7 @@ public class IntruderSelfieActivity extends BaseActivity {
     }
 
     @SuppressLint("NewApi")
-    public boolean hasCameraPermission() {
+    public boolean needsCameraPermission() {
         return Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED;
     }
 

@@ -133,7 +133,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         });
         // Without the fingerprint service the switch keeps its layout visibility and gets no
         // listener, so it never writes "fingerprint_enabled".
-        if (LockPreferences.isServiceReady(this)) {
+        if (LockPreferences.isFingerprintReady(this)) {
             fingerprintSwitch.setVisibility(View.VISIBLE);
             fingerprintSwitch.setChecked(LockPreferences.instance.isFingerprintEnabled(this));
             fingerprintSwitch.setOnCheckedChangeListener(this);
@@ -345,7 +345,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 if (DeviceAdminHelper.isAdminActive(this)) {
                     PermissionSystemDialog dialog = new PermissionSystemDialog(this, LayoutIds.dialog_permit_admin_disable, new PermissionSystemDialog.OnConfirmListener() {
                         @Override public void onConfirm() {
-                            DeviceAdminHelper.toggleAdmin(context);
+                            DeviceAdminHelper.removeAdmin(context);
                         }
                     }) {
                         @Override public void onCancel() {

@@ -38,7 +38,7 @@ public final class DeviceAdminHelper {
     }
 
     /** Removes the admin when it is active. */
-    public static void toggleAdmin(Context context) {
+    public static void removeAdmin(Context context) {
         DevicePolicyManager manager = (DevicePolicyManager) context.getSystemService(Context.DEVICE_POLICY_SERVICE);
         if (manager != null && manager.isAdminActive(component(context))) {
             manager.removeActiveAdmin(component(context));

@@ -128,7 +128,7 @@ public class AppLockLayout implements LockPatternView.OnPatternListener, Passcod
             root = null;
             return;
         }
-        if (LockPreferences.instance.isFingerprintEnabled(service) && LockPreferences.isServiceReady(service)) {
+        if (LockPreferences.instance.isFingerprintEnabled(service) && LockPreferences.isFingerprintReady(service)) {
             FingerPrintActivity.launch(service);
         }
     }
