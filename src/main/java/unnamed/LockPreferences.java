@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Build;
 
@@ -217,7 +218,7 @@ public class LockPreferences {
         // Even when enabled, a nonzero camera permission check on SDK 23 or later reports false.
         // The stored flag is left unchanged.
         if (Build.VERSION.SDK_INT >= 23 && enabled
-                && ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") != 0) {
+                && ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return enabled;

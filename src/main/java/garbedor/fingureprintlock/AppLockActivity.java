@@ -15,6 +15,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.Filter;
 import android.widget.Filterable;
@@ -424,7 +426,7 @@ public class AppLockActivity extends BaseActivity {
         super.onCreate(bundle);
         setupStatusBar();
         setContentView(LayoutIds.activity_applock);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setupToolbar();
         this.titleView.setText(StringResources.applock);
         RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.recycler_apps);
@@ -443,7 +445,7 @@ public class AppLockActivity extends BaseActivity {
         MenuItem findItem = menu.findItem(ViewIds.action_search);
         if (findItem != null) {
             SearchView searchView = (SearchView) findItem.getActionView();
-            searchView.setImeOptions(searchView.getImeOptions() | 0x10000000);
+            searchView.setImeOptions(searchView.getImeOptions() | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
                 public boolean onQueryTextSubmit(String str) {

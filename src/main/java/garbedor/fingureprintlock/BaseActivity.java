@@ -100,7 +100,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @SuppressLint("NewApi")
     public void setupStatusBar() {
         if (Build.VERSION.SDK_INT >= 19) {
-            getWindow().addFlags(67108864);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         // On API 21 and up, content lays out behind the status bar, which takes colorPrimaryDark.
         if (Build.VERSION.SDK_INT >= 21) {

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
@@ -46,7 +47,7 @@ public class FaqActivity extends BaseActivity implements AdapterView.OnItemClick
     public void setupToolbar() {
         super.setupToolbar();
         listView = (ListView) findViewById(ViewIds.listview);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         selectedPosition = -1;
         adapter =  new FaqAdapter(this);
         listView.setAdapter(adapter);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.github.ajalt.reprint.core.AuthenticationFailureReason;
@@ -34,9 +35,8 @@ public class FingerPrintActivity extends Activity {
     @SuppressLint({"WrongConstant"})
     public static void launch(Context context) {
         Intent intent = new Intent(context, FingerPrintActivity.class);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when starting from a context that
-        // is not an activity.
-        intent.setFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is required when starting from a context that is not an activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -45,7 +45,7 @@ public class FingerPrintActivity extends Activity {
         super.onCreate(bundle);
         activityInstance = this;
         setContentView(new FrameLayout(this));
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         wp manager = wp.d;
         manager.a(this, null);
         this.authenticator = manager;

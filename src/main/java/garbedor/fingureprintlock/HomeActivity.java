@@ -3,10 +3,12 @@ package garbedor.fingureprintlock;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
@@ -128,12 +130,12 @@ public class HomeActivity extends BaseActivity {
         interstitialAd = interstitialAdHelper;
         pq adRequest = new pq.a().a();
         interstitialAd.a.zza(adRequest.a);
-        // On API 23 and above, asks for all five permissions whenever any single x6.a check
+        // On API 23 and above, asks for all five permissions whenever any single permission check
         // returns nonzero. The request code is 10.
-        if (Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.INTERNET") != 0 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_NETWORK_STATE") != 0 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_WIFI_STATE") != 0)) {
+        if (Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.INTERNET") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_NETWORK_STATE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_WIFI_STATE") != PackageManager.PERMISSION_GRANTED)) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_WIFI_STATE"}, 10);
         }
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         findViewById(ViewIds.iv_help).setOnClickListener(new HelpClickListener());
         this.intruderCountBadge = (TextView) findViewById(ViewIds.iv_count_flag);
         findViewById(ViewIds.ll_applock).setOnClickListener(new AppLockClickListener());
@@ -160,12 +162,11 @@ public class HomeActivity extends BaseActivity {
         // A missing preferences instance counts as zero pending selfies.
         int count = prefs == null ? 0 : prefs.getInt("intruder_selfie_pending_count", 0);
         if (count > 0) {
-            this.intruderCountBadge.setVisibility(0);
+            this.intruderCountBadge.setVisibility(View.VISIBLE);
             this.intruderCountBadge.setText(String.valueOf(count));
         } else {
-            // 4 is View.INVISIBLE, so the badge keeps its space in the layout; the 0 above is
-            // VISIBLE.
-            this.intruderCountBadge.setVisibility(4);
+            // INVISIBLE, so the badge keeps its space in the layout.
+            this.intruderCountBadge.setVisibility(View.INVISIBLE);
         }
         // When the user returns with the prompt open, the guide overlay is stopped and permissions
         // are checked again. If any are still missing, the dialog stays and is refreshed.

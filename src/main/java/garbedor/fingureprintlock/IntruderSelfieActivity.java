@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -18,6 +19,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -72,8 +74,8 @@ public class IntruderSelfieActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setupStatusBar();
         setContentView(LayoutIds.activity_intruders);
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar on this screen.
-        getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN hides the status bar on this screen.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setupToolbar();
 
         recyclerView = (RecyclerView) findViewById(ViewIds.recyclerBreakIn);
@@ -81,9 +83,8 @@ public class IntruderSelfieActivity extends BaseActivity {
 
         int orientation = getResources().getConfiguration().orientation;
         final int defaultSpanCount;
-        // Masks the screen-size bits (SCREENLAYOUT_SIZE_MASK). 3 is LARGE, so large and xlarge
-        // screens get two columns and all others get one.
-        if ((getResources().getConfiguration().screenLayout & 0xf) >= 3) {
+        // Large and xlarge screens get two columns and all others get one.
+        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE) {
             defaultSpanCount = 2;
         } else {
             defaultSpanCount = 1;
@@ -154,7 +155,7 @@ public class IntruderSelfieActivity extends BaseActivity {
         // Asks automatically only on API 23+ and only until the first answer is recorded in
         // ask_camera.
         if (Build.VERSION.SDK_INT >= 23 &&
-                getSharedPreferences("permission", 0).getBoolean("ask_camera", true)) {
+                getSharedPreferences("permission", MODE_PRIVATE).getBoolean("ask_camera", true)) {
             if (needsCameraPermission()) {
                 requestCameraPermission();
             }
@@ -213,7 +214,7 @@ public class IntruderSelfieActivity extends BaseActivity {
             // otherwise shows the settings dialog.
             case 122: {
                 //do not need to check android compat here as this request will not occur on android6.0-
-                getSharedPreferences("permission", 0).edit().putBoolean("ask_camera", false).apply();
+                getSharedPreferences("permission", MODE_PRIVATE).edit().putBoolean("ask_camera", false).apply();
             }
             break;
         }
@@ -248,7 +249,7 @@ public class IntruderSelfieActivity extends BaseActivity {
         // Asks directly with code 122, which onRequestPermissionsResult matches, on the first
         // attempt or while a rationale is due. Otherwise a dialog pointing to the app settings is
         // shown instead.
-        if (getSharedPreferences("permission", 0).getBoolean("ask_camera", true) ||
+        if (getSharedPreferences("permission", MODE_PRIVATE).getBoolean("ask_camera", true) ||
                 shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
             requestPermissions(new String[]{Manifest.permission.CAMERA}, 122);
         } else {

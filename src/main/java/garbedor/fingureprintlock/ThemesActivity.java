@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -124,7 +125,7 @@ public class ThemesActivity extends BaseActivity {
         if(requestCode == 122){
             // Records that the system prompt has been shown once. Later refusals then go to the
             // settings dialog instead of prompting again.
-            this.getSharedPreferences("permission", 0).edit().putBoolean("ask_storage", false).apply();
+            this.getSharedPreferences("permission", MODE_PRIVATE).edit().putBoolean("ask_storage", false).apply();
             if(!this.needsStoragePermission()) this.openCropper();
         }
     }
@@ -167,14 +168,14 @@ public class ThemesActivity extends BaseActivity {
 
     @SuppressLint("NewApi")
     public boolean needsStoragePermission() {
-        // A result other than 0 (PERMISSION_GRANTED) means the permission is missing. Below API
-        // 23, permissions are granted at install, so this is always false there.
-        return Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0;
+        // A result other than PERMISSION_GRANTED means the permission is missing. Below API 23,
+        // permissions are granted at install, so this is always false there.
+        return Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED;
     }
 
     @SuppressLint("NewApi")
     public void requestStoragePermission() {
-        SharedPreferences prefs = getSharedPreferences("permission", 0);
+        SharedPreferences prefs = getSharedPreferences("permission", MODE_PRIVATE);
         // If the prompt was already shown and the system gives no rationale, the system dialog
         // would not appear. The user is sent to the settings dialog instead.
         if (!prefs.getBoolean("ask_storage", true) && !shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -188,7 +189,7 @@ public class ThemesActivity extends BaseActivity {
     public void openCropper() {
         Uri fileUri = null;
         try {
-            File wallpaperDir = getDir("files", 0);
+            File wallpaperDir = getDir("files", MODE_PRIVATE);
             if (!wallpaperDir.exists()) {
                 wallpaperDir.mkdirs();
             }
@@ -215,8 +216,7 @@ public class ThemesActivity extends BaseActivity {
             bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", null);
             bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", mOptions);
             cropIntent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
-            // 203 is the request code that onActivityResult accepts.
-            startActivityForResult(cropIntent, 203);
+            startActivityForResult(cropIntent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }
     }
 
@@ -234,20 +234,19 @@ public class ThemesActivity extends BaseActivity {
         CropImageView.CropResult cropResult;
         super.onActivityResult(requestCode, resultCode, data);
         // Results from other requests are ignored here.
-        if (requestCode != 203) {
+        if (requestCode != CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             return;
         }
         if(data != null){
             cropResult = (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
         }
         else cropResult = null;
-        // -1 is RESULT_OK. 204 is the error code checked below.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             File file2 = new File(cropResult.getUri().getPath());
             Context context = getApplicationContext();
             File fileOut = null;
             try {
-                File dir = context.getDir("files", 0);
+                File dir = context.getDir("files", Context.MODE_PRIVATE);
                 if (!dir.exists()) dir.mkdirs();
                 // The fixed name means each new image replaces the previous wallpaper. The old
                 // file is deleted first.
@@ -279,7 +278,7 @@ public class ThemesActivity extends BaseActivity {
                     e2.printStackTrace();
                 }
             }
-        } else if (resultCode == 204) {
+        } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
             Exception exception = cropResult.getError();
             if (exception != null && exception.getMessage() != null) {
                 exception.getMessage();

@@ -1,6 +1,7 @@
 package garbedor.fingureprintlock.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -51,9 +52,9 @@ public class DelayTimeDialog extends AppCompatDialog implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
-        // Feature 1 (no title) must be requested before setContentView.
-        window.requestFeature(1);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        window.requestFeature(Window.FEATURE_NO_TITLE);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setContentView(LayoutIds.ldialog_select_delay);
         this.radio30Sec = (RadioButton) this.findViewById(ViewIds.rb_30_sec);
         this.radio1Min = (RadioButton) this.findViewById(ViewIds.rb_1_min);
