@@ -86,9 +86,9 @@ public class AppLockActivity extends BaseActivity {
             @Override
             public void onResult(boolean checked) {
                 if (AppsAdapter.this.pendingPackage != null) {
-                    for (AppInfo ra : AppsAdapter.this.shownApps) {
-                        if (ra.component.getPackageName().equals(AppsAdapter.this.pendingPackage)) {
-                            ra.checked = checked;
+                    for (AppInfo appInfo : AppsAdapter.this.shownApps) {
+                        if (appInfo.component.getPackageName().equals(AppsAdapter.this.pendingPackage)) {
+                            appInfo.checked = checked;
                         }
                     }
                     AppsAdapter.this.saveLockedApps();
@@ -233,15 +233,15 @@ public class AppLockActivity extends BaseActivity {
          * Sets every shown row of the package to the given state and returns their positions in
          * shownApps. A package with rows at 3 and 4 returns [3, 4].
          */
-        public List<Integer> setPackageChecked(String str, boolean z) {
+        public List<Integer> setPackageChecked(String packageName, boolean checked) {
             List<Integer> arrayList = new ArrayList();
             Iterator it = shownApps.iterator();
             int i = 0;
             while (it.hasNext()) {
-                AppInfo ra = (AppInfo) it.next();
-                if (ra.component.getPackageName().equals(str)) {
+                AppInfo appInfo = (AppInfo) it.next();
+                if (appInfo.component.getPackageName().equals(packageName)) {
                     arrayList.add(Integer.valueOf(i));
-                    ra.checked = z;
+                    appInfo.checked = checked;
                 }
                 i++;
             }
@@ -258,9 +258,9 @@ public class AppLockActivity extends BaseActivity {
          */
         public void refreshAccessHelper() {
             if (Build.VERSION.SDK_INT >= 21){
-                UsageAccessHelper dVar = this.accessHelper;
-                if (dVar != null) {
-                    dVar.stop();
+                UsageAccessHelper helper = this.accessHelper;
+                if (helper != null) {
+                    helper.stop();
                 }
             }
         }
@@ -339,12 +339,12 @@ public class AppLockActivity extends BaseActivity {
             }).show();
         }
 
-        public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i) {
-            ViewHolder viewHolder = (ViewHolder) a0Var;
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ViewHolder viewHolder = (ViewHolder) holder;
             // Row content comes from shownApps at the holder's position.
-            final AppInfo appInfo = shownApps.get(a0Var.getAdapterPosition());
+            final AppInfo appInfo = shownApps.get(holder.getAdapterPosition());
             viewHolder.nameView.setText(appInfo.label);
-            Drawable drawable = (Drawable) iconCache.get(appInfo.component.flattenToString());
+            Drawable drawable = iconCache.get(appInfo.component.flattenToString());
             ImageView imageView = viewHolder.iconView;
             if (drawable == null) {
                 drawable = defaultIcon;
@@ -354,33 +354,30 @@ public class AppLockActivity extends BaseActivity {
             // count as a user change.
             viewHolder.checkBox.setOnCheckedChangeListener(null);
             viewHolder.checkBox.setChecked(appInfo.checked);
-            final ViewHolder viewHolder2 = viewHolder;
             viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // Acts only when the new state differs from the stored one. Programmatic
                     // updates to the same value are ignored.
-                    if (AppsAdapter.this.shownApps.get(viewHolder2.getAdapterPosition()).checked != z) {
+                    if (AppsAdapter.this.shownApps.get(viewHolder.getAdapterPosition()).checked != isChecked) {
                         // Without access the change is not stored. The package is remembered, the
                         // dialog is shown, and the refresh puts the checkbox back to its stored
                         // state until accessCallback applies the result.
                         if (AppsAdapter.this.needsUsageAccess()) {
-                            AppsAdapter.this.pendingPackage = ((AppInfo) AppsAdapter.this.shownApps.get(viewHolder2.getAdapterPosition())).component.getPackageName();
+                            AppsAdapter.this.pendingPackage = AppsAdapter.this.shownApps.get(viewHolder.getAdapterPosition()).component.getPackageName();
                             AppsAdapter.this.showAccessDialog();
                             AppsAdapter.this.notifyDataSetChanged();
                             return;
                         }
-                        appInfo.checked = z;
+                        appInfo.checked = isChecked;
                         // A package with more than one row changed several positions, so the whole
                         // list is refreshed. Otherwise only this position is.
-                        if (AppsAdapter.this.setPackageChecked( ((AppInfo) AppsAdapter.this.shownApps.get(viewHolder2.getAdapterPosition())).component.getPackageName(), z).size() > 1) {
+                        if (AppsAdapter.this.setPackageChecked(AppsAdapter.this.shownApps.get(viewHolder.getAdapterPosition()).component.getPackageName(), isChecked).size() > 1) {
                             AppsAdapter.this.saveLockedApps();
                             AppsAdapter.this.notifyDataSetChanged();
                             return;
                         }
                         AppsAdapter.this.saveLockedApps();
-                        AppsAdapter appsAdapter = AppsAdapter.this;
-                        int f = viewHolder2.getAdapterPosition();
-                        appsAdapter.notifyItemChanged(f);
+                        AppsAdapter.this.notifyItemChanged(viewHolder.getAdapterPosition());
                     }
                 }
             });
@@ -394,10 +391,10 @@ public class AppLockActivity extends BaseActivity {
          * Case-insensitive substring match on labels in the default locale; rows with an empty
          * package name are skipped. The query "cal" matches "Calculator" and "Calendar".
          */
-        public List<AppInfo> filterApps(String str) {
+        public List<AppInfo> filterApps(String query) {
             ArrayList arrayList = new ArrayList();
             for (AppInfo appInfo : allApps) {
-                if (appInfo.component.getPackageName().length() != 0 && appInfo.label.toString().toLowerCase(Locale.getDefault()).contains(str)) {
+                if (appInfo.component.getPackageName().length() != 0 && appInfo.label.toString().toLowerCase(Locale.getDefault()).contains(query)) {
                     arrayList.add(appInfo);
                 }
             }
@@ -412,9 +409,9 @@ public class AppLockActivity extends BaseActivity {
     /**
      * While loading, the progress view shows and the list is hidden but keeps its layout space.
      */
-    public void setLoading(boolean z) {
-        this.findViewById(ViewIds.progress).setVisibility(z ? View.VISIBLE : View.GONE);
-        this.findViewById(ViewIds.recycler_apps).setVisibility(z ? View.INVISIBLE : View.VISIBLE);
+    public void setLoading(boolean loading) {
+        this.findViewById(ViewIds.progress).setVisibility(loading ? View.VISIBLE : View.GONE);
+        this.findViewById(ViewIds.recycler_apps).setVisibility(loading ? View.INVISIBLE : View.VISIBLE);
     }
 
     public void onBackPressed() {
