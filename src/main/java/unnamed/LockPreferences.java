@@ -194,9 +194,7 @@ public class LockPreferences {
     public void setWallpaperFile(int x, File file) {
         if (prefs != null && file != null && file.exists()) {
             MultiProcessPreferences.Editor editor = prefs.edit();
-            String key = StringUtils.builder("wallpaper_path").append(x).toString();
-            String absolutePath = file.getAbsolutePath();
-            editor.values.put(key, absolutePath);
+            editor.values.put(StringUtils.builder("wallpaper_path").append(x).toString(), file.getAbsolutePath());
             // A newly set wallpaper resets its style
             editor.putInt("wallpaper_style" + x, 2);
             editor.commit();
@@ -252,8 +250,7 @@ public class LockPreferences {
                 lockedApps.add(packageName);
             }
             MultiProcessPreferences.Editor editor = prefs.edit();
-            String savedJson = jsonArray.toString();
-            editor.values.put("locked_applist", savedJson);
+            editor.values.put("locked_applist", jsonArray.toString());
             editor.commit();
             context.sendBroadcast(new Intent("applock.watcher.APPLIST_UPDATED")
                     .putExtra("extra", lockedApps)

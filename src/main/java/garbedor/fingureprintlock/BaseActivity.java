@@ -57,9 +57,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Context applicationContext = getApplicationContext();
         // Initialised with the application context before subclasses read the locked set.
-        LockPreferences.instance.init(applicationContext);
+        LockPreferences.instance.init(getApplicationContext());
         this.prefs = getSharedPreferences("myrandom", MODE_PRIVATE);
         this.prefsEditor = this.prefs.edit();
         this.getWindow().setBackgroundDrawable(null);

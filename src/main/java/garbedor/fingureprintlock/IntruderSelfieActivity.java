@@ -81,7 +81,6 @@ public class IntruderSelfieActivity extends BaseActivity {
         recyclerView = (RecyclerView) findViewById(ViewIds.recyclerBreakIn);
         adapter = new SnooperAdapter(this);
 
-        int orientation = getResources().getConfiguration().orientation;
         final int defaultSpanCount;
         // Large and xlarge screens get two columns and all others get one.
         if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE) {
@@ -177,7 +176,6 @@ public class IntruderSelfieActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case ViewIds.action_clean:
-                SnooperAdapter adapter = this.adapter;
                 // The list and view are cleared only if the store reports that the deletion
                 // succeeded. On failure, the shown entries stay as they are.
                 if (adapter.intruderStore.deleteAll()) {
@@ -253,8 +251,7 @@ public class IntruderSelfieActivity extends BaseActivity {
                 shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
             requestPermissions(new String[]{Manifest.permission.CAMERA}, 122);
         } else {
-            final PermissionSystemDialog dialog = new PermissionSystemDialog(IntruderSelfieActivity.this, LayoutIds.dialog_permit_settings, new PermitSettingsListener(this));
-            dialog.show();
+            new PermissionSystemDialog(IntruderSelfieActivity.this, LayoutIds.dialog_permit_settings, new PermitSettingsListener(this)).show();
         }
     }
 

@@ -361,10 +361,9 @@ public class RecommendedActivity extends AppCompatActivity {
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Context context = getApplicationContext();
         // Preferences are initialised before anything on this screen reads
         // LockPreferences.instance.
-        LockPreferences.instance.init(context);
+        LockPreferences.instance.init(getApplicationContext());
         setContentView(LayoutIds.activity_recommended);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -109,8 +109,7 @@ public class ResetActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         int title_string;
         super.onCreate(savedInstanceState);
-        Context context = getApplicationContext();
-        LockPreferences.instance.init(context);
+        LockPreferences.instance.init(getApplicationContext());
         setContentView(LayoutIds.activity_reset);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -341,11 +341,10 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                     dialog.show();
                 }
             } else {
-                final Context context = this;
                 if (DeviceAdminHelper.isAdminActive(this)) {
                     PermissionSystemDialog dialog = new PermissionSystemDialog(this, LayoutIds.dialog_permit_admin_disable, new PermissionSystemDialog.OnConfirmListener() {
                         @Override public void onConfirm() {
-                            DeviceAdminHelper.removeAdmin(context);
+                            DeviceAdminHelper.removeAdmin(SettingsActivity.this);
                         }
                     }) {
                         @Override public void onCancel() {
@@ -371,13 +370,10 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
-        View rootView = super.onCreateView(parent, name, context, attrs);
-        return rootView;
+        return super.onCreateView(parent, name, context, attrs);
     }
 
     @Override public View onCreateView(final String name, Context context, AttributeSet attrs) {
-        final View v;
-        v = super.onCreateView(name, context, attrs);
-        return v;
+        return super.onCreateView(name, context, attrs);
     }
 }

@@ -42,10 +42,9 @@ public class StartActivity extends AppCompatActivity {
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Context context = getApplicationContext();
         // Must run before any LockPreferences.instance.prefs access below, including the writes
         // made by the pattern and recovery PIN steps.
-        LockPreferences.instance.init(context);
+        LockPreferences.instance.init(getApplicationContext());
         setContentView(LayoutIds.activity_start);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -95,13 +95,12 @@ public class ThemesActivity extends BaseActivity {
         });
         this.findViewById(ViewIds.theme_gradient).setOnClickListener(new View.OnClickListener(){
             public void onClick(View view){
-                BaseActivity activity = ThemesActivity.this;
                 // The editor saves the gradient itself; onResume redraws the preview when this
                 // screen returns.
-                activity.startActivity(new Intent(activity, GradientEditorActivity.class).putExtra("Type", 0));
+                ThemesActivity.this.startActivity(new Intent(ThemesActivity.this, GradientEditorActivity.class).putExtra("Type", 0));
             }
         });
-        ((View)this.findViewById(ViewIds.theme_gallery)).setOnClickListener(new View.OnClickListener() {
+        this.findViewById(ViewIds.theme_gallery).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view){
                 // The cropper opens straight away only when storage permission is already held.
                 // Otherwise it opens from onRequestPermissionsResult.

@@ -37,9 +37,8 @@ public class RecoveryPinDialog extends Dialog implements View.OnClickListener {
             Editable text = this.pinInput.getText();
             // Empty input is ignored and the dialog stays open.
             if(!TextUtils.isEmpty(text)){
-                LockPreferences lockPreferences = LockPreferences.instance;
                 String input = text.toString();
-                MultiProcessPreferences.Preferences prefsHolder = lockPreferences.prefs;
+                MultiProcessPreferences.Preferences prefsHolder = LockPreferences.instance.prefs;
                 // When prefs is null, nothing is saved but the dialog still closes.
                 if(prefsHolder != null){
                     MultiProcessPreferences.Editor editor = prefsHolder.edit();
