@@ -203,9 +203,9 @@ public class AppLockActivity extends BaseActivity {
         public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
             public ViewHolder(View view) {
                 super(view);
-                iconView = view.findViewById(unnamed.ViewIds.iv_appsIcon);
-                nameView = view.findViewById(unnamed.ViewIds.tv_appName);
-                checkBox = view.findViewById(unnamed.ViewIds.sc);
+                iconView = view.findViewById(ViewIds.iv_appsIcon);
+                nameView = view.findViewById(ViewIds.tv_appName);
+                checkBox = view.findViewById(ViewIds.sc);
                 view.setOnClickListener(this);
             }
 
@@ -250,7 +250,7 @@ public class AppLockActivity extends BaseActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            return new ViewHolder(inflater.inflate(unnamed.LayoutIds.item_apps, viewGroup, false));
+            return new ViewHolder(inflater.inflate(LayoutIds.item_apps, viewGroup, false));
         }
 
         /**

@@ -20,7 +20,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import unnamed.ColorIds;
-import androidx.core.content.ContextCompat;
 import unnamed.LockPreferences;
 import unnamed.ViewIds;
 

@@ -13,7 +13,7 @@ import unnamed.SpinnerLoader;
  */
 public class LoadingView extends View implements Loader.Callback {
 
-    public unnamed.Loader loader;
+    public Loader loader;
 
     public LoadingView(Context context) {
         super(context);
