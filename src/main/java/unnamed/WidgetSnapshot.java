@@ -16,7 +16,7 @@ public class WidgetSnapshot {
 
     public int height;
 
-    public ArrayList<MyAnchorSnapshot> anchors = new ArrayList<MyAnchorSnapshot>();
+    public ArrayList<AnchorSnapshot> anchors = new ArrayList<AnchorSnapshot>();
 
     /**
      * Captures one entry per anchor returned by widget.getAnchors() at construction. The entry list never
@@ -31,7 +31,7 @@ public class WidgetSnapshot {
         int count = toAdd.size();
         for (int i = 0; i < count; i++) {
             ConstraintAnchor a = toAdd.get(i);
-            anchors.add(new MyAnchorSnapshot(a));
+            anchors.add(new AnchorSnapshot(a));
         }
     }
 
@@ -42,20 +42,20 @@ public class WidgetSnapshot {
         height = widget.getHeight();
         int count = anchors.size();
         for (int i = 0; i < count; i++) {
-            MyAnchorSnapshot snapshot = anchors.get(i);
+            AnchorSnapshot snapshot = anchors.get(i);
             // Each entry is matched again on the given widget through widget.getAnchor. A null result
-            // resets the entry to no target, zero margin, STRONG and zero flags.
+            // resets the entry to no target, zero margin, STRONG and creator 0.
             snapshot.anchor = widget.getAnchor(snapshot.type);
             if (snapshot.anchor != null) {
                 snapshot.target = snapshot.anchor.getTarget();
                 snapshot.margin = snapshot.anchor.getMargin();
                 snapshot.strength = snapshot.anchor.getStrength();
-                snapshot.flags = snapshot.anchor.getConnectionCreator();
+                snapshot.creator = snapshot.anchor.getConnectionCreator();
             } else {
                 snapshot.target = null;
                 snapshot.margin = 0;
                 snapshot.strength = ConstraintAnchor.Strength.STRONG;
-                snapshot.flags = 0;
+                snapshot.creator = 0;
             }
         }
     }
@@ -63,7 +63,7 @@ public class WidgetSnapshot {
     /**
      * Values of one anchor, copied when the snapshot is taken or refreshed.
      */
-    public static class MyAnchorSnapshot {
+    public static class AnchorSnapshot {
 
         public ConstraintAnchor anchor;
 
@@ -76,15 +76,15 @@ public class WidgetSnapshot {
 
         public ConstraintAnchor.Strength strength;
 
-        public int flags;
+        public int creator;
 
-        public MyAnchorSnapshot(ConstraintAnchor a) {
+        public AnchorSnapshot(ConstraintAnchor a) {
             anchor = a;
             type = a.getType();
             target = a.getTarget();
             margin = a.getMargin();
             strength = a.getStrength();
-            flags = a.getConnectionCreator();
+            creator = a.getConnectionCreator();
         }
     }
 }

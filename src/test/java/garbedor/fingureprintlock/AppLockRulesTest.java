@@ -68,7 +68,7 @@ public class AppLockRulesTest {
             }
         });
         snapshot.update(widget);
-        for (WidgetSnapshot.MyAnchorSnapshot entry : snapshot.anchors) {
+        for (WidgetSnapshot.AnchorSnapshot entry : snapshot.anchors) {
             assertNotNull(entry.anchor);
         }
     }
