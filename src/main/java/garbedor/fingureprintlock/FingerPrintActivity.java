@@ -51,7 +51,7 @@ public class FingerPrintActivity extends Activity {
         this.authenticator = manager;
         pe.a(this.authenticator, new AuthenticationListener() {
             @Override
-            public void onSuccess(int i) {
+            public void onSuccess(int moduleTag) {
                 // Success is reported in two steps: the _PRE broadcast goes out at once, and
                 // ACTION_AUTHENTICATED follows 1000 ms later.
                 sendBroadcast(new Intent("applock.finger.ACTION_AUTHENTICATED_PRE").setPackage(getPackageName()));
@@ -64,13 +64,13 @@ public class FingerPrintActivity extends Activity {
             }
 
             @Override
-            public void onFailure(AuthenticationFailureReason authenticationFailureReason, boolean z, CharSequence charSequence, int i, int i2) {
-                // The error message is broadcast only when z is false. A plain
+            public void onFailure(AuthenticationFailureReason failureReason, boolean fatal, CharSequence errorMessage, int moduleTag, int errorCode) {
+                // The error message is broadcast only when fatal is false. A plain
                 // AUTHENTICATION_FAILED also schedules ACTION_RESET 1500 ms later.
-                if (!z) {
-                    sendBroadcast(new Intent("applock.finger.ACTION_ERROR").putExtra("error_msg", charSequence).setPackage(getPackageName()));
+                if (!fatal) {
+                    sendBroadcast(new Intent("applock.finger.ACTION_ERROR").putExtra("error_msg", errorMessage).setPackage(getPackageName()));
                 }
-                if (authenticationFailureReason == AuthenticationFailureReason.AUTHENTICATION_FAILED) {
+                if (failureReason == AuthenticationFailureReason.AUTHENTICATION_FAILED) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
