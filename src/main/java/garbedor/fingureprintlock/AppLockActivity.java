@@ -63,9 +63,9 @@ public class AppLockActivity extends BaseActivity {
      * per package, so rows of the same package share one state.
      */
     public static class AppInfo {
-        public AppInfo(ComponentName componentName, CharSequence charSequence, boolean checked) {
-            component = componentName;
-            label = charSequence;
+        public AppInfo(ComponentName component, CharSequence label, boolean checked) {
+            this.component = component;
+            this.label = label;
             this.checked = checked;
         }
         public ComponentName component = null;

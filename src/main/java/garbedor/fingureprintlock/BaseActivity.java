@@ -49,8 +49,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     };
 
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     
@@ -131,8 +131,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public void setContentView(int i) {
-        getDelegate().setContentView(i);
+    public void setContentView(int layoutResID) {
+        getDelegate().setContentView(layoutResID);
     }
 
     @SuppressLint("WrongConstant")

@@ -90,14 +90,14 @@ public class GradientEditorActivity extends BaseActivity {
 
         @Override
         @SuppressLint({"SetTextI18n"})
-        public void onColorChanged(int i) {
+        public void onColorChanged(int color) {
             MultiProcessPreferences.Editor edit = GradientEditorActivity.this.preferences.edit();
-            edit.putInt(StringUtils.builder("gradient_start_").append(GradientEditorActivity.this.gradientType).toString(), i);
+            edit.putInt(StringUtils.builder("gradient_start_").append(GradientEditorActivity.this.gradientType).toString(), color);
             edit.apply();
-            GradientEditorActivity.this.startColorText.setBackgroundColor(i);
+            GradientEditorActivity.this.startColorText.setBackgroundColor(color);
             // Integer.toHexString keeps the alpha byte, so opaque red 0xFFFF0000 shows as
             // "#FFFF0000".
-            GradientEditorActivity.this.startColorText.setText(StringUtils.builder("#").append(Integer.toHexString(i).toUpperCase()).toString());
+            GradientEditorActivity.this.startColorText.setText(StringUtils.builder("#").append(Integer.toHexString(color).toUpperCase()).toString());
             GradientEditorActivity.this.saveGradient();
         }
     }
@@ -108,11 +108,11 @@ public class GradientEditorActivity extends BaseActivity {
 
         @Override
         @SuppressLint({"SetTextI18n"})
-        public void onColorChanged(int i) {
-            GradientEditorActivity.this.centerColorText.setBackgroundColor(i);
-            GradientEditorActivity.this.centerColorText.setText(StringUtils.builder("#").append(Integer.toHexString(i).toUpperCase()).toString());
+        public void onColorChanged(int color) {
+            GradientEditorActivity.this.centerColorText.setBackgroundColor(color);
+            GradientEditorActivity.this.centerColorText.setText(StringUtils.builder("#").append(Integer.toHexString(color).toUpperCase()).toString());
             MultiProcessPreferences.Editor edit = GradientEditorActivity.this.preferences.edit();
-            edit.putInt(StringUtils.builder("gradient_center_").append(GradientEditorActivity.this.gradientType).toString(), i);
+            edit.putInt(StringUtils.builder("gradient_center_").append(GradientEditorActivity.this.gradientType).toString(), color);
             edit.apply();
             GradientEditorActivity.this.saveGradient();
         }
@@ -282,14 +282,14 @@ public class GradientEditorActivity extends BaseActivity {
                 new ColorPickerDialog(GradientEditorActivity.this, currentColor, new ColorPicker.OnColorChangedListener() {
                     @Override
                     @SuppressLint({"SetTextI18n"})
-                    public void onColorChanged(int i) {
+                    public void onColorChanged(int newColor) {
                         // Earlier items may have been removed, so the list can be shorter than this position
                         if (childCount < GradientEditorActivity.this.colors.size()) {
-                            GradientEditorActivity.this.colors.set(childCount, Integer.valueOf(i));
+                            GradientEditorActivity.this.colors.set(childCount, Integer.valueOf(newColor));
                         }
-                        textView.setBackgroundColor(i);
-                        textView.setText(StringUtils.builder("#").append(Integer.toHexString(i).toUpperCase()).toString());
-                        itemView.setTag(Integer.valueOf(i));
+                        textView.setBackgroundColor(newColor);
+                        textView.setText(StringUtils.builder("#").append(Integer.toHexString(newColor).toUpperCase()).toString());
+                        itemView.setTag(Integer.valueOf(newColor));
                         GradientEditorActivity.this.saveGradient();
                     }
                 }).show();

@@ -274,10 +274,10 @@ public class RecommendedActivity extends AppCompatActivity {
         public CharSequence label = null;
         public boolean checked = false;
 
-        public AppItem(ComponentName cn, CharSequence l, boolean ch) {
-            component = cn;
-            label = l;
-            checked = ch;
+        public AppItem(ComponentName component, CharSequence label, boolean checked) {
+            this.component = component;
+            this.label = label;
+            this.checked = checked;
         }
 
         public boolean isChecked() {

@@ -147,9 +147,9 @@ public class ThemesActivity extends BaseActivity {
         } else if (style == 1) {
             previewImage.setImageDrawable(FontUtils.createGradientDrawable(this, 0));
         } else {
-            File file2 = LockPreferences.instance.getWallpaperFile(0);
-            if (file2 != null && file2.exists()) {
-                RequestCreator request = Picasso.get().load(file2);
+            File wallpaperFile = LockPreferences.instance.getWallpaperFile(0);
+            if (wallpaperFile != null && wallpaperFile.exists()) {
+                RequestCreator request = Picasso.get().load(wallpaperFile);
                 request.noFade();
                 request.into(previewImage, null);
             }
@@ -241,7 +241,7 @@ public class ThemesActivity extends BaseActivity {
         }
         else cropResult = null;
         if (resultCode == RESULT_OK) {
-            File file2 = new File(cropResult.getUri().getPath());
+            File cropFile = new File(cropResult.getUri().getPath());
             Context context = getApplicationContext();
             File fileOut = null;
             try {
@@ -255,7 +255,7 @@ public class ThemesActivity extends BaseActivity {
                 fileOut = null;
             }
             if (fileOut != null) {
-                try (FileInputStream fis = new FileInputStream(file2);
+                try (FileInputStream fis = new FileInputStream(cropFile);
                      FileOutputStream fos = new FileOutputStream(fileOut)) {
                     FileChannel src = fis.getChannel();
                     FileChannel dest = fos.getChannel();
@@ -263,7 +263,7 @@ public class ThemesActivity extends BaseActivity {
                     fis.close();
                     fos.close();
                     // The crop's own output is not needed once copied.
-                    file2.delete();
+                    cropFile.delete();
                     // The path is saved only after both streams close. On an IOException, the
                     // preference, preview and border stay as they were.
                     LockPreferences.instance.setWallpaperFile(0, fileOut);
