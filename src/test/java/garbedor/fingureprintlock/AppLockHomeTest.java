@@ -46,7 +46,7 @@ import unnamed.PromptDialog;
 import unnamed.StringResources;
 import unnamed.ViewIds;
 
-/** Issue 6 jobs b to e: recommended apps, home dashboard, permission prompt with its guide, FAQ. */
+/** Recommended apps, home dashboard, permission prompt with its guide, FAQ. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLockHomeTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -36,7 +36,7 @@ import unnamed.IntruderStore;
 import unnamed.LockPreferences;
 import unnamed.ViewIds;
 
-/** Issue 8 job c: intruder selfies, their list, detail, deletes and the switch. */
+/** Intruder selfies, their list, detail, deletes and the switch. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLockIntrudersTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -26,7 +26,7 @@ import unnamed.PatternEncoder;
 import unnamed.WidgetSnapshot;
 
 /**
- * Issue 6 rules: the preferences provider's typed reads and writes, and the one-way encoding; the
+ * The preferences provider's typed reads and writes, and the one-way encoding; the
  * locked apps before init and the widget snapshot.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import unnamed.PatternEncoder;
 import unnamed.StringResources;
 import unnamed.ViewIds;
 
-/** Issue 7 jobs: the app list with its lock ticks and search, settings, resetting pattern or PIN. */
+/** The app list with its lock ticks and search, settings, resetting pattern or PIN. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLockSettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.LockPreferences;
 import unnamed.ViewIds;
 
-/** Issue 8 jobs a and b: lock-screen themes (colour, gradient, gallery crop) and the gradient editor. */
+/** Lock-screen themes (colour, gradient, gallery crop) and the gradient editor. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLockThemesTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -50,7 +50,7 @@ import unnamed.LockPreferences;
 import unnamed.PatternEncoder;
 import unnamed.ViewIds;
 
-/** Issue 9: the watcher service locks the chosen apps with the lock layer. */
+/** The watcher service locks the chosen apps with the lock layer. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLockWatcherTest {
     private static final String LOCKED = "com.example.locked";

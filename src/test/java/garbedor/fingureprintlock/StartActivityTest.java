@@ -24,7 +24,7 @@ import unnamed.PatternEncoder;
 import unnamed.StringResources;
 import unnamed.ViewIds;
 
-/** Issue 6 job a: first run draws and confirms a pattern, then stores a recovery number. */
+/** First run draws and confirms a pattern, then stores a recovery number. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 
