@@ -21,22 +21,21 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        int intExtra = getIntent().getIntExtra("overlay_id", LayoutIds.activity_usage_guide);
+        int layoutId = getIntent().getIntExtra("overlay_id", LayoutIds.activity_usage_guide);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(intExtra);
-        if (intExtra == LayoutIds.activity_permission_list_guide) {
+        setContentView(layoutId);
+        if (layoutId == LayoutIds.activity_permission_list_guide) {
             findViewById(ViewIds.tv_got_it).setOnClickListener(this);
             findViewById(ViewIds.iv_close).setOnClickListener(this);
-        } else if (intExtra == LayoutIds.activity_permission_text_guide) {
+        } else if (layoutId == LayoutIds.activity_permission_text_guide) {
             findViewById(ViewIds.tv_got_it).setOnClickListener(this);
             TextView textView = (TextView) findViewById(ViewIds.tv_guide);
             Intent intent = getIntent();
             if (intent != null) {
-                // intExtra is reused here for the text resource. Only a positive id replaces the
-                // layout's own text.
-                intExtra = intent.getIntExtra("text_resource_id", -1);
-                if (intExtra > 0) {
-                    textView.setText(intExtra);
+                // Only a positive id replaces the layout's own text.
+                int textId = intent.getIntExtra("text_resource_id", -1);
+                if (textId > 0) {
+                    textView.setText(textId);
                 }
             }
         } else {

@@ -168,9 +168,9 @@ public class RecommendedActivity extends AppCompatActivity {
         public final ConcurrentHashMap<String, Drawable> iconCache = new ConcurrentHashMap<String, Drawable>();
 
 
-        public RecommendedAppAdapter(RecommendedActivity activity1) {
-            activity = activity1;
-            inflater = activity1.getLayoutInflater();
+        public RecommendedAppAdapter(RecommendedActivity activity) {
+            this.activity = activity;
+            inflater = activity.getLayoutInflater();
             packageManager = activity.getPackageManager();
             defaultIcon = ContextCompat.getDrawable(activity, DrawableIds.ic_launcher);
 
@@ -193,8 +193,8 @@ public class RecommendedActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder01, final int position) {
-            ViewHolder holder = (ViewHolder) holder01;
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+            ViewHolder holder = (ViewHolder) viewHolder;
             final AppItem item = items.get(position);
             holder.appName.setText(item.label);
 
@@ -210,10 +210,10 @@ public class RecommendedActivity extends AppCompatActivity {
 
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton buttonView, boolean c_checked) {
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // State lives on the AppItem, not the view, because holders are reused across
                     // rows.
-                    item.checked = c_checked;
+                    item.checked = isChecked;
                     notifyItemChanged(position);
                 }
             });
