@@ -159,16 +159,16 @@ public class AppLockActivity extends BaseActivity {
                     }
                 }
                 // The system recents screen is listed as an extra lockable entry.
-                ComponentName componentName2 = new ComponentName("com.android.systemui", "com.android.systemui.recent.RecentsActivity");
-                AppInfo appInfo2 = new AppInfo(componentName2, "Recent Apps", lockedApps.contains(componentName2.getPackageName()));
-                apps.add(appInfo2);
+                ComponentName recentsComponent = new ComponentName("com.android.systemui", "com.android.systemui.recent.RecentsActivity");
+                AppInfo recentsApp = new AppInfo(recentsComponent, "Recent Apps", lockedApps.contains(recentsComponent.getPackageName()));
+                apps.add(recentsApp);
                 try {
-                    if (!AppsAdapter.this.iconCache.containsKey(appInfo2.component.flattenToString())) {
-                        Drawable activityIcon2 = AppsAdapter.this.packageManager.getActivityIcon(appInfo2.component);
-                        if (activityIcon2 == null) {
-                            activityIcon2 = AppsAdapter.this.packageManager.getApplicationIcon(appInfo2.component.getPackageName());
+                    if (!AppsAdapter.this.iconCache.containsKey(recentsApp.component.flattenToString())) {
+                        Drawable recentsIcon = AppsAdapter.this.packageManager.getActivityIcon(recentsApp.component);
+                        if (recentsIcon == null) {
+                            recentsIcon = AppsAdapter.this.packageManager.getApplicationIcon(recentsApp.component.getPackageName());
                         }
-                        AppsAdapter.this.iconCache.put(appInfo2.component.flattenToString(), activityIcon2);
+                        AppsAdapter.this.iconCache.put(recentsApp.component.flattenToString(), recentsIcon);
                         publishProgress(new Void[0]);
                     }
                 }catch (Exception e2){
