@@ -426,7 +426,7 @@ public class AppLockActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setupToolbar();
         this.titleView.setText(StringResources.applock);
-        RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.recycler_apps);
+        RecyclerView recyclerView = findViewById(ViewIds.recycler_apps);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setVisibility(View.INVISIBLE);
         // The adapter constructor calls setLoading and starts the load, so the content view must

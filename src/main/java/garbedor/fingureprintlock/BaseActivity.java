@@ -115,14 +115,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     
     public void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        Toolbar toolbar = findViewById(ViewIds.toolbar);
         // titleView stays null when the layout has no toolbar, so subclasses that set a title need
         // one.
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             getSupportActionBar().setTitle("");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            titleView = (TextView) findViewById(ViewIds.tv_title);
+            titleView = findViewById(ViewIds.tv_title);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     BaseActivity.this.finish();

@@ -46,7 +46,7 @@ public class FaqActivity extends BaseActivity implements AdapterView.OnItemClick
     @Override
     public void setupToolbar() {
         super.setupToolbar();
-        listView = (ListView) findViewById(ViewIds.listview);
+        listView = findViewById(ViewIds.listview);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         selectedPosition = -1;
         adapter =  new FaqAdapter(this);
@@ -121,8 +121,8 @@ public class FaqActivity extends BaseActivity implements AdapterView.OnItemClick
             }
             // Rows are recycled, so visibility is set in both branches below. Otherwise a reused
             // row could keep an earlier answer open. Numbers are 1-based: position 0 shows "1".
-            TextView textViewQuestion = (TextView) view.findViewById(ViewIds.tv_item_faq_question);
-            TextView textViewAnswer = (TextView) view.findViewById(ViewIds.tv_item_faq_answer);
+            TextView textViewQuestion = view.findViewById(ViewIds.tv_item_faq_question);
+            TextView textViewAnswer = view.findViewById(ViewIds.tv_item_faq_answer);
             ((TextView) view.findViewById(ViewIds.tv_item_faq_number)).setText(String.valueOf(i + 1));
             textViewQuestion.setText(FaqActivity.questions[i]);
             textViewAnswer.setText(FaqActivity.answers[i]);

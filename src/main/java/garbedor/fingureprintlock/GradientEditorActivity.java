@@ -137,12 +137,12 @@ public class GradientEditorActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setupToolbar();
         this.titleView.setText(StringResources.title_gradient);
-        this.gradientImage = (ImageView) findViewById(ViewIds.gradient_image);
-        this.colorContainer = (LinearLayout) findViewById(ViewIds.lin_add_more);
-        this.startColorText = (TextView) findViewById(ViewIds.gradient_item_start);
-        this.centerColorText = (TextView) findViewById(ViewIds.gradient_item2);
-        this.addColorButton = (Button) findViewById(ViewIds.iv_add_more);
-        this.rotateButton = (Button) findViewById(ViewIds.iv_rotate);
+        this.gradientImage = findViewById(ViewIds.gradient_image);
+        this.colorContainer = findViewById(ViewIds.lin_add_more);
+        this.startColorText = findViewById(ViewIds.gradient_item_start);
+        this.centerColorText = findViewById(ViewIds.gradient_item2);
+        this.addColorButton = findViewById(ViewIds.iv_add_more);
+        this.rotateButton = findViewById(ViewIds.iv_rotate);
         this.gradientType = getIntent().getIntExtra("Type", 0);
         this.preferences = MultiProcessPreferences.getPreferences(this);
         int startColor = this.preferences.getInt(StringUtils.builder("gradient_start_").append(this.gradientType).toString(), -14575885);
@@ -271,7 +271,7 @@ public class GradientEditorActivity extends BaseActivity {
         // at this position.
         int color = this.colors.size() > childCount ? this.colors.get(childCount).intValue() : -14575885;
         itemView.setTag(Integer.valueOf(color));
-        final TextView textView = (TextView) itemView.findViewById(ViewIds.gradient_item);
+        final TextView textView = itemView.findViewById(ViewIds.gradient_item);
         textView.setBackgroundColor(color);
         textView.setText("#" + Integer.toHexString(color).toUpperCase());
         textView.setOnClickListener(new OnClickListener() {

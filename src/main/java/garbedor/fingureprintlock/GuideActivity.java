@@ -29,7 +29,7 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
             findViewById(ViewIds.iv_close).setOnClickListener(this);
         } else if (layoutId == LayoutIds.activity_permission_text_guide) {
             findViewById(ViewIds.tv_got_it).setOnClickListener(this);
-            TextView textView = (TextView) findViewById(ViewIds.tv_guide);
+            TextView textView = findViewById(ViewIds.tv_guide);
             Intent intent = getIntent();
             if (intent != null) {
                 // Only a positive id replaces the layout's own text.

@@ -137,7 +137,7 @@ public class HomeActivity extends BaseActivity {
         }
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         findViewById(ViewIds.iv_help).setOnClickListener(new HelpClickListener());
-        this.intruderCountBadge = (TextView) findViewById(ViewIds.iv_count_flag);
+        this.intruderCountBadge = findViewById(ViewIds.iv_count_flag);
         findViewById(ViewIds.ll_applock).setOnClickListener(new AppLockClickListener());
         findViewById(ViewIds.ll_setting).setOnClickListener(new SettingsClickListener());
         findViewById(ViewIds.ll_theme).setOnClickListener(new ThemesClickListener());

@@ -78,7 +78,7 @@ public class IntruderSelfieActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setupToolbar();
 
-        recyclerView = (RecyclerView) findViewById(ViewIds.recyclerBreakIn);
+        recyclerView = findViewById(ViewIds.recyclerBreakIn);
         adapter = new SnooperAdapter(this);
 
         final int defaultSpanCount;
@@ -108,7 +108,7 @@ public class IntruderSelfieActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        final SwitchCompat intruderSwitch = (SwitchCompat) findViewById(ViewIds.switch_bia);
+        final SwitchCompat intruderSwitch = findViewById(ViewIds.switch_bia);
         // The listener is detached first so that restoring the saved state neither rewrites the
         // preference nor starts a permission request.
         intruderSwitch.setOnCheckedChangeListener(null);
@@ -222,7 +222,7 @@ public class IntruderSelfieActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (waitingForSettings) {
-            final SwitchCompat switchView = (SwitchCompat) findViewById(ViewIds.switch_bia);
+            final SwitchCompat switchView = findViewById(ViewIds.switch_bia);
             // Brings the switch back in line with the current permission state on return. The
             // listener is attached, so this also writes the new value to the preferences. Clearing
             // the flag makes the check run once per return.
@@ -387,13 +387,13 @@ public class IntruderSelfieActivity extends BaseActivity {
 
             public IntruderViewHolder(View v) {
                 super(v);
-                appIcon = (ImageView) v.findViewById(ViewIds.image_app);
-                menuButton = (ImageView) v.findViewById(ViewIds.popup_menu_more);
+                appIcon = v.findViewById(ViewIds.image_app);
+                menuButton = v.findViewById(ViewIds.popup_menu_more);
                 // SRC_ATOP tints the overflow icon white and keeps its transparent areas.
                 menuButton.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
-                thumbnail = (ImageView) v.findViewById(ViewIds.image_thumb);
-                appName = (TextView) v.findViewById(ViewIds.app_name);
-                timeText = (TextView) v.findViewById(ViewIds.time);
+                thumbnail = v.findViewById(ViewIds.image_thumb);
+                appName = v.findViewById(ViewIds.app_name);
+                timeText = v.findViewById(ViewIds.time);
             }
         }
 
@@ -403,7 +403,7 @@ public class IntruderSelfieActivity extends BaseActivity {
 
             public EmptyViewHolder(View v) {
                 super(v);
-                emptyText = (TextView) v.findViewById(ViewIds.tv_empty);
+                emptyText = v.findViewById(ViewIds.tv_empty);
                 progressBar = v.findViewById(ViewIds.progressbar);
             }
         }

@@ -67,9 +67,9 @@ public class RecommendedActivity extends AppCompatActivity {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                appIcon = (ImageView) itemView.findViewById(ViewIds.iv_appsIcon);
-                appName = (TextView) itemView.findViewById(ViewIds.tv_appName);
-                checkBox = (AppCompatCheckBox) itemView.findViewById(ViewIds.sc);
+                appIcon = itemView.findViewById(ViewIds.iv_appsIcon);
+                appName = itemView.findViewById(ViewIds.tv_appName);
+                checkBox = itemView.findViewById(ViewIds.sc);
                 itemView.setOnClickListener(this);
             }
 
@@ -368,21 +368,21 @@ public class RecommendedActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        Toolbar toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
 
-        TextView title_view = (TextView) findViewById(ViewIds.tv_title);
+        TextView title_view = findViewById(ViewIds.tv_title);
         title_view.setText(StringResources.title_activity_main2);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.recycler_app_recommended);
+        RecyclerView recyclerView = findViewById(ViewIds.recycler_app_recommended);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,
                 false));
 
         final RecommendedAppAdapter adapter = new RecommendedAppAdapter(this);
         recyclerView.setAdapter(adapter);
 
-        SwitchCompat checkall_swt = (SwitchCompat) findViewById(ViewIds.sc_check_none);
+        SwitchCompat checkall_swt = findViewById(ViewIds.sc_check_none);
         checkall_swt.setTypeface(FontUtils.getTypeface(this.getApplicationContext()));
         // Overwrites every item's state; notifyDataSetChanged rebinds the rows so the checkboxes
         // follow.

@@ -117,9 +117,9 @@ public class ResetActivity extends AppCompatActivity {
         // A missing extra gives 0, so the screen defaults to pattern mode.
         resetMode = getIntent().getIntExtra("reset_mode", 0);
 
-        TextView title_view = (TextView) findViewById(ViewIds.title_reset);
-        TextView splash_view = (TextView) findViewById(ViewIds.tv_splash_message);
-        patternView = (LockPatternView) findViewById(ViewIds.patternView_setup);
+        TextView title_view = findViewById(ViewIds.title_reset);
+        TextView splash_view = findViewById(ViewIds.tv_splash_message);
+        patternView = findViewById(ViewIds.patternView_setup);
         View passcodeView = findViewById(ViewIds.passcode_lock);
 
         switch (resetMode) {
@@ -223,8 +223,8 @@ public class ResetActivity extends AppCompatActivity {
 
         // Assigned after the controllers start. A stage-0 change during setup returns early
         // because stage is already 0, so the indicators are not touched before this point.
-        firstNumber = (OvalNumberView) findViewById(ViewIds.num1);
-        secondNumber = (OvalNumberView) findViewById(ViewIds.num2);
+        firstNumber = findViewById(ViewIds.num1);
+        secondNumber = findViewById(ViewIds.num2);
         // The second indicator is labelled 2.
         secondNumber.setupNumber(2);
     }

@@ -60,9 +60,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         Typeface faceLight = FontUtils.getTypeface(this);
         titleView.setText(StringResources.setting);
 
-        defaultRadio = (AppCompatRadioButton) findViewById(ViewIds.rb_default);
-        screenOnOffRadio = (AppCompatRadioButton) findViewById(ViewIds.rb_screen_on_off);
-        delayRadio = (AppCompatRadioButton) findViewById(ViewIds.rb_delay);
+        defaultRadio = findViewById(ViewIds.rb_default);
+        screenOnOffRadio = findViewById(ViewIds.rb_screen_on_off);
+        delayRadio = findViewById(ViewIds.rb_delay);
 
         defaultRadio.setTypeface(faceLight);
         screenOnOffRadio.setTypeface(faceLight);
@@ -88,17 +88,17 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         delayRadio.setOnClickListener(this);
 
 
-        hidePatternSwitch = (SwitchCompat) findViewById(ViewIds.sc_hide_pattern);
+        hidePatternSwitch = findViewById(ViewIds.sc_hide_pattern);
         hidePatternSwitch.setTypeface(faceLight);
-        randomKeySwitch = (SwitchCompat) findViewById(ViewIds.sc_random_key);
+        randomKeySwitch = findViewById(ViewIds.sc_random_key);
         randomKeySwitch.setTypeface(faceLight);
-        fingerprintSwitch = (SwitchCompat) findViewById(ViewIds.sc_fingerprint);
+        fingerprintSwitch = findViewById(ViewIds.sc_fingerprint);
         fingerprintSwitch.setTypeface(faceLight);
-        appAddedSwitch = (SwitchCompat) findViewById(ViewIds.sc_app_added);
+        appAddedSwitch = findViewById(ViewIds.sc_app_added);
         appAddedSwitch.setTypeface(faceLight);
-        vibrateSwitch = (SwitchCompat) findViewById(ViewIds.sc_vibrate);
+        vibrateSwitch = findViewById(ViewIds.sc_vibrate);
         vibrateSwitch.setTypeface(faceLight);
-        deviceAdminSwitch = (SwitchCompat) findViewById(ViewIds.sc_device_admin);
+        deviceAdminSwitch = findViewById(ViewIds.sc_device_admin);
         deviceAdminSwitch.setTypeface(faceLight);
 
         appAddedSwitch.setChecked(LockPreferences.instance.prefs != null && LockPreferences.instance.prefs.getBoolean("pre_lock_install_app", true));
@@ -125,7 +125,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         }
         randomKeySwitch.setOnCheckedChangeListener(this);
 
-        modePasscodeText = (TextView) findViewById(ViewIds.tv_mode_passcode);
+        modePasscodeText = findViewById(ViewIds.tv_mode_passcode);
         modePasscodeText.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 SettingsActivity.this.startResetActivity(LockPreferences.instance.getLockType());
@@ -139,8 +139,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             fingerprintSwitch.setOnCheckedChangeListener(this);
         }
 
-        pinRadio = (AppCompatRadioButton) findViewById(ViewIds.rb_pin);
-        patternRadio = (AppCompatRadioButton) findViewById(ViewIds.rb_pattern);
+        pinRadio = findViewById(ViewIds.rb_pin);
+        patternRadio = findViewById(ViewIds.rb_pattern);
 
         pinRadio.setTypeface(faceLight);
         patternRadio.setTypeface(faceLight);
@@ -156,7 +156,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         patternRadio.setOnClickListener(this);
 
         findViewById(ViewIds.ll_num).setOnClickListener(this);
-        TextView desc = (TextView) findViewById(ViewIds.tv_secret_num);
+        TextView desc = findViewById(ViewIds.tv_secret_num);
         dotView = findViewById(ViewIds.dot_view);
         // The dot marks that no recovery PIN is set yet. onResume refreshes it after the recovery
         // PIN dialog may have set one.

@@ -48,15 +48,15 @@ public class StartActivity extends AppCompatActivity {
         setContentView(LayoutIds.activity_start);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        secretNumEdit = (EditText) findViewById(ViewIds.et_secret_num_an);
+        secretNumEdit = findViewById(ViewIds.et_secret_num_an);
 
         secretNumberLayout = findViewById(ViewIds.ll_secret_number);
         secretNumberLayout.setVisibility(View.GONE);
-        splashMessage = (TextView) findViewById(ViewIds.tv_splash_message);
-        setupPatternView = (LockPatternView) findViewById(ViewIds.patternView_setup);
-        firstNumView = (OvalNumberView) findViewById(ViewIds.num1);
-        secondNumView = (OvalNumberView) findViewById(ViewIds.num2);
-        thirdNumView = (OvalNumberView) findViewById(ViewIds.num3);
+        splashMessage = findViewById(ViewIds.tv_splash_message);
+        setupPatternView = findViewById(ViewIds.patternView_setup);
+        firstNumView = findViewById(ViewIds.num1);
+        secondNumView = findViewById(ViewIds.num2);
+        thirdNumView = findViewById(ViewIds.num3);
         secondNumView.setupNumber(2);
         thirdNumView.setupNumber(3);
 

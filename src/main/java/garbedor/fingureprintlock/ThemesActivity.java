@@ -66,8 +66,8 @@ public class ThemesActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setupToolbar();
 
-        this.styleText = (TextView)this.findViewById(ViewIds.tv_wallpaper_style);
-        this.previewImage = (ImageView)this.findViewById(ViewIds.iv_applock_wall);
+        this.styleText = this.findViewById(ViewIds.tv_wallpaper_style);
+        this.previewImage = this.findViewById(ViewIds.iv_applock_wall);
         this.previewImage.setSelected(true);
         this.borderColorView = this.findViewById(ViewIds.border_color);
         this.borderGradientView = this.findViewById(ViewIds.border_gradient);

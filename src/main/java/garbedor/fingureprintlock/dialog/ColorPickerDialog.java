@@ -21,7 +21,7 @@ public class ColorPickerDialog extends AppCompatDialog {
         super(context);
         this.listener = listener;
         setContentView(LayoutIds.dialog_color_picker);
-        picker = (ColorPicker) findViewById(ViewIds.picker);
+        picker = findViewById(ViewIds.picker);
         picker.addSVBar((SVBar) findViewById(ViewIds.svbar));
         picker.addOpacityBar((OpacityBar) findViewById(ViewIds.opacitybar));
         picker.setColor(initialColor);

@@ -56,11 +56,11 @@ public class DelayTimeDialog extends AppCompatDialog implements View.OnClickList
         window.requestFeature(Window.FEATURE_NO_TITLE);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setContentView(LayoutIds.ldialog_select_delay);
-        this.radio30Sec = (RadioButton) this.findViewById(ViewIds.rb_30_sec);
-        this.radio1Min = (RadioButton) this.findViewById(ViewIds.rb_1_min);
-        this.radio5Min = (RadioButton) this.findViewById(ViewIds.rb_5_min);
-        this.radio10Min = (RadioButton) this.findViewById(ViewIds.rb_10_min);
-        this.radio30Min = (RadioButton) this.findViewById(ViewIds.rb_30_min);
+        this.radio30Sec = this.findViewById(ViewIds.rb_30_sec);
+        this.radio1Min = this.findViewById(ViewIds.rb_1_min);
+        this.radio5Min = this.findViewById(ViewIds.rb_5_min);
+        this.radio10Min = this.findViewById(ViewIds.rb_10_min);
+        this.radio30Min = this.findViewById(ViewIds.rb_30_min);
         // A stored delay that matches none of the five values leaves no button checked.
         // selectedDelay still keeps it, so closing without a choice returns the stored value
         // unchanged.

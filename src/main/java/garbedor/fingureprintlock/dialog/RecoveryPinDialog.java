@@ -67,7 +67,7 @@ public class RecoveryPinDialog extends Dialog implements View.OnClickListener {
         this.cancelButton = this.findViewById(ViewIds.bt_secret_cancel);
         this.findViewById(ViewIds.bt_secret_num).setOnClickListener(this);
         this.cancelButton.setOnClickListener(this);
-        this.pinInput = (EditText)this.findViewById(ViewIds.et_secret_num_an);
+        this.pinInput = this.findViewById(ViewIds.et_secret_num_an);
         // With no stored PIN, cancel is hidden, so the first PIN cannot be skipped from the
         // buttons.
         if(TextUtils.isEmpty(LockPreferences.instance.getRecoveryPin())){

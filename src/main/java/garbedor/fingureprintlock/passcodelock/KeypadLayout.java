@@ -210,7 +210,7 @@ public class KeypadLayout extends ViewGroup {
 
         // apply changes
         for (int i = 0; i < digitButtonIds.length; i++) {
-            Button button = (Button) findViewById(digitButtonIds[i]);
+            Button button = findViewById(digitButtonIds[i]);
             button.setText(String.valueOf(digitValues.get(digitButtonIds[i])));
         }
     }
@@ -272,7 +272,7 @@ public class KeypadLayout extends ViewGroup {
             // findViewById is not null-checked, so each digit button and the clear button must be
             // present in the inflated layout.
             for (int num : digitButtonIds) {
-                Button btn = (Button) findViewById(num);
+                Button btn = findViewById(num);
                 btn.setOnClickListener(clickListener);
                 // set text size
                 btn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30.0f);
@@ -283,7 +283,7 @@ public class KeypadLayout extends ViewGroup {
             }
         }
 
-        Button clearBtn = (Button) findViewById(ViewIds.passcode_btn_clear);
+        Button clearBtn = findViewById(ViewIds.passcode_btn_clear);
         clearBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0f);
         if (!isInEditMode())
             clearBtn.setShadowLayer(1.0f, -1.0f, 1.0f, 0x80000000);
@@ -396,7 +396,7 @@ public class KeypadLayout extends ViewGroup {
 
     public void setColor(final int color) {
         for (int num : digitButtonIds) {
-            Button btn = (Button) findViewById(num);
+            Button btn = findViewById(num);
             btn.setTextColor(color);
         }
 

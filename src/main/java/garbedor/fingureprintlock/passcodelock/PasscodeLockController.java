@@ -44,10 +44,10 @@ public class PasscodeLockController {
         this.prefs = pref;
         // find views
         this.rootView = root;
-        keypad = (KeypadLayout) rootView.findViewById(ViewIds.passcode_layout);
+        keypad = rootView.findViewById(ViewIds.passcode_layout);
         titleView = title;
-        doneButton = (ImageButton) rootView.findViewById(ViewIds.passcode_btn_done);
-        dotsView = (TextView) rootView.findViewById(ViewIds.passcode_dots);
+        doneButton = rootView.findViewById(ViewIds.passcode_btn_done);
+        dotsView = rootView.findViewById(ViewIds.passcode_dots);
 
         // register listeners
         doneButton.setOnClickListener(new View.OnClickListener() {
