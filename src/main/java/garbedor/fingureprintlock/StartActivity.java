@@ -1,6 +1,5 @@
 package garbedor.fingureprintlock;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
