@@ -84,11 +84,11 @@ public class AppLockActivity extends BaseActivity {
         public UsageAccessHelper accessHelper;
         public AccessCallback accessCallback = new AccessCallback() {
             @Override
-            public void onResult(boolean checked) {
+            public void onResult(boolean granted) {
                 if (AppsAdapter.this.pendingPackage != null) {
                     for (AppInfo appInfo : AppsAdapter.this.shownApps) {
                         if (appInfo.component.getPackageName().equals(AppsAdapter.this.pendingPackage)) {
-                            appInfo.checked = checked;
+                            appInfo.checked = granted;
                         }
                     }
                     AppsAdapter.this.saveLockedApps();
@@ -99,7 +99,7 @@ public class AppLockActivity extends BaseActivity {
                     });
                 }
                 // The helper is stopped after every result, even when no package was pending.
-                AppsAdapter.this.refreshAccessHelper();
+                AppsAdapter.this.stopAccessHelper();
             }
         };
         public LayoutInflater inflater;
@@ -256,7 +256,7 @@ public class AppLockActivity extends BaseActivity {
         /**
          * Below API 21 no helper is stopped.
          */
-        public void refreshAccessHelper() {
+        public void stopAccessHelper() {
             if (Build.VERSION.SDK_INT >= 21){
                 UsageAccessHelper helper = this.accessHelper;
                 if (helper != null) {
