@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
 import garbedor.fingureprintlock.service.GuideOverlayService;
+import garbedor.touch.lock.screen.password.security.R;
 
 /**
  * Lists the permissions the lock needs with their state. A row opens its system page and starts
@@ -21,7 +22,7 @@ public class PromptDialog extends AppCompatDialog implements View.OnClickListene
     public PromptDialog(Activity activity) {
         super(activity);
         this.activity = activity;
-        setContentView(LayoutIds.dialog_permission_prompt);
+        setContentView(R.layout.dialog_permission_prompt);
         setCancelable(false);
         findViewById(ViewIds.ll_usage).setOnClickListener(this);
         findViewById(ViewIds.ll_overdraw).setOnClickListener(this);
@@ -50,6 +51,6 @@ public class PromptDialog extends AppCompatDialog implements View.OnClickListene
             text = StringResources.guide_drawing_over_other_apps;
         }
         activity.startActivity(intent);
-        GuideOverlayService.start(activity, LayoutIds.activity_permission_text_guide, text);
+        GuideOverlayService.start(activity, R.layout.activity_permission_text_guide, text);
     }
 }

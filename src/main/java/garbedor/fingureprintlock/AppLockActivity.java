@@ -39,14 +39,12 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 
 import garbedor.fingureprintlock.dialog.PermissionSystemDialog;
+import garbedor.touch.lock.screen.password.security.R;
 
 import unnamed.AccessCallback;
 import unnamed.AppLabelComparator;
 import androidx.core.content.ContextCompat;
-import unnamed.DrawableIds;
-import unnamed.LayoutIds;
 import unnamed.LockPreferences;
-import unnamed.MenuIds;
 import unnamed.StringResources;
 import unnamed.UsageAccessHelper;
 import unnamed.ViewIds;
@@ -222,7 +220,7 @@ public class AppLockActivity extends BaseActivity {
             this.activity = appLockActivity;
             inflater = this.activity.getLayoutInflater();
             packageManager = this.activity.getPackageManager();
-            defaultIcon = ContextCompat.getDrawable(this.activity, DrawableIds.ic_launcher);
+            defaultIcon = ContextCompat.getDrawable(this.activity, R.mipmap.ic_launcher);
             this.activity.setLoading(true);
             shownApps.clear();
             allApps.clear();
@@ -250,7 +248,7 @@ public class AppLockActivity extends BaseActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            return new ViewHolder(inflater.inflate(LayoutIds.item_apps, viewGroup, false));
+            return new ViewHolder(inflater.inflate(R.layout.item_apps, viewGroup, false));
         }
 
         /**
@@ -328,7 +326,7 @@ public class AppLockActivity extends BaseActivity {
          * The helper is created once and reused; each confirm issues a new request.
          */
         public void showAccessDialog() {
-            new PermissionSystemDialog(activity, LayoutIds.dialog_permit_appaccess, new PermissionSystemDialog.OnConfirmListener() {
+            new PermissionSystemDialog(activity, R.layout.dialog_permit_appaccess, new PermissionSystemDialog.OnConfirmListener() {
                 @Override
                 public void onConfirm() {
                     if (AppsAdapter.this.accessHelper == null) {
@@ -422,7 +420,7 @@ public class AppLockActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setupStatusBar();
-        setContentView(LayoutIds.activity_applock);
+        setContentView(R.layout.activity_applock);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setupToolbar();
         this.titleView.setText(StringResources.applock);
@@ -438,7 +436,7 @@ public class AppLockActivity extends BaseActivity {
     
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.clear();
-        getMenuInflater().inflate(MenuIds.menu_search, menu);
+        getMenuInflater().inflate(R.menu.menu_search, menu);
         MenuItem findItem = menu.findItem(ViewIds.action_search);
         if (findItem != null) {
             SearchView searchView = (SearchView) findItem.getActionView();

@@ -13,7 +13,8 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import unnamed.LayoutIds;
+import garbedor.touch.lock.screen.password.security.R;
+
 import unnamed.StringResources;
 import unnamed.ViewIds;
 
@@ -62,7 +63,7 @@ public class FaqActivity extends BaseActivity implements AdapterView.OnItemClick
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(LayoutIds.activity_faq);
+        setContentView(R.layout.activity_faq);
         // Must follow setContentView, because the override looks up the list view in the inflated
         // layout.
         setupToolbar();
@@ -117,7 +118,7 @@ public class FaqActivity extends BaseActivity implements AdapterView.OnItemClick
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
             if (view == null) {
-                view = inflater.inflate(LayoutIds.adapter_item_faq, viewGroup, false);
+                view = inflater.inflate(R.layout.adapter_item_faq, viewGroup, false);
             }
             // Rows are recycled, so visibility is set in both branches below. Otherwise a reused
             // row could keep an earlier answer open. Numbers are 1-based: position 0 shows "1".

@@ -25,7 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import garbedor.fingureprintlock.dialog.ColorPickerDialog;
-import unnamed.LayoutIds;
+import garbedor.touch.lock.screen.password.security.R;
 import unnamed.StringResources;
 import unnamed.StringUtils;
 import unnamed.ViewIds;
@@ -133,7 +133,7 @@ public class GradientEditorActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setupStatusBar();
-        setContentView(LayoutIds.activity_create_gradient);
+        setContentView(R.layout.activity_create_gradient);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setupToolbar();
         this.titleView.setText(StringResources.title_gradient);
@@ -251,7 +251,7 @@ public class GradientEditorActivity extends BaseActivity {
 
     public void addColorItem() {
         final int childCount = this.colorContainer.getChildCount();
-        final View itemView = getLayoutInflater().inflate(LayoutIds.layout_add_gradient, this.colorContainer, false);
+        final View itemView = getLayoutInflater().inflate(R.layout.layout_add_gradient, this.colorContainer, false);
         // Ids start at 100 by position; for example, the third item gets 102.
         itemView.setId(childCount + 100);
         itemView.findViewById(ViewIds.iv_delete_item).setOnClickListener(new OnClickListener() {

@@ -10,7 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.LayoutIds;
+import garbedor.touch.lock.screen.password.security.R;
+
 import unnamed.ViewIds;
 
 /**
@@ -21,13 +22,13 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        int layoutId = getIntent().getIntExtra("overlay_id", LayoutIds.activity_usage_guide);
+        int layoutId = getIntent().getIntExtra("overlay_id", R.layout.activity_usage_guide);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(layoutId);
-        if (layoutId == LayoutIds.activity_permission_list_guide) {
+        if (layoutId == R.layout.activity_permission_list_guide) {
             findViewById(ViewIds.tv_got_it).setOnClickListener(this);
             findViewById(ViewIds.iv_close).setOnClickListener(this);
-        } else if (layoutId == LayoutIds.activity_permission_text_guide) {
+        } else if (layoutId == R.layout.activity_permission_text_guide) {
             findViewById(ViewIds.tv_got_it).setOnClickListener(this);
             TextView textView = findViewById(ViewIds.tv_guide);
             Intent intent = getIntent();

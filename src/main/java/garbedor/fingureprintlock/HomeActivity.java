@@ -16,9 +16,9 @@ import androidx.core.app.ActivityCompat;
 import garbedor.fingureprintlock.provider.MultiProcessPreferences;
 import garbedor.fingureprintlock.service.GuideOverlayService;
 import garbedor.fingureprintlock.service.PrivacyService;
+import garbedor.touch.lock.screen.password.security.R;
 
 import unnamed.InterstitialAdListener;
-import unnamed.LayoutIds;
 import unnamed.LockPreferences;
 import unnamed.PermissionUtils;
 import unnamed.PromptDialog;
@@ -123,7 +123,7 @@ public class HomeActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setupStatusBar();
-        setContentView(LayoutIds.activity_home);
+        setContentView(R.layout.activity_home);
         sq interstitialAdHelper = new sq(this);
         interstitialAdHelper.a.setAdUnitId(getString(StringResources.interstitial_full_screen));
         interstitialAdHelper.a(new InterstitialAdListener(this));

@@ -33,6 +33,7 @@ import com.squareup.picasso.Picasso;
 import garbedor.fingureprintlock.dialog.PermissionSystemDialog;
 import garbedor.fingureprintlock.provider.MultiProcessPreferences;
 import garbedor.fingureprintlock.service.applock.AppLockLayout;
+import garbedor.touch.lock.screen.password.security.R;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -44,19 +45,16 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import androidx.fragment.app.FragmentTransaction;
-import unnamed.DrawableIds;
 import unnamed.Intruder;
 import unnamed.IntruderMenuListener;
 import unnamed.IntruderStore;
 import unnamed.LoadIntrudersTask;
 import unnamed.LockPreferences;
-import unnamed.MenuIds;
 import unnamed.PermitSettingsListener;
 import androidx.fragment.app.DialogFragment;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.FragmentManager;
 import unnamed.ViewIds;
-import unnamed.LayoutIds;
 import androidx.core.content.ContextCompat;
 import unnamed.StringResources;
 
@@ -73,7 +71,7 @@ public class IntruderSelfieActivity extends BaseActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupStatusBar();
-        setContentView(LayoutIds.activity_intruders);
+        setContentView(R.layout.activity_intruders);
         // FLAG_FULLSCREEN hides the status bar on this screen.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setupToolbar();
@@ -163,7 +161,7 @@ public class IntruderSelfieActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(MenuIds.menu_intruder, menu);
+        getMenuInflater().inflate(R.menu.menu_intruder, menu);
         return true;
     }
 
@@ -251,7 +249,7 @@ public class IntruderSelfieActivity extends BaseActivity {
                 shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
             requestPermissions(new String[]{Manifest.permission.CAMERA}, 122);
         } else {
-            new PermissionSystemDialog(IntruderSelfieActivity.this, LayoutIds.dialog_permit_settings, new PermitSettingsListener(this)).show();
+            new PermissionSystemDialog(IntruderSelfieActivity.this, R.layout.dialog_permit_settings, new PermitSettingsListener(this)).show();
         }
     }
 
@@ -326,7 +324,7 @@ public class IntruderSelfieActivity extends BaseActivity {
                 if (icon != null) {
                     viewHolder.appIcon.setImageDrawable(icon);
                 } else {
-                    viewHolder.appIcon.setImageResource(DrawableIds.ic_launcher);
+                    viewHolder.appIcon.setImageResource(R.mipmap.ic_launcher);
                 }
                 Picasso.get().load(new File(intruder.photoPath)).into(viewHolder.thumbnail, null);
                 viewHolder.appName.setText(AppLockLayout.getAppName(activity, intruder.packageName));
@@ -375,9 +373,9 @@ public class IntruderSelfieActivity extends BaseActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
             if (1 == viewType) {
-                return new EmptyViewHolder(inflater.inflate(LayoutIds.adapter_item_empty, parent, false));
+                return new EmptyViewHolder(inflater.inflate(R.layout.adapter_item_empty, parent, false));
             } else {
-                return new IntruderViewHolder(inflater.inflate(LayoutIds.adapter_item_intruder, parent, false));
+                return new IntruderViewHolder(inflater.inflate(R.layout.adapter_item_intruder, parent, false));
             }
         }
 
@@ -422,7 +420,7 @@ public class IntruderSelfieActivity extends BaseActivity {
 
             @Override
             public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-                return inflater.inflate(LayoutIds.dialog_fullview_intruder, container, false);
+                return inflater.inflate(R.layout.dialog_fullview_intruder, container, false);
             }
 
             @Override
@@ -430,7 +428,7 @@ public class IntruderSelfieActivity extends BaseActivity {
                 // Entries for this app show the launcher icon instead of a package manager lookup.
                 // In the title, lockType 1 reads as password and any other value as pattern.
                 if (intruder.packageName.equals(getActivity().getPackageName())) {
-                    ((ImageView) view.findViewById(ViewIds.image_app)).setImageResource(DrawableIds.ic_launcher);
+                    ((ImageView) view.findViewById(ViewIds.image_app)).setImageResource(R.mipmap.ic_launcher);
                 } else {
                     ((ImageView) view.findViewById(ViewIds.image_app)).setImageDrawable(AppLockLayout.getAppIcon(getActivity(), intruder.packageName, intruder.className));
                 }

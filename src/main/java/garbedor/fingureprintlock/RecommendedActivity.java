@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import garbedor.fingureprintlock.service.GuideOverlayService;
 import garbedor.fingureprintlock.service.PrivacyService;
+import garbedor.touch.lock.screen.password.security.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,9 +39,7 @@ import unnamed.PermissionUtils;
 import unnamed.LockPreferences;
 import unnamed.FontUtils;
 import unnamed.PromptDialog;
-import unnamed.DrawableIds;
 import unnamed.ViewIds;
-import unnamed.LayoutIds;
 import androidx.core.content.ContextCompat;
 import unnamed.StringResources;
 
@@ -172,7 +171,7 @@ public class RecommendedActivity extends AppCompatActivity {
             this.activity = activity;
             inflater = activity.getLayoutInflater();
             packageManager = activity.getPackageManager();
-            defaultIcon = ContextCompat.getDrawable(activity, DrawableIds.ic_launcher);
+            defaultIcon = ContextCompat.getDrawable(activity, R.mipmap.ic_launcher);
 
             // Shown here and again in onPreExecute; only onPostExecute hides it.
             activity.showProgress(true);
@@ -189,7 +188,7 @@ public class RecommendedActivity extends AppCompatActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ViewHolder(inflater.inflate(LayoutIds.item_apps, parent, false));
+            return new ViewHolder(inflater.inflate(R.layout.item_apps, parent, false));
         }
 
         @Override
@@ -364,7 +363,7 @@ public class RecommendedActivity extends AppCompatActivity {
         // Preferences are initialised before anything on this screen reads
         // LockPreferences.instance.
         LockPreferences.instance.init(getApplicationContext());
-        setContentView(LayoutIds.activity_recommended);
+        setContentView(R.layout.activity_recommended);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 

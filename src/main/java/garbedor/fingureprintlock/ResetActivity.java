@@ -15,12 +15,12 @@ import garbedor.fingureprintlock.patternlock.LockPatternView;
 import garbedor.fingureprintlock.patternlock.PatternLockController;
 import garbedor.fingureprintlock.provider.MultiProcessPreferences;
 import garbedor.fingureprintlock.view.OvalNumberView;
+import garbedor.touch.lock.screen.password.security.R;
 
 import java.util.List;
 
 import unnamed.LockPreferences;
 import unnamed.ViewIds;
-import unnamed.LayoutIds;
 import unnamed.PatternEncoder;
 import unnamed.StringResources;
 
@@ -110,7 +110,7 @@ public class ResetActivity extends AppCompatActivity {
         int title_string;
         super.onCreate(savedInstanceState);
         LockPreferences.instance.init(getApplicationContext());
-        setContentView(LayoutIds.activity_reset);
+        setContentView(R.layout.activity_reset);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 

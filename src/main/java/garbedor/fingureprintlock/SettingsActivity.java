@@ -20,9 +20,9 @@ import garbedor.fingureprintlock.dialog.PermissionSystemDialog;
 import garbedor.fingureprintlock.dialog.RecoveryPinDialog;
 import garbedor.fingureprintlock.provider.MultiProcessPreferences;
 import garbedor.fingureprintlock.service.DeviceAdminHelper;
+import garbedor.touch.lock.screen.password.security.R;
 
 import unnamed.FontUtils;
-import unnamed.LayoutIds;
 import unnamed.LockPreferences;
 import unnamed.StringResources;
 import unnamed.ViewIds;
@@ -47,7 +47,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupStatusBar();
-        setContentView(LayoutIds.activity_setting);
+        setContentView(R.layout.activity_setting);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setupToolbar();
@@ -325,7 +325,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         } else if (buttonView.getId() == ViewIds.sc_device_admin) {
             if (isChecked) {
                 if (!DeviceAdminHelper.isAdminActive(this)) {
-                    PermissionSystemDialog dialog = new PermissionSystemDialog(this, LayoutIds.dialog_permit_admin, new PermissionSystemDialog.OnConfirmListener() {
+                    PermissionSystemDialog dialog = new PermissionSystemDialog(this, R.layout.dialog_permit_admin, new PermissionSystemDialog.OnConfirmListener() {
                         // The switch stays on until onResume reads the result of the request back
                         // from isAdminActive.
                         @Override public void onConfirm() {
@@ -342,7 +342,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 }
             } else {
                 if (DeviceAdminHelper.isAdminActive(this)) {
-                    PermissionSystemDialog dialog = new PermissionSystemDialog(this, LayoutIds.dialog_permit_admin_disable, new PermissionSystemDialog.OnConfirmListener() {
+                    PermissionSystemDialog dialog = new PermissionSystemDialog(this, R.layout.dialog_permit_admin_disable, new PermissionSystemDialog.OnConfirmListener() {
                         @Override public void onConfirm() {
                             DeviceAdminHelper.removeAdmin(SettingsActivity.this);
                         }

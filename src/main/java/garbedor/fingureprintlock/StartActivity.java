@@ -17,10 +17,10 @@ import garbedor.fingureprintlock.patternlock.LockPatternView;
 import garbedor.fingureprintlock.patternlock.PatternLockController;
 import garbedor.fingureprintlock.provider.MultiProcessPreferences;
 import garbedor.fingureprintlock.view.OvalNumberView;
+import garbedor.touch.lock.screen.password.security.R;
 
 import java.util.List;
 
-import unnamed.LayoutIds;
 import unnamed.LockPreferences;
 import unnamed.PatternEncoder;
 import unnamed.ViewIds;
@@ -44,7 +44,7 @@ public class StartActivity extends AppCompatActivity {
         // Must run before any LockPreferences.instance.prefs access below, including the writes
         // made by the pattern and recovery PIN steps.
         LockPreferences.instance.init(getApplicationContext());
-        setContentView(LayoutIds.activity_start);
+        setContentView(R.layout.activity_start);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         secretNumEdit = findViewById(ViewIds.et_secret_num_an);

@@ -34,10 +34,10 @@ import java.io.IOException;
 import java.nio.channels.FileChannel;
 
 import garbedor.fingureprintlock.dialog.ColorPickerDialog;
+import garbedor.touch.lock.screen.password.security.R;
 import androidx.core.content.ContextCompat;
 import unnamed.FontUtils;
 import com.squareup.picasso.RequestCreator;
-import unnamed.LayoutIds;
 import unnamed.LockPreferences;
 import unnamed.StringResources;
 import unnamed.ThemesLaunchListener;
@@ -62,7 +62,7 @@ public class ThemesActivity extends BaseActivity {
     public void onCreate(Bundle bundle){
         super.onCreate(bundle);
         setupStatusBar();
-        setContentView(LayoutIds.activity_themes);
+        setContentView(R.layout.activity_themes);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setupToolbar();
 
@@ -178,7 +178,7 @@ public class ThemesActivity extends BaseActivity {
         // If the prompt was already shown and the system gives no rationale, the system dialog
         // would not appear. The user is sent to the settings dialog instead.
         if (!prefs.getBoolean("ask_storage", true) && !shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
-            new PermissionSystemDialog(this, LayoutIds.dialog_permit_settings, new ThemesLaunchListener(this)).show();
+            new PermissionSystemDialog(this, R.layout.dialog_permit_settings, new ThemesLaunchListener(this)).show();
             return;
         }
         String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import garbedor.fingureprintlock.service.GuideOverlayService;
 import garbedor.fingureprintlock.service.PrivacyService;
+import garbedor.touch.lock.screen.password.security.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +39,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSettings;
 
-import unnamed.LayoutIds;
 import unnamed.LockPreferences;
 import unnamed.PermissionUtils;
 import unnamed.PromptDialog;
@@ -177,7 +177,7 @@ public class AppLockHomeTest {
         GuideActivity guideActivity = Robolectric.buildActivity(GuideActivity.class, shown).setup().get();
         assertEquals(app.getString(StringResources.permit_usage_access),
                 ((TextView) guideActivity.findViewById(ViewIds.tv_guide)).getText().toString());
-        assertEquals(LayoutIds.activity_permission_text_guide, shown.getIntExtra("overlay_id", 0));
+        assertEquals(R.layout.activity_permission_text_guide, shown.getIntExtra("overlay_id", 0));
 
         // Back with usage granted but overlay still missing: the prompt stays and rereads.
         grant(app, true, false);

@@ -9,7 +9,8 @@ import com.larswerkman.holocolorpicker.ColorPicker;
 import com.larswerkman.holocolorpicker.OpacityBar;
 import com.larswerkman.holocolorpicker.SVBar;
 
-import unnamed.LayoutIds;
+import garbedor.touch.lock.screen.password.security.R;
+
 import unnamed.ViewIds;
 
 /** HoloColorPicker's wheel with its SV and opacity bars; tv_ok hands the colour to the listener. */
@@ -20,7 +21,7 @@ public class ColorPickerDialog extends AppCompatDialog {
     public ColorPickerDialog(Context context, int initialColor, ColorPicker.OnColorChangedListener listener) {
         super(context);
         this.listener = listener;
-        setContentView(LayoutIds.dialog_color_picker);
+        setContentView(R.layout.dialog_color_picker);
         picker = findViewById(ViewIds.picker);
         picker.addSVBar((SVBar) findViewById(ViewIds.svbar));
         picker.addOpacityBar((OpacityBar) findViewById(ViewIds.opacitybar));

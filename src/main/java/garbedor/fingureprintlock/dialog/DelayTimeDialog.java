@@ -10,9 +10,11 @@ import android.view.Window;
 import android.widget.RadioButton;
 
 import androidx.appcompat.app.AppCompatDialog;
+
+import garbedor.touch.lock.screen.password.security.R;
+
 import unnamed.LockPreferences;
 import unnamed.ViewIds;
-import unnamed.LayoutIds;
 
 /**
  * Lets the user pick how long an unlock lasts before relocking, in milliseconds.
@@ -55,7 +57,7 @@ public class DelayTimeDialog extends AppCompatDialog implements View.OnClickList
         // FEATURE_NO_TITLE must be requested before setContentView.
         window.requestFeature(Window.FEATURE_NO_TITLE);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        this.setContentView(LayoutIds.ldialog_select_delay);
+        this.setContentView(R.layout.ldialog_select_delay);
         this.radio30Sec = this.findViewById(ViewIds.rb_30_sec);
         this.radio1Min = this.findViewById(ViewIds.rb_1_min);
         this.radio5Min = this.findViewById(ViewIds.rb_5_min);

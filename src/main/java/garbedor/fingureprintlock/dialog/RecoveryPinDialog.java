@@ -12,8 +12,8 @@ import android.view.Window;
 import android.widget.EditText;
 
 import garbedor.fingureprintlock.provider.MultiProcessPreferences;
+import garbedor.touch.lock.screen.password.security.R;
 
-import unnamed.LayoutIds;
 import unnamed.LockPreferences;
 import unnamed.ViewIds;
 
@@ -60,7 +60,7 @@ public class RecoveryPinDialog extends Dialog implements View.OnClickListener {
         Window window = getWindow();
         window.requestFeature(Window.FEATURE_NO_TITLE);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        this.setContentView(LayoutIds.dialog_secret_number);
+        this.setContentView(R.layout.dialog_secret_number);
         // Together with the hidden cancel button, a touch outside cannot close the dialog before a
         // PIN exists.
         setCanceledOnTouchOutside(false);

@@ -33,7 +33,6 @@ import garbedor.touch.lock.screen.password.security.R;
 import unnamed.FontUtils;
 import unnamed.Intruder;
 import unnamed.IntruderStore;
-import unnamed.LayoutIds;
 import unnamed.LockPreferences;
 import unnamed.PatternEncoder;
 import unnamed.StringResources;
@@ -72,7 +71,7 @@ public class AppLockLayout implements LockPatternView.OnPatternListener, Passcod
         this.className = className;
         photoTaken = false;
         Context context = new ContextThemeWrapper(service, R.style.AppLockTheme);
-        root = LayoutInflater.from(context).inflate(LayoutIds.layout_lock_screen, null);
+        root = LayoutInflater.from(context).inflate(R.layout.layout_lock_screen, null);
         ImageView wallpaper = root.findViewById(ViewIds.image_wallpaper);
         // The theme of slot 0: 0 = solid colour, 1 = gradient, anything else = image file
         int style = LockPreferences.instance.getWallpaperStyle(0);
