@@ -59,7 +59,7 @@ import unnamed.AccessPrefs;
 import unnamed.AlbumAdapter;
 import unnamed.SelectionState;
 
-/** Issue 5: changing the lock's picture, theme and PIN. */
+/** Changing the lock's picture, theme and PIN. */
 public class TouchChangeTest extends TouchTest {
 
     public void lockExists() {
@@ -109,7 +109,7 @@ public class TouchChangeTest extends TouchTest {
         assertEquals(90, AccessPrefs.selectedBitmap.getWidth());
         assertEquals(90, AccessPrefs.selectedBitmap.getHeight());
         next(SetPasswordActivity.class);
-        RecyclerView cards = start(ThemeActivity.class).findViewById(R.id.recycler); // points and PIN as in issue 3
+        RecyclerView cards = start(ThemeActivity.class).findViewById(R.id.recycler); // points and PIN as in the first set-up
         layOut(cards);
         cards.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();

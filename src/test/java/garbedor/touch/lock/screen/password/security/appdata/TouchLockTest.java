@@ -41,7 +41,7 @@ import garbedor.touch.lock.screen.password.security.appdata.service.LocScreenBro
 import garbedor.touch.lock.screen.password.security.appdata.service.LockscreenService;
 import unnamed.AccessPrefs;
 
-/** Issue 4: the lock itself, its recovery, settings and preview. */
+/** The lock itself, its recovery, settings and preview. */
 public class TouchLockTest extends TouchTest {
 
     /** An applied lock: theme, two points at (100,200) and (300,400), PIN 1234, picture, service on. */

@@ -36,7 +36,7 @@ import garbedor.touch.lock.screen.password.security.appdata.activity.SetRecovryP
 import garbedor.touch.lock.screen.password.security.appdata.activity.ThemeActivity;
 import garbedor.touch.lock.screen.password.security.appdata.activity.WallpaperActivity;
 
-/** Issue 3: the first set-up of the touch lock, from MainActivity on. */
+/** The first set-up of the touch lock, from MainActivity on. */
 public class TouchSetupTest extends TouchTest {
 
     /** MainActivity → wallpaper grid → SetPasswordActivity with the tapped wallpaper. */

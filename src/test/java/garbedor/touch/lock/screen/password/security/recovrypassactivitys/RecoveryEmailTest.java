@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job f: the recovery e-mail screen and its two checks. */
+/** The recovery e-mail screen and its two checks. */
 @RunWith(RobolectricTestRunner.class)
 public class RecoveryEmailTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PrivacyPolicyUrls;
 
-/** Jobs a to e of the opening screens, each through the real activities. */
+/** The opening screens, each through the real activities. */
 @RunWith(RobolectricTestRunner.class)
 public class OpeningScreensTest {
     private FeedServer server;
