@@ -350,10 +350,10 @@ public class ChangeLockSettingActivity extends AppCompatActivity implements View
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.dialog_permission_title));
         builder.setMessage(getString(R.string.dialog_permission_message));
-        ChangeLockSettingActivity$7 settingsButton = new ChangeLockSettingActivity$7();
+        OpenAppSettingsListener settingsButton = new OpenAppSettingsListener();
         settingsButton.activity = this;
         builder.setPositiveButton(getString(R.string.go_to_settings), settingsButton);
-        builder.setNegativeButton(getString(android.R.string.cancel), new ChangeLockSettingActivity$8());
+        builder.setNegativeButton(getString(android.R.string.cancel), new IgnoreClickListener());
         builder.show();
     }
 
@@ -378,6 +378,33 @@ public class ChangeLockSettingActivity extends AppCompatActivity implements View
                     if (selectedWallpaper.equals("wallpaper1")) {
                     }
             }
+        }
+    }
+
+    /**
+     * Opens this app's details page in system settings as a new task. The activity field must be
+     * assigned before a click, since nothing here sets it.
+     */
+    public static class OpenAppSettingsListener implements DialogInterface.OnClickListener {
+        public ChangeLockSettingActivity activity;
+
+        @SuppressLint("WrongConstant")
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            Intent i = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    Uri.fromParts("package", activity.getPackageName(), null));
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivity(i);
+        }
+    }
+
+    /**
+     * Ignores the click; any dismissal is left to the dialog.
+     */
+    public static class IgnoreClickListener implements DialogInterface.OnClickListener {
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+
         }
     }
 }
