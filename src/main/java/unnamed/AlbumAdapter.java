@@ -1,13 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import garbedor.touch.lock.screen.password.security.appdata.adapter.PhoneAlbumAdapter$1;
+import garbedor.touch.lock.screen.password.security.appdata.activity.AlbumImagesActivity;
+import garbedor.touch.lock.screen.password.security.appdata.activity.GalleryActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -64,7 +67,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.Holder> {
     public void onBindViewHolder(Holder holder, int position) {
         Album album = albums.get(position);
         holder.name.setText(album.folder + " (" + album.count + ")");
-        holder.itemView.setOnClickListener(new PhoneAlbumAdapter$1(this, position));
+        holder.itemView.setOnClickListener(new AlbumClickListener(this, position));
     }
 
     @Override
@@ -79,5 +82,35 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.Holder> {
             super(row);
             this.name = name;
         }
+    }
+
+    /**
+     * Click handler for a single album row. It opens AlbumImagesActivity for the album at the position
+     * captured at construction.
+     */
+    public static class AlbumClickListener implements View.OnClickListener {
+        public final AlbumAdapter adapter;
+        public final int position;
+
+        public AlbumClickListener(AlbumAdapter adapter,int position) {
+            this.adapter=adapter;
+            this.position=position;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent i = new Intent(adapter.context, AlbumImagesActivity.class);
+            i.putExtra("album_name", adapter.albums.get(position).folder);
+            i.putExtra("PhotoUrl", adapter.albums.get(position).parentFile);
+
+            // The "activity" extra is passed on only when GalleryActivity's launching intent had one.
+            // GalleryActivity.instance must be set when this runs.
+            if(GalleryActivity.instance.getIntent().hasExtra("activity")){
+                i.putExtra("activity","PhotoAlbum");
+            }
+
+            adapter.context.startActivity(i);
+        }
+
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -15,7 +17,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import garbedor.touch.lock.screen.password.security.appdata.adapter.PhoneAlbumImagesAdapter$2;
+import garbedor.touch.lock.screen.password.security.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +66,7 @@ public class AlbumImagesAdapter extends RecyclerView.Adapter<AlbumImagesAdapter.
                 return false;
             }
         }).into(holder.image);
-        cell.setOnClickListener(new PhoneAlbumImagesAdapter$2(this, position));
+        cell.setOnClickListener(new CellClickListener(this, position));
     }
 
     @Override
@@ -78,6 +80,52 @@ public class AlbumImagesAdapter extends RecyclerView.Adapter<AlbumImagesAdapter.
         public Holder(RelativeLayout cell, ImageView image) {
             super(cell);
             this.image = image;
+        }
+    }
+
+    /**
+     * Click handler for one image cell. The listener is told about the image before the tag is
+     * checked, so it is called even when the tag is "failed".
+     */
+    public static class CellClickListener implements View.OnClickListener {
+        public final int position;
+        public final AlbumImagesAdapter adapter;
+
+        public CellClickListener(AlbumImagesAdapter adapter,int position) {
+            this.adapter=adapter;
+            this.position=position;
+        }
+
+        @Override
+        public void onClick(View v) {
+            AlbumImagesAdapter.ImageSelectionListener listener = adapter.listener;
+            String imagepath = adapter.imagePaths.get(position);
+            ((ImageClickListener) listener).onImageSelected(imagepath);
+
+            // The clicked view must be a RelativeLayout, or this cast throws.
+            RelativeLayout checkedLayout = (RelativeLayout)v;
+            String Tag;
+
+            // A missing tag is treated the same as an empty one.
+            if(checkedLayout.getTag() != null) {
+                Tag = checkedLayout.getTag().toString();
+            }
+            else {
+                Tag = "";
+            }
+
+            if(Tag.equals("")){
+                adapter.notifyItemChanged(position);
+                DebugTags.selectedImagePath =adapter.imagePaths.get(position);
+            }
+            else if(Tag.equals("failed")){
+                DebugTags.showAlert(adapter.activity,adapter.activity.getString(R.string.app_name),adapter.activity.getString(R.string.image_failed_error));
+            }else {
+                adapter.notifyItemChanged(position);
+                DebugTags.selectedImageUri = Uri.parse("file:///" + adapter.imagePaths.get(position));
+                DebugTags.selectedImagePath =adapter.imagePaths.get(position);
+
+            }
         }
     }
 }

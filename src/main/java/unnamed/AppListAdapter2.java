@@ -1,18 +1,21 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
 import garbedor.touch.lock.screen.password.security.R;
-import garbedor.touch.lock.screen.password.security.Splash.Adapter.AppList_Adapter_splash_2$1;
 
 import java.util.ArrayList;
 
@@ -69,8 +72,7 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // The listener keeps the position bound now. It is not updated if rows move without being
         // rebound.
-        view.setOnClickListener(new AppList_Adapter_splash_2$1
-                (this, position));
+        view.setOnClickListener(new LinkClickListener(this, position));
 
         System.gc();
     }
@@ -95,6 +97,33 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             name = (TextView) view.findViewById(R.id.txt_explore_app_name);
             background = (ImageView) view.findViewById(R.id.ivToBack);
             downloadLabel = (TextView) view.findViewById(R.id.download);
+        }
+    }
+
+    /**
+     * Click handler for one row; treats the entry at the same position in names as the URI to
+     * open.
+     */
+    public static class LinkClickListener implements View.OnClickListener {
+        public final AppListAdapter2 adapter;
+        public final int position;
+
+        public LinkClickListener(AppListAdapter2 adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Uri parse = Uri.parse(this.adapter.names.get(this.position));
+            Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+            try {
+                this.adapter.context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // Any URI without a handling app ends here, whatever the message says; 1 is
+                // Toast.LENGTH_LONG.
+                Toast.makeText(this.adapter.context, "You don't have Google Play installed", 1).show();
+            }
         }
     }
 }

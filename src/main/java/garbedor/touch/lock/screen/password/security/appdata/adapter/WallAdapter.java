@@ -140,4 +140,17 @@ public class WallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             imageView = itemview.findViewById(R.id.iv_wallpaper);
         }
     }
+
+    /**
+     * Holds no state, and its onClick never returns normally.
+     */
+    public static class ThrowingClickListener implements View.OnClickListener {
+
+        @Override
+        public void onClick(View v) {
+            throw null;
+        }
+
+
+    }
 }
