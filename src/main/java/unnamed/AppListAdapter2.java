@@ -26,33 +26,33 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public Context context;
     /**
-     * Parallel lists indexed by position. labels and packages need at least as many entries as
-     * names, which sets the row count.
+     * Parallel lists indexed by position. names and imageUrls need at least as many entries as
+     * links, which sets the row count.
      */
-    public ArrayList<String> names, labels, packages;
+    public ArrayList<String> links, names, imageUrls;
 
-    public AppListAdapter2(Context context, ArrayList<String> names, final ArrayList<String> packages,
-                           final ArrayList<String> labels) {
+    public AppListAdapter2(Context context, ArrayList<String> links, final ArrayList<String> imageUrls,
+                           final ArrayList<String> names) {
         this.context = context;
+        this.links = links;
         this.names = names;
-        this.labels = labels;
-        this.packages = packages;
+        this.imageUrls = imageUrls;
     }
 
     @Override
     public int getItemCount() {
-        return names.size();
+        return links.size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AppViewHolder holder = (AppViewHolder) viewHolder;
 
-        holder.name.setText(labels.get(position));
-        // A TextView runs a marquee only while selected, so this starts scrolling for labels set
+        holder.name.setText(names.get(position));
+        // A TextView runs a marquee only while selected, so this starts scrolling for names set
         // to marquee.
         holder.name.setSelected(true);
-        Glide.with(context).load(packages.get(position)).
+        Glide.with(context).load(imageUrls.get(position)).
                 placeholder(R.mipmap.ic_launcher).into(holder.icon);
 
         final View view = holder.itemView;
@@ -101,8 +101,7 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Click handler for one row; treats the entry at the same position in names as the URI to
-     * open.
+     * Click handler for one row; opens the link at the captured position.
      */
     public static class LinkClickListener implements View.OnClickListener {
         public final AppListAdapter2 adapter;
@@ -115,7 +114,7 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @Override
         public void onClick(View v) {
-            Uri parse = Uri.parse(this.adapter.names.get(this.position));
+            Uri parse = Uri.parse(this.adapter.links.get(this.position));
             Intent intent = new Intent(Intent.ACTION_VIEW, parse);
             try {
                 this.adapter.context.startActivity(intent);
