@@ -79,9 +79,8 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
             try {
                 this.adapter.context.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                // Shown for any link no installed app can open, not only Play links; 1 is
-                // Toast.LENGTH_LONG.
-                Toast.makeText(this.adapter.context, "You don't have Google Play installed", 1).show();
+                // Shown for any link no installed app can open, not only Play links.
+                Toast.makeText(this.adapter.context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
             }
         }
     }

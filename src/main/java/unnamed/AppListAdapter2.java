@@ -119,9 +119,8 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             try {
                 this.adapter.context.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                // Any URI without a handling app ends here, whatever the message says; 1 is
-                // Toast.LENGTH_LONG.
-                Toast.makeText(this.adapter.context, "You don't have Google Play installed", 1).show();
+                // Any URI without a handling app ends here, whatever the message says.
+                Toast.makeText(this.adapter.context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
             }
         }
     }

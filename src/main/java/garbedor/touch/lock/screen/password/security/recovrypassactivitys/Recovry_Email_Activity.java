@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,11 +23,11 @@ public class Recovry_Email_Activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recovry__email_);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
-        // Mode 0 is MODE_PRIVATE. The "recoveremail" key in the "Hits" file marks whether a
+        // Full screen hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // The "recoveremail" key in the "Hits" file marks whether a
         // recovery address has already been set.
-        this.prefs = getSharedPreferences("Hits", 0);
+        this.prefs = getSharedPreferences("Hits", MODE_PRIVATE);
         this.prefsEditor = this.prefs.edit();
         // The views and the click listener are only bound when no address is saved yet. Otherwise
         // the activity goes straight to the menu and closes.

@@ -67,9 +67,9 @@ public class Splash_Activity extends AppCompatActivity {
         requestBackupInterstitial(this);
 
         appContext = this;
-        // Mode 0 keeps the file private to this app. The "yes" key records that the terms were
+        // The file is private to this app. The "yes" key records that the terms were
         // accepted.
-        prefs = appContext.getSharedPreferences("termspre", 0);
+        prefs = appContext.getSharedPreferences("termspre", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);

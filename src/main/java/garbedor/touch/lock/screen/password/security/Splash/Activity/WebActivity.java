@@ -43,8 +43,8 @@ public class WebActivity extends AppCompatActivity {
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedError(WebView webView, int i, String str, String str2) {
-                // Shows the error description text; flag 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(WebActivity.this, str, 0).show();
+                // Shows the error description text.
+                Toast.makeText(WebActivity.this, str, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -57,7 +57,7 @@ public class WebActivity extends AppCompatActivity {
                 try {
                     WebActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(WebActivity.this, "No app can open this link", 0).show();
+                    Toast.makeText(WebActivity.this, "No app can open this link", Toast.LENGTH_SHORT).show();
                 }
                 return true;
             }

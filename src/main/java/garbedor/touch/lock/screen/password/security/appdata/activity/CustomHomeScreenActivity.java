@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.PixelFormat;
 import android.media.MediaPlayer;
 import android.os.BatteryManager;
 import android.os.Build;
@@ -23,6 +24,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -81,14 +83,14 @@ public class CustomHomeScreenActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(0x00000400, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dbHelper = new DatabaseHelper(this);
         if (windowManager == null) {
-            windowManager = (WindowManager) getBaseContext().getApplicationContext().getSystemService("window");
+            windowManager = (WindowManager) getBaseContext().getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         }
         if (layoutInflater == null) {
-            layoutInflater = (LayoutInflater) getBaseContext().getSystemService("layout_inflater");
+            layoutInflater = (LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
         if (rootView == null) {
             // The theme name must match one of these exact strings. With null or any other value,
@@ -151,9 +153,11 @@ public class CustomHomeScreenActivity extends AppCompatActivity {
         // Android O and later need a different overlay window type from earlier versions, so the
         // params are chosen by SDK level.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            layoutParams = new WindowManager.LayoutParams(-1, -1, 2038, 4195590, -3);
+            layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
+                    WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, 4195590, PixelFormat.TRANSLUCENT);
         } else {
-            layoutParams = new WindowManager.LayoutParams(-1, -1,2002, 4195590, -3);
+            layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
+                    WindowManager.LayoutParams.TYPE_PHONE, 4195590, PixelFormat.TRANSLUCENT);
         }
         // The layout is attached to the WindowManager, not set as content. Every exit path must
         // call removeView before finish, or the overlay stays on screen until onDestroy.
@@ -506,7 +510,7 @@ public class CustomHomeScreenActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        if (i2 == -1) {
+        if (i2 == RESULT_OK) {
             Toast.makeText(getApplicationContext(), this.getResources().getString(R.string.admin_active), Toast.LENGTH_SHORT).show();
         }
     }

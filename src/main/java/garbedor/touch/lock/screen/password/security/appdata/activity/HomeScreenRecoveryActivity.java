@@ -626,7 +626,7 @@ public class HomeScreenRecoveryActivity extends AppCompatActivity implements Vie
                     if (pinMatches) {
                         Intent intent = new Intent("android.intent.action.MAIN");
                         intent.addCategory("android.intent.category.HOME");
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                         this.windowManager.removeView(this.rootView);
                         finish();
@@ -721,7 +721,7 @@ public class HomeScreenRecoveryActivity extends AppCompatActivity implements Vie
                     if (pinMatches) {
                         Intent intent = new Intent("android.intent.action.MAIN");
                         intent.addCategory("android.intent.category.HOME");
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                         this.windowManager.removeView(this.rootView);
                         finish();
@@ -776,7 +776,7 @@ public class HomeScreenRecoveryActivity extends AppCompatActivity implements Vie
                     if (pinMatches) {
                         Intent intent = new Intent("android.intent.action.MAIN");
                         intent.addCategory("android.intent.category.HOME");
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                         this.windowManager.removeView(this.rootView);
                         finish();
@@ -831,7 +831,7 @@ public class HomeScreenRecoveryActivity extends AppCompatActivity implements Vie
                     if (pinMatches) {
                         Intent intent = new Intent("android.intent.action.MAIN");
                         intent.addCategory("android.intent.category.HOME");
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                         this.windowManager.removeView(this.rootView);
                         finish();
@@ -886,7 +886,7 @@ public class HomeScreenRecoveryActivity extends AppCompatActivity implements Vie
                     if (pinMatches) {
                         Intent intent = new Intent("android.intent.action.MAIN");
                         intent.addCategory("android.intent.category.HOME");
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                         this.windowManager.removeView(this.rootView);
                         finish();
@@ -941,7 +941,7 @@ public class HomeScreenRecoveryActivity extends AppCompatActivity implements Vie
                     if (pinMatches) {
                         Intent intent = new Intent("android.intent.action.MAIN");
                         intent.addCategory("android.intent.category.HOME");
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                         this.windowManager.removeView(this.rootView);
                         finish();
@@ -996,7 +996,7 @@ public class HomeScreenRecoveryActivity extends AppCompatActivity implements Vie
                     if (pinMatches) {
                         Intent intent = new Intent("android.intent.action.MAIN");
                         intent.addCategory("android.intent.category.HOME");
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                         this.windowManager.removeView(this.rootView);
                         finish();
@@ -1051,7 +1051,7 @@ public class HomeScreenRecoveryActivity extends AppCompatActivity implements Vie
                     if (pinMatches) {
                         Intent intent = new Intent("android.intent.action.MAIN");
                         intent.addCategory("android.intent.category.HOME");
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                         this.windowManager.removeView(this.rootView);
                         finish();
@@ -1106,7 +1106,7 @@ public class HomeScreenRecoveryActivity extends AppCompatActivity implements Vie
                     if (pinMatches) {
                         Intent intent = new Intent("android.intent.action.MAIN");
                         intent.addCategory("android.intent.category.HOME");
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                         this.windowManager.removeView(this.rootView);
                         finish();
@@ -1162,7 +1162,7 @@ public class HomeScreenRecoveryActivity extends AppCompatActivity implements Vie
                     if (pinMatches) {
                         Intent intent = new Intent("android.intent.action.MAIN");
                         intent.addCategory("android.intent.category.HOME");
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                         this.windowManager.removeView(this.rootView);
                         finish();
@@ -1217,7 +1217,7 @@ public class HomeScreenRecoveryActivity extends AppCompatActivity implements Vie
                     if (pinMatches) {
                         Intent intent = new Intent("android.intent.action.MAIN");
                         intent.addCategory("android.intent.category.HOME");
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                         this.windowManager.removeView(this.rootView);
                         finish();

@@ -100,22 +100,22 @@ public class ImagePickerActivity extends AppCompatActivity  {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code -1 is RESULT_OK. Request 0 is the camera pick and needs cameraFileName set
+        // Request 0 is the camera pick and needs cameraFileName set
         // before capture; request 1 is the gallery pick.
         if (requestCode == 0) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 startCrop(getCameraUri(cameraFileName));
             } else {
                 finishWithCancel();
             }
         } else if (requestCode == 1) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 startCrop(data.getData());
             } else {
                 finishWithCancel();
             }
         } else if (requestCode == 69) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (data == null) {
                     finishWithCancel();
                     return;
@@ -138,7 +138,7 @@ public class ImagePickerActivity extends AppCompatActivity  {
                 }
                 Intent retIntent = new Intent();
                 retIntent.putExtra("path", resultUri);
-                setResult(-1, retIntent);
+                setResult(RESULT_OK, retIntent);
                 finish();
             } else {
                 finishWithCancel();
@@ -160,7 +160,7 @@ public class ImagePickerActivity extends AppCompatActivity  {
         setContentView(R.layout.activity_image_picker);
         Intent intent = getIntent();
         if (intent == null) {
-            Toast.makeText(getApplicationContext(), getString(R.string.toast_image_intent_null), 1).show();
+            Toast.makeText(getApplicationContext(), getString(R.string.toast_image_intent_null), Toast.LENGTH_LONG).show();
             return;
         }
         this.aspectRatioX = intent.getIntExtra("aspect_ratio_x", this.aspectRatioX);
@@ -180,8 +180,8 @@ public class ImagePickerActivity extends AppCompatActivity  {
     }
 
     public final void finishWithCancel() {
-        // Result code 0 is RESULT_CANCELED, with an empty intent carrying no "path".
-        setResult(0, new Intent());
+        // An empty intent carrying no "path".
+        setResult(RESULT_CANCELED, new Intent());
         finish();
     }
 

@@ -138,7 +138,7 @@ public class OptionSelectedMainActivity extends AppCompatActivity implements Vie
                 } else if (this.serviceOffToggle.getVisibility() == View.VISIBLE && this.serviceOnToggle.getVisibility() == View.GONE) {
                     // Turning the service on needs a stored lock image, as from its toggle image.
                     if (TextUtils.isEmpty(this.databaseHelper.getKnowImage())) {
-                        Toast.makeText(this, "Please first set lock screen", 0).show();
+                        Toast.makeText(this, "Please first set lock screen", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     AccessPrefs.set(this.context, "service", true);
@@ -180,7 +180,7 @@ public class OptionSelectedMainActivity extends AppCompatActivity implements Vie
                 // Preview and change-lock both need a stored lock image. TextUtils.isEmpty treats
                 // null and "" alike, as not set.
                 if (TextUtils.isEmpty(this.databaseHelper.getKnowImage())) {
-                    Toast.makeText(this, "Please first set lock screen", 0).show();
+                    Toast.makeText(this, "Please first set lock screen", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     startActivity(new Intent(getApplicationContext(), SampleHomeScreenActivity.class));
@@ -188,7 +188,7 @@ public class OptionSelectedMainActivity extends AppCompatActivity implements Vie
                 }
             case R.id.ll5_view:
                 if (TextUtils.isEmpty(this.databaseHelper.getKnowImage())) {
-                    Toast.makeText(this, "Please first set lock screen", 0).show();
+                    Toast.makeText(this, "Please first set lock screen", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     startActivity(new Intent(getApplicationContext(), ChangeLockSettingActivity.class));
@@ -211,7 +211,7 @@ public class OptionSelectedMainActivity extends AppCompatActivity implements Vie
                             }
                             return;
                         }
-                        Toast.makeText(this, "Please first set lock screen", 0).show();
+                        Toast.makeText(this, "Please first set lock screen", Toast.LENGTH_SHORT).show();
                         return;
                     case R.id.toggle_closesound:
                         if (this.soundOffToggle.getVisibility() == View.VISIBLE && this.soundOnToggle.getVisibility() == View.GONE) {

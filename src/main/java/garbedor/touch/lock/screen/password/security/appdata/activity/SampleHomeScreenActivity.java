@@ -14,6 +14,8 @@ import android.preference.PreferenceManager;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -117,8 +119,8 @@ public class SampleHomeScreenActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.context = this;
         this.databaseHelper = new DatabaseHelper(this);
         this.selectedTheme = this.databaseHelper.getThemeSelection();
@@ -330,7 +332,7 @@ public class SampleHomeScreenActivity extends AppCompatActivity {
             // count is exactly 5 and the second at exactly 7, and nothing in this class resets the
             // count.
             if (this.failedAttempts == 5) {
-                getWindow().setFlags(16, 16);
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 this.firstInfoText.setVisibility(View.VISIBLE);
                 this.firstCountText.setVisibility(View.VISIBLE);
                 this.firstSecondsText.setVisibility(View.VISIBLE);
@@ -341,7 +343,7 @@ public class SampleHomeScreenActivity extends AppCompatActivity {
                 this.firstSecondsText.setVisibility(View.GONE);
             }
             if (this.failedAttempts == 7) {
-                getWindow().setFlags(16, 16);
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 this.secondInfoText.setVisibility(View.VISIBLE);
                 this.secondCountText.setVisibility(View.VISIBLE);
                 this.secondSecondsText.setVisibility(View.VISIBLE);

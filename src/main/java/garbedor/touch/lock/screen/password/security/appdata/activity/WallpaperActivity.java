@@ -92,7 +92,7 @@ public class WallpaperActivity extends AppCompatActivity {
         catch(IOException e) {
 
         }
-        boolean showFaceDetectionBtn = getSharedPreferences("img_ideas", 0).getBoolean("show_btn", false);
+        boolean showFaceDetectionBtn = getSharedPreferences("img_ideas", MODE_PRIVATE).getBoolean("show_btn", false);
 
         wallpaperPaths.clear();
         File directory;

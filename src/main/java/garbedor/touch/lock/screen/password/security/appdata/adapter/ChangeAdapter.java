@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -212,10 +213,10 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public final void showThemeDialog() {
         final Dialog dialog = new Dialog(this.activity, R.style.MyDialog);
-        // Feature 1 is Window.FEATURE_NO_TITLE. Window features must be requested before
+        // Window features must be requested before
         // setContentView, so this call has to stay above the setContentView line; requesting it
         // after content is set throws at runtime.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // With cancel disabled, back presses and outside taps do nothing, so the dialog closes
         // only through Yes or No. That guarantees selectedTheme is either saved or reset.
         dialog.setCancelable(false);
@@ -274,7 +275,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // Read on every bind, whatever the current theme. Cases 0 to 6 decode from this array,
             // while cases 7 to 23 read the same key again into a local array, and case 24 reads
             // the preference directly.
-            byte[] imageBytes = AppUtils.loadImageBytes(activity,"image_data", "", 0);
+            byte[] imageBytes = AppUtils.loadImageBytes(activity,"image_data", "", Base64.DEFAULT);
             switch (type) {
                 // Type 0 binds ViewHolderOne from raw_one and stores "First" on confirm.
                 case 0:
@@ -616,7 +617,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     } else if (currentTheme.equals("CMRGLR")) {
                         // Re-reads the same key with the same arguments as at the top of the
                         // method, so this branch decodes the same source as cases 0 to 6.
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderEight.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -658,7 +659,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderNine.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderNine.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -700,7 +701,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTen.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderTen.image);
                     }
 
@@ -743,7 +744,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderEleven.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderEleven.image);
                     }
 
@@ -787,7 +788,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTwelve.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderTwelve.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -830,7 +831,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderThirteen.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderThirteen.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -873,7 +874,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderFourteen.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderFourteen.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -916,7 +917,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderFifteen.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderFifteen.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -960,7 +961,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderSixteen.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderSixteen.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -1003,7 +1004,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderSeventeen.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderSeventeen.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -1046,7 +1047,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderEighteen.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderEighteen.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -1089,7 +1090,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderNineteen.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderNineteen.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -1131,7 +1132,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTwenty.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderTwenty.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -1174,7 +1175,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTwentyOne.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderTwentyOne.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -1217,7 +1218,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTwentyTwo.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderTwentyTwo.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -1260,7 +1261,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTwentyThree.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderTwentyThree.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -1303,7 +1304,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTwentyFour.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderTwentyFour.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -20,6 +20,7 @@ import android.util.Base64;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -2863,9 +2864,9 @@ public class DataAdapter extends Adapter<ViewHolder> {
     public final void showApplyDialog() {
         final Dialog dialog = new Dialog(activity, R.style.MyDialog);
 
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView,
+        // The feature must be requested before setContentView,
         // because the window refuses feature requests once content is added.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Back presses and outside taps do not close the dialog; only Yes and No do.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_themes_apply);
