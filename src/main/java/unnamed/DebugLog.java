@@ -26,7 +26,7 @@ public final class DebugLog {
     }
 
     /** The stored wallpaper selection's path in paths. */
-    public static Object pickPath(DatabaseHelper db, ArrayList<String> paths) {
+    public static String pickPath(DatabaseHelper db, ArrayList<String> paths) {
         return paths.get(Integer.parseInt(db.getWallpaperSelection()));
     }
 

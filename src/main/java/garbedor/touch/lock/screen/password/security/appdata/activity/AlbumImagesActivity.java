@@ -124,7 +124,7 @@ public class AlbumImagesActivity extends Activity {
         // 69 and 96 are the crop request code and the error result code of the uCrop library whose
         // extra keys are read here.
         if (resultCode == RESULT_OK && requestCode == 69) {
-            final Uri resultUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+            final Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             String cropResult = "handleCropResult: " + resultUri;
             if (resultUri != null) {
                 // Keeps the cropped image in the shared AccessPrefs field before the password

@@ -314,7 +314,7 @@ public class ChangeLockSettingActivity extends AppCompatActivity implements View
             AccessPrefs.selectedImageUri = cameraImageUri;
             startActivity(new Intent(context, ImageCropActivity.class));
         } else if (requestCode == 69) {
-            final Uri resultUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+            final Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             if (resultUri != null) {
                 AccessPrefs.selectedImageUri = resultUri;
                 Intent intent = new Intent(getApplicationContext(), SetPasswordActivity.class);

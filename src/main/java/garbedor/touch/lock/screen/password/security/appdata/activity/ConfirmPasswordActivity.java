@@ -216,11 +216,11 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
             if (SelectionState.selectionType.equals("Wallpaper")) {
 
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
-                editor.putString("imagelocation", (String) DebugLog.pickPath(dbHelper, wallpaperPaths));
+                editor.putString("imagelocation", DebugLog.pickPath(dbHelper, wallpaperPaths));
                 editor.apply();
                 Glide
                         .with(ConfirmPasswordActivity.this)
-                        .load((String) DebugLog.pickPath(dbHelper, wallpaperPaths))
+                        .load(DebugLog.pickPath(dbHelper, wallpaperPaths))
                         .into(confirmImage);
 
             }
@@ -248,11 +248,11 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
             else if (SelectionState.selectionType.equals("Default")) {
 
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
-                editor.putString("imagelocation", (String) DebugLog.pickPath(dbHelper, wallpaperPaths));
+                editor.putString("imagelocation", DebugLog.pickPath(dbHelper, wallpaperPaths));
                 editor.apply();
                 Glide
                         .with(ConfirmPasswordActivity.this)
-                        .load((String) DebugLog.pickPath(dbHelper, wallpaperPaths))
+                        .load(DebugLog.pickPath(dbHelper, wallpaperPaths))
                         .into(confirmImage);
 
             }
@@ -263,11 +263,11 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
             if (SelectionState.selectionType.equals("Wallpaper")) {
 
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
-                editor.putString("imagelocation", (String) DebugLog.pickPath(dbHelper, wallpaperPaths));
+                editor.putString("imagelocation", DebugLog.pickPath(dbHelper, wallpaperPaths));
                 editor.apply();
                 RequestBuilder<Drawable> builder = Glide
                         .with(ConfirmPasswordActivity.this)
-                        .load((String) DebugLog.pickPath(dbHelper, wallpaperPaths));
+                        .load(DebugLog.pickPath(dbHelper, wallpaperPaths));
                 // Loads the wallpaper at half its size.
                 builder.sizeMultiplier(0.5f);
                 builder.into(confirmImage);
@@ -277,11 +277,11 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
             else if (SelectionState.selectionType.equals("Default")) {
 
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
-                editor.putString("imagelocation", (String) DebugLog.pickPath(dbHelper, wallpaperPaths));
+                editor.putString("imagelocation", DebugLog.pickPath(dbHelper, wallpaperPaths));
                 editor.apply();
                 Glide
                         .with(ConfirmPasswordActivity.this)
-                        .load((String) DebugLog.pickPath(dbHelper, wallpaperPaths))
+                        .load(DebugLog.pickPath(dbHelper, wallpaperPaths))
                         .into(confirmImage);
 
             }

@@ -231,9 +231,8 @@ public class ImageCropActivity extends AppCompatActivity {
         imRb.placeholder(R.mipmap.ic_launcher).override(600, 600).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap result, Transition<? super Bitmap> info) {
-                Bitmap bm = (Bitmap) result;
                 ImageCropActivity.this.dismissCropDialog();
-                ImageCropActivity.this.cropImageView.setImageBitmap(bm);
+                ImageCropActivity.this.cropImageView.setImageBitmap(result);
                 ImageCropActivity.this.loadingDialog.dismiss();
             }
 
@@ -277,8 +276,7 @@ public class ImageCropActivity extends AppCompatActivity {
             imRb.override(600, 600).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap result, Transition<? super Bitmap> info) {
-                    Bitmap bm = (Bitmap) result;
-                    ImageCropActivity.this.cropImageView.setImageBitmap(bm);
+                    ImageCropActivity.this.cropImageView.setImageBitmap(result);
                 }
 
                 @Override

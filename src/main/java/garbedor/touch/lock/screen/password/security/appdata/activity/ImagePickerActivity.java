@@ -75,10 +75,8 @@ public class ImagePickerActivity extends AppCompatActivity  {
         bundle.putInt("com.yalantis.ucrop.UcropColorWidgetActive", ContextCompat.getColor(this, R.color.colorPrimary));
         // Ratio and size keys go into the intent only when their flags are set.
         if (lockAspectRatio) {
-            float ratioX = (float) aspectRatioX;
-            float ratioY = (float) aspectRatioY;
-            bundle.putFloat("com.yalantis.ucrop.AspectRatioX", ratioX);
-            bundle.putFloat("com.yalantis.ucrop.AspectRatioY", ratioY);
+            bundle.putFloat("com.yalantis.ucrop.AspectRatioX", aspectRatioX);
+            bundle.putFloat("com.yalantis.ucrop.AspectRatioY", aspectRatioY);
         }
         if (setBitmapMaxWidthHeight) {
             int width = maxWidth;
@@ -120,7 +118,7 @@ public class ImagePickerActivity extends AppCompatActivity  {
                     finishWithCancel();
                     return;
                 }
-                Uri resultUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+                Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                 croppedImageUri = resultUri.toString();
                 StringBuilder sb = new StringBuilder();
                 sb.append("handleUCropResult: ");

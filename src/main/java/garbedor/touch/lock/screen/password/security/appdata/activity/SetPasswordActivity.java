@@ -154,9 +154,9 @@ public class SetPasswordActivity extends AppCompatActivity {
                 String selection = touchDb.getWallpaperSelection();
                 DebugLog.builder("initAction: ").append(wallpaperPaths.get(Integer.parseInt(selection))).toString();
                 SharedPreferences.Editor sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this).edit();
-                sharedPreferences.putString("imagelocation", (String) DebugLog.pickPath(touchDb, wallpaperPaths));
+                sharedPreferences.putString("imagelocation", DebugLog.pickPath(touchDb, wallpaperPaths));
                 sharedPreferences.apply();
-                Glide.with(context).load((String) DebugLog.pickPath(touchDb, wallpaperPaths)).into(passwordImage);
+                Glide.with(context).load(DebugLog.pickPath(touchDb, wallpaperPaths)).into(passwordImage);
             }
         } else if (SelectionState.selectionType.equals("Wallpaper")) {
             String selection = touchDb.getWallpaperSelection();
@@ -171,9 +171,9 @@ public class SetPasswordActivity extends AppCompatActivity {
             String selection = touchDb.getWallpaperSelection();
             DebugLog.builder("initAction: ").append(wallpaperPaths.get(Integer.parseInt(selection))).toString();
             SharedPreferences.Editor sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this).edit();
-            sharedPreferences.putString("imagelocation", (String) DebugLog.pickPath(touchDb, wallpaperPaths));
+            sharedPreferences.putString("imagelocation", DebugLog.pickPath(touchDb, wallpaperPaths));
             sharedPreferences.apply();
-            Glide.with(context).load((String) DebugLog.pickPath(touchDb, wallpaperPaths)).into(passwordImage);
+            Glide.with(context).load(DebugLog.pickPath(touchDb, wallpaperPaths)).into(passwordImage);
         } else if (SelectionState.selectionType.equals("Second")) {
             Glide.with(context).asDrawable().load(AccessPrefs.selectedBitmap).into(passwordImage);
         } else if (SelectionState.selectionType.equals("Selection")) {

@@ -866,7 +866,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                         DebugLog.log("", DataAdapter.this.selectedPosition);
                         // Every card loads the same path, so all previews show one background
                         // behind different theme layouts.
-                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
                             public boolean onResourceReady(Object resource, Object model, Target target,
@@ -965,7 +965,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
                             public boolean onResourceReady(Object resource, Object model, Target target,
@@ -1060,7 +1060,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
                             public boolean onResourceReady(Object resource, Object model, Target target,
@@ -1145,7 +1145,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
                             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
@@ -1223,7 +1223,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
                             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
@@ -1300,7 +1300,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
                             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
@@ -1378,7 +1378,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
                             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
@@ -1455,7 +1455,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
                             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
@@ -1533,7 +1533,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
                             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
@@ -1612,7 +1612,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
                             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
@@ -1690,7 +1690,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
                             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
@@ -1768,7 +1768,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
                             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
@@ -1846,7 +1846,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
                             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
@@ -1925,7 +1925,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
                             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
@@ -2004,7 +2004,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
                             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
@@ -2084,7 +2084,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
                             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
@@ -2163,7 +2163,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
                             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
@@ -2243,7 +2243,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
                             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
@@ -2323,7 +2323,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
                             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
@@ -2403,7 +2403,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
                             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
@@ -2483,7 +2483,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
                             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
@@ -2563,7 +2563,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
                             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
@@ -2642,7 +2642,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
                             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
@@ -2721,7 +2721,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
                             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
@@ -2800,7 +2800,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         DebugLog.log("", DataAdapter.this.selectedPosition);
-                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load((String) DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
+                        RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
                             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {

@@ -51,7 +51,7 @@ public class WallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public long getItemId(int position) {
         // Ids are positions, so they stay stable only while the list order does not change.
-        return (long) position;
+        return position;
     }
 
     @Override
