@@ -42,20 +42,20 @@ public class WebActivity extends AppCompatActivity {
         wvPrivacyPolicySettings.setJavaScriptCanOpenWindowsAutomatically(true);
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onReceivedError(WebView webView, int i, String str, String str2) {
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
                 // Shows the error description text.
-                Toast.makeText(WebActivity.this, str, Toast.LENGTH_SHORT).show();
+                Toast.makeText(WebActivity.this, description, Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // Web links keep loading inside the WebView; any other scheme goes to the system
                 // as ACTION_VIEW so a matching app opens it; with no such app a toast says so.
-                if (str.startsWith("http:") || str.startsWith("https:")) {
+                if (url.startsWith("http:") || url.startsWith("https:")) {
                     return false;
                 }
                 try {
-                    WebActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                    WebActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(WebActivity.this, "No app can open this link", Toast.LENGTH_SHORT).show();
                 }

@@ -508,9 +508,9 @@ public class CustomHomeScreenActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i2 == RESULT_OK) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
             Toast.makeText(getApplicationContext(), this.getResources().getString(R.string.admin_active), Toast.LENGTH_SHORT).show();
         }
     }

@@ -22,49 +22,38 @@ public class BootService extends Service {
     }
 
     @SuppressLint({"WrongConstant"})
-    public void onStart(Intent intent, int i) {
+    public void onStart(Intent intent, int startId) {
         // On API 26 and later a started service has to go foreground with a notification, and that
         // notification needs a channel to post into.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                String str = "my_service";
-                // Importance 2 is NotificationManager.IMPORTANCE_LOW, so the channel shows quietly
-                // without sound.
-                NotificationChannel notificationChannel = new NotificationChannel(str, "Touch Lock Screen Running", 2);
-                notificationManager.createNotificationChannel(notificationChannel);
-                int i2 = 101;
-                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, str);
-                // The same string is used as the notification text and as the preference key read
-                // below, so changing the text also changes which setting is checked.
-                str = "service";
-                notificationBuilder.setContentText(str);
-                notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
-                // Priority -2 is the minimum priority, which keeps the notification low in the
-                // shade on older builders.
-                notificationBuilder.setPriority(-2);
-                // This must come before the activity launch so the service is already in the
-                // foreground when it starts the lock screen.
-                startForeground(i2, notificationBuilder.build());
-                boolean enabled = AccessPrefs.isEnabled(getApplicationContext(), str);
-                String str2 = "onReceive: ";
-                String str4 = str2 + enabled;
-                if (enabled) {
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required when starting
-                    // an activity from a Service context rather than an Activity.
-                    i = 268435456;
-                    startActivity(new Intent(getBaseContext(), CustomHomeScreenActivity.class).setFlags(i));
-                }
+            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            String channelId = "my_service";
+            // Low importance shows the channel quietly, without sound.
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, "Touch Lock Screen Running", NotificationManager.IMPORTANCE_LOW);
+            notificationManager.createNotificationChannel(notificationChannel);
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+            // The same string is used as the notification text and as the preference key read
+            // below, so changing the text also changes which setting is checked.
+            String settingKey = "service";
+            notificationBuilder.setContentText(settingKey);
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+            // The minimum priority keeps the notification low in the shade on older builders.
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_MIN);
+            // This must come before the activity launch so the service is already in the
+            // foreground when it starts the lock screen.
+            startForeground(101, notificationBuilder.build());
+            boolean enabled = AccessPrefs.isEnabled(getApplicationContext(), settingKey);
+            if (enabled) {
+                // A new task is required when starting an activity from a Service context rather
+                // than an Activity.
+                startActivity(new Intent(getBaseContext(), CustomHomeScreenActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         } else {
             // Before API 26 no foreground notification is needed, so this path only checks the
             // setting and launches.
             boolean enabled = AccessPrefs.isEnabled(getApplicationContext(), "service");
-            String str2 = "onReceive: ";
-            String str4 = str2 + enabled;
             if (enabled) {
-                i = 268435456;
-                startActivity(new Intent(getBaseContext(), CustomHomeScreenActivity.class).setFlags(i));
+                startActivity(new Intent(getBaseContext(), CustomHomeScreenActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         }
     }

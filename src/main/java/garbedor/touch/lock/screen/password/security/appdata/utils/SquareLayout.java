@@ -6,14 +6,13 @@ import android.widget.RelativeLayout;
 
 public class SquareLayout extends RelativeLayout {
     // Measures the height with the width spec so the layout stays square
-    public void onMeasure(int i, int i2) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The height spec is ignored. For example, an exact width of 300px measures as 300x300.
-        int i3 = i;
-        super.onMeasure(i, i3);
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
     }
 
-    public SquareLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SquareLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     public SquareLayout(Context context, AttributeSet attributeSet) {
