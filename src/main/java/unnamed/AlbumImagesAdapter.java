@@ -116,14 +116,14 @@ public class AlbumImagesAdapter extends RecyclerView.Adapter<AlbumImagesAdapter.
 
             if(Tag.equals("")){
                 adapter.notifyItemChanged(position);
-                DebugTags.selectedImagePath =adapter.imagePaths.get(position);
+                GalleryState.selectedImagePath =adapter.imagePaths.get(position);
             }
             else if(Tag.equals("failed")){
-                DebugTags.showAlert(adapter.activity,adapter.activity.getString(R.string.app_name),adapter.activity.getString(R.string.image_failed_error));
+                GalleryState.showAlert(adapter.activity,adapter.activity.getString(R.string.app_name),adapter.activity.getString(R.string.image_failed_error));
             }else {
                 adapter.notifyItemChanged(position);
-                DebugTags.selectedImageUri = Uri.parse("file:///" + adapter.imagePaths.get(position));
-                DebugTags.selectedImagePath =adapter.imagePaths.get(position);
+                GalleryState.selectedImageUri = Uri.parse("file:///" + adapter.imagePaths.get(position));
+                GalleryState.selectedImagePath =adapter.imagePaths.get(position);
 
             }
         }

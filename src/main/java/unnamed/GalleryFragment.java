@@ -33,9 +33,9 @@ public class GalleryFragment extends Fragment {
             }
             cursor.close();
         }
-        DebugTags.items.clear();
-        DebugTags.items.addAll(AlbumAdapter.group(paths));
-        list.setAdapter(new AlbumAdapter(getActivity(), DebugTags.items));
+        GalleryState.items.clear();
+        GalleryState.items.addAll(AlbumAdapter.group(paths));
+        list.setAdapter(new AlbumAdapter(getActivity(), GalleryState.items));
         return list;
     }
 }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import unnamed.AccessPrefs;
 import unnamed.AlbumImagesAdapter;
-import unnamed.DebugTags;
+import unnamed.GalleryState;
 import unnamed.GridSpacingDecoration;
 import unnamed.ImageClickListener;
 
@@ -54,7 +54,7 @@ public class AlbumImagesActivity extends Activity {
         intent = getIntent();
         /**This backButton kill this activity to old activity*/
         backButton = (ImageView) findViewById(R.id.ivback);
-        if (DebugTags.hasPermissions(AlbumImagesActivity.this)) {
+        if (GalleryState.hasPermissions(AlbumImagesActivity.this)) {
             this.titleView = (TextView) findViewById(R.id.tvtitle);
             this.recyclerView = (RecyclerView) findViewById(R.id.rcv_album_images);
             this.layoutManager = new GridLayoutManager(this, 3);
@@ -68,9 +68,9 @@ public class AlbumImagesActivity extends Activity {
                 String photoUrl = new File(PhotoUrl).getParent();
                 // imagePaths is shared static state; it is cleared so images from a previously
                 // opened album are not shown here.
-                DebugTags.imagePaths.clear();
+                GalleryState.imagePaths.clear();
                 scanImages(new File(photoUrl));
-                ArrayList<String> imageList = DebugTags.imagePaths;
+                ArrayList<String> imageList = GalleryState.imagePaths;
                 // The adapter gets the same list object that scanImages just filled.
                 this.adapter = new AlbumImagesAdapter(this, imageList, new ImageClickListener(this));
                 this.recyclerView.setAdapter(this.adapter);
@@ -109,8 +109,8 @@ public class AlbumImagesActivity extends Activity {
                 } else {
                     if ((fs.getName().endsWith(".png") || fs.getName().endsWith(".jpg") || fs.getName().endsWith(".jpeg")
                             || fs.getName().endsWith(".bmp") || fs.getName().endsWith(".webp"))) {
-                        if (!DebugTags.imagePaths.contains(fs.getAbsolutePath())) {
-                            DebugTags.imagePaths.add(fs.getAbsolutePath());
+                        if (!GalleryState.imagePaths.contains(fs.getAbsolutePath())) {
+                            GalleryState.imagePaths.add(fs.getAbsolutePath());
                         }
                     }
                 }

@@ -52,7 +52,7 @@ public class ChangeLockSettingActivity extends AppCompatActivity implements View
 
     public LinearLayout optionLayout1, optionLayout2, optionLayout3; // choose image,change theme,change pin
 
-    public DatabaseHelper lockPrefs;
+    public DatabaseHelper databaseHelper;
     public Uri cameraImageUri;
     public String selectedWallpaper;
 
@@ -61,7 +61,7 @@ public class ChangeLockSettingActivity extends AppCompatActivity implements View
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_lock_setting);
         context = ChangeLockSettingActivity.this;
-        lockPrefs = new DatabaseHelper(this);
+        databaseHelper = new DatabaseHelper(this);
         activity = this;
         if (savedInstanceState != null) {
             cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
@@ -136,10 +136,10 @@ public class ChangeLockSettingActivity extends AppCompatActivity implements View
                                             dialog.cancel();
                                             // Stores the selection type under id "1": updates that
                                             // row when it exists, otherwise inserts a new one.
-                                            if (lockPrefs.existsInActivity(String.valueOf(1))) {
-                                                lockPrefs.updateActivity(String.valueOf(1), SelectionState.selectionType);
+                                            if (databaseHelper.existsInActivity(String.valueOf(1))) {
+                                                databaseHelper.updateActivity(String.valueOf(1), SelectionState.selectionType);
                                             } else {
-                                                lockPrefs.insertActivity(SelectionState.selectionType);
+                                                databaseHelper.insertActivity(SelectionState.selectionType);
                                             }
                                             SelectionState.selectionType = "Wallpaper";
                                             Intent intent = new Intent(context, WallpaperActivity.class);
@@ -182,10 +182,10 @@ public class ChangeLockSettingActivity extends AppCompatActivity implements View
                                             // unlike the wallpaper source.
                                             SelectionState.selectionType = "Selection";
                                             SelectionState.selectionMode = 2;
-                                            if (lockPrefs.existsInActivity(String.valueOf(1))) {
-                                                lockPrefs.updateActivity(String.valueOf(1), SelectionState.selectionType);
+                                            if (databaseHelper.existsInActivity(String.valueOf(1))) {
+                                                databaseHelper.updateActivity(String.valueOf(1), SelectionState.selectionType);
                                             } else {
-                                                lockPrefs.insertActivity(SelectionState.selectionType);
+                                                databaseHelper.insertActivity(SelectionState.selectionType);
                                             }
                                             dialog.cancel();
                                             // An empty MediaStore entry is created first so the
@@ -235,10 +235,10 @@ public class ChangeLockSettingActivity extends AppCompatActivity implements View
                                             MainActivity.sourceLabel = "Gallery";
                                             SelectionState.selectionType = "Selection";
                                             SelectionState.selectionMode = 2;
-                                            if (lockPrefs.existsInActivity(String.valueOf(1))) {
-                                                lockPrefs.updateActivity(String.valueOf(1), SelectionState.selectionType);
+                                            if (databaseHelper.existsInActivity(String.valueOf(1))) {
+                                                databaseHelper.updateActivity(String.valueOf(1), SelectionState.selectionType);
                                             } else {
-                                                lockPrefs.insertActivity(SelectionState.selectionType);
+                                                databaseHelper.insertActivity(SelectionState.selectionType);
                                             }
                                             dialog.cancel();
                                             Intent intent = new Intent(ChangeLockSettingActivity.this, GalleryActivity.class);
@@ -271,7 +271,7 @@ public class ChangeLockSettingActivity extends AppCompatActivity implements View
             case R.id.ll2_view_option:
                 // TextUtils.isEmpty treats null and "" alike, so either means no lock image is set
                 // yet and the theme screen stays closed.
-                if (TextUtils.isEmpty(lockPrefs.getKnowImage())) {
+                if (TextUtils.isEmpty(databaseHelper.getKnowImage())) {
                     Toast.makeText(context, "Please first set lock screen", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(getApplicationContext(), ChangeThemeActivity.class);
@@ -282,7 +282,7 @@ public class ChangeLockSettingActivity extends AppCompatActivity implements View
                 break;
             case R.id.ll3_view_option:
                 // Same guard as the theme option: a PIN change needs an existing lock screen.
-                if (TextUtils.isEmpty(lockPrefs.getKnowImage())) {
+                if (TextUtils.isEmpty(databaseHelper.getKnowImage())) {
                     Toast.makeText(context, "Please first set lock screen", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(getApplicationContext(), CheckExistingPinActivity.class);

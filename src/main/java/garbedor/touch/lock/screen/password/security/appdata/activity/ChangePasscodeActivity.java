@@ -34,7 +34,7 @@ public class ChangePasscodeActivity extends AppCompatActivity implements View.On
      */
     public String digit1 = "", digit2 = "", digit3 = "", digit4 = "";
     public ImageView pinDot1, pinDot2, pinDot3, pinDot4;
-    public DatabaseHelper passcodeViewHelper;
+    public DatabaseHelper databaseHelper;
     public TextView titleView;
 
     /**
@@ -53,7 +53,7 @@ public class ChangePasscodeActivity extends AppCompatActivity implements View.On
         backButton = findViewById(R.id.ivback);
         titleView = findViewById(R.id.tvtitle);
         titleView.setText(getResources().getString(R.string.chnage_pin));
-        passcodeViewHelper = new DatabaseHelper(ChangePasscodeActivity.this);
+        databaseHelper = new DatabaseHelper(ChangePasscodeActivity.this);
 
         oneNumButton = (ImageView) findViewById(R.id.iv_onenumChan);
         twoNumButton = (ImageView) findViewById(R.id.iv_twonumChan);
@@ -90,7 +90,7 @@ public class ChangePasscodeActivity extends AppCompatActivity implements View.On
         pinDot2.setOnClickListener(this);
         pinDot3.setOnClickListener(this);
         pinDot4.setOnClickListener(this);
-        passcodeViewHelper.getRecoveryPass();
+        databaseHelper.getRecoveryPass();
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import garbedor.touch.lock.screen.password.security.R;
 
-import unnamed.DebugTags;
+import unnamed.GalleryState;
 import unnamed.GalleryFragment;
 import unnamed.GalleryTabListener;
 
@@ -36,8 +36,8 @@ public class GalleryActivity extends AppCompatActivity{
         activity = this;
         backButton = (ImageView) findViewById(R.id.ivback);
         // The other views, the tab listener, the static instance and the first fragment are set up
-        // only when DebugTags.hasPermissions returns true.
-        if (DebugTags.hasPermissions(activity)) {
+        // only when GalleryState.hasPermissions returns true.
+        if (GalleryState.hasPermissions(activity)) {
             titleText = (TextView) findViewById(R.id.tvtitle);
             titleText.setText("Gallery");
             FrameLayout frameLayout = (FrameLayout) findViewById(R.id.simpleFrameLayout);
@@ -71,12 +71,12 @@ public class GalleryActivity extends AppCompatActivity{
     }
 
     /**
-     * finish does not return early, so DebugTags.items is still cleared after it.
+     * finish does not return early, so GalleryState.items is still cleared after it.
      */
     @Override
     public void onBackPressed() {
         getOnBackPressedDispatcher().onBackPressed();
         finish();
-        DebugTags.items.clear();
+        GalleryState.items.clear();
     }
 }

@@ -23,7 +23,7 @@ import garbedor.touch.lock.screen.password.security.R;
 import java.io.File;
 
 import unnamed.CropCallback;
-import unnamed.DebugTags;
+import unnamed.GalleryState;
 import unnamed.AccessPrefs;
 import unnamed.SaveCallback;
 import unnamed.SelectionState;
@@ -247,7 +247,7 @@ public class ImageCropActivity extends AppCompatActivity {
         });
         StringBuilder sb2 = new StringBuilder();
         sb2.append("onViewCreated: dasds");
-        sb2.append(DebugTags.tag);
+        sb2.append(GalleryState.tag);
         // The first frame is 9:16 portrait.
         this.cropImageView.setCropMode(CropImageView.CropMode.RATIO_9_16);
         this.backButton.setOnClickListener(new View.OnClickListener() {

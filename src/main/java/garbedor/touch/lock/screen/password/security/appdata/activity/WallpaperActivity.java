@@ -19,7 +19,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import unnamed.GridSpacingDecoration;
-import unnamed.KeyClass;
+import unnamed.WallpaperList;
 import unnamed.WallpaperSpanLookup;
 
 /**
@@ -115,11 +115,11 @@ public class WallpaperActivity extends AppCompatActivity {
         }
 
         directoryLog = "getAllAudioFromDevice:1==>" + wallpaperPaths.size();
-        // KeyClass.imagestemp refers to the same list object as wallpaperPaths, so later changes
+        // WallpaperList.paths refers to the same list object as wallpaperPaths, so later changes
         // to one show in the other.
-        KeyClass.imagestemp = wallpaperPaths;
+        WallpaperList.paths = wallpaperPaths;
 
-        directoryLog = "getAllImagesFromDevice:2==>" + KeyClass.imagestemp.size();
+        directoryLog = "getAllImagesFromDevice:2==>" + WallpaperList.paths.size();
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
         recyclerView.setNestedScrollingEnabled(false);

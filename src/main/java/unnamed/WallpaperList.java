@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class KeyClass {
+public final class WallpaperList {
     /** The bundled wallpapers' paths as WallpaperActivity lists them. */
-    public static ArrayList<String> imagestemp = new ArrayList<>();
+    public static ArrayList<String> paths = new ArrayList<>();
 
-    private KeyClass() {
+    private WallpaperList() {
     }
 }

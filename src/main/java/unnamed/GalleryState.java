@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 
 /** State of the gallery screens and their storage check. */
-public final class DebugTags {
+public final class GalleryState {
     public static String tag = "Gallery";
     /** The pictures of the open album. */
     public static ArrayList<String> imagePaths = new ArrayList<>();
@@ -20,7 +20,7 @@ public final class DebugTags {
     public static String selectedImagePath;
     public static Uri selectedImageUri;
 
-    private DebugTags() {
+    private GalleryState() {
     }
 
     /** True when the storage permission the image source dialog asks for is granted. */
