@@ -440,7 +440,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("THEME", themeSelect);
-        String data = id + ":" + themeSelect;
         db.update("THEMESELECTIOn", contentValues, "id = ?", new String[]{id});
         return true;
     }
@@ -477,7 +476,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         ContentValues contentValues = new ContentValues();
         contentValues.put("ACTIVITYKNOW", activityName);
         db.update("KNOWIMAGEFORCUSTOM", contentValues, "id = ?", new String[]{id});
-        String data = id + ":" + activityName;
         return true;
     }
 
@@ -490,7 +488,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         ContentValues contentValues = new ContentValues();
         contentValues.put("ACTIVITY", activityName);
         db.update("ACTIVITY", contentValues, "id = ?", new String[]{id});
-        String data = id + ":" + activityName;
         return true;
     }
 

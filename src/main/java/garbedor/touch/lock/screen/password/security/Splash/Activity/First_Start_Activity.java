@@ -265,9 +265,6 @@ public class First_Start_Activity extends AppCompatActivity implements View.OnCl
                         System.out.println("photo_link -" + photo_link);
                         System.out.println("photo_icon -" + photo_icon);
                         String s = "http://moreapps.example/images/";
-                        String s1 = "photo_name -" + photo_name;
-                        String s2 = "photo_link -" + photo_link;
-                        String s3 = "photo_icon -" + photo_icon;
 
                         // The icon file name is appended to a fixed image base path.
                         imageUrls.add(s + photo_icon);

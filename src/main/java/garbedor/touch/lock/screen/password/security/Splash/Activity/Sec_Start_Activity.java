@@ -160,7 +160,6 @@ public class Sec_Start_Activity extends AppCompatActivity {
         // native ad request is built. Offline, the banner stays VISIBLE.
         if (isNetworkAvailable()) {
             bannerLayout.setVisibility(View.INVISIBLE);
-            String sizeLog = "onCreate: " + screenHeight + "====" + screenWidth;
             // Smaller screens load a content ad, larger ones a unified native ad.
             if (screenHeight <= 1280) {
 
@@ -430,9 +429,6 @@ public class Sec_Start_Activity extends AppCompatActivity {
                         System.out.println("photo_name -" + photoname);
                         System.out.println("photo_link -" + photolink);
                         System.out.println("photo_icon -" + Str_Icon);
-                        String nameLog = "photo_name -" + photoname;
-                        String linkLog = "photo_link -" + photolink;
-                        String iconLog = "photo_icon -" + Str_Icon;
 
                         // The icon value is a file name appended to a fixed image base path.
                         iconUrls.add("http://appcatalog.example/images/" + Str_Icon);

@@ -125,7 +125,6 @@ public class AlbumImagesActivity extends Activity {
         // extra keys are read here.
         if (resultCode == RESULT_OK && requestCode == 69) {
             final Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
-            String cropResult = "handleCropResult: " + resultUri;
             if (resultUri != null) {
                 // Keeps the cropped image in the shared AccessPrefs field before the password
                 // screen opens.

@@ -204,11 +204,6 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
         pinPoints = new ArrayList<>();
         pinPoints.clear();
 
-        Drawable drawable1 = MainActivity.backgroundDrawable;
-
-        //noinspection UnusedAssignment
-        String str=AccessPrefs.isEnabled(getApplicationContext(),"activitystart::"+SelectionState.selectionType)+"";
-
     // The "activitystart" flag chooses between two sets of load sizes. The Wallpaper and Default
     // branches also save the chosen path under "imagelocation".
     if(AccessPrefs.isEnabled(getApplicationContext(),"activitystart")) {

@@ -109,7 +109,6 @@ public class ConfirmRecoveryPassActivity extends AppCompatActivity implements Vi
                 LabelHolder labelHolder = new LabelHolder();
                 labelHolder.text = rawQuery.getString(1);
                 recoveryPasswords.add(labelHolder);
-                String str = "initAction: " + this.recoveryPasswords.size();
             }
         }
         rawQuery.close();

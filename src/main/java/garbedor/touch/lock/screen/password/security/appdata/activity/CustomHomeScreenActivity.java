@@ -234,7 +234,6 @@ public class CustomHomeScreenActivity extends AppCompatActivity {
                 infoData.top = dataCursor.getString(5);
                 infoData.bottom = dataCursor.getString(6);
                 entries.add(infoData);
-                String TAG = "initAction: " + entries.size();
             }
         }
         dataCursor.close();
@@ -259,8 +258,6 @@ public class CustomHomeScreenActivity extends AppCompatActivity {
                                 });
                                 mediaPlayer.start();
                             }
-                            String a = "onTouch: " + questionNumber;
-                            String b = "onTouch: " + entries.size();
                             int x = (int) event.getX();
                             int y = (int) event.getY();
                             String strx1 = entries.get(currentIndex).x;
@@ -279,12 +276,6 @@ public class CustomHomeScreenActivity extends AppCompatActivity {
                             int y5 = Math.round(Float.parseFloat(stry1));
                             int y6 = Math.round(Float.parseFloat(stry2));
                             int Ymax = Math.round(Float.parseFloat(stry3));
-                            String x1 = "onTouch: x " + x;
-                            String y1 = "onTouch: y " + y;
-                            String x2 = "onTouch: " + x6;
-                            String x3 = "onTouch: " + Xmax;
-                            String y2 = "onTouch: " + y6;
-                            String y3 = "onTouch: " + Ymax;
 
                             // A touch counts as correct only if it falls strictly inside the stored region
                             if (x6 < x && x < Xmax) {
@@ -292,14 +283,11 @@ public class CustomHomeScreenActivity extends AppCompatActivity {
                                     // A wrong touch does not end the round. The whole sequence is
                                     // judged only after the last point.
                                     correctCount = correctCount + 1;
-                                    String answer = "onTouch: Right12" + correctCount;
                                 } else {
                                     wrongCount = wrongCount + 1;
-                                    String answer = "onTouch: valrighty12 " + wrongCount;
                                 }
                             } else {
                                 wrongCount = wrongCount + 1;
-                                String answer = "onTouch: valleftx12" + wrongCount;
                             }
 
                             // After the last point of a round, all hits unlock. Otherwise all

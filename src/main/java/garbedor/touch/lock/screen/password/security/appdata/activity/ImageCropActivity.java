@@ -23,7 +23,6 @@ import garbedor.touch.lock.screen.password.security.R;
 import java.io.File;
 
 import unnamed.CropCallback;
-import unnamed.GalleryState;
 import unnamed.AccessPrefs;
 import unnamed.SaveCallback;
 import unnamed.SelectionState;
@@ -224,9 +223,6 @@ public class ImageCropActivity extends AppCompatActivity {
         this.loadingDialog.show();
         // Created here so the load callback can dismiss cropDialog without it being null.
         createCropDialog();
-        StringBuilder sb = new StringBuilder();
-        sb.append("image uri1111:==>");
-        sb.append(AccessPrefs.selectedImageUri);
         RequestBuilder<Bitmap> imRb = Glide.with(this).asBitmap().load(AccessPrefs.selectedImageUri);
         imRb.placeholder(R.mipmap.ic_launcher).override(600, 600).into(new CustomTarget<Bitmap>() {
             @Override
@@ -245,9 +241,6 @@ public class ImageCropActivity extends AppCompatActivity {
             public void onLoadCleared(Drawable placeholder) {
             }
         });
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("onViewCreated: dasds");
-        sb2.append(GalleryState.tag);
         // The first frame is 9:16 portrait.
         this.cropImageView.setCropMode(CropImageView.CropMode.RATIO_9_16);
         this.backButton.setOnClickListener(new View.OnClickListener() {

@@ -183,7 +183,6 @@ public class SampleHomeScreenActivity extends AppCompatActivity {
             setContentView(R.layout.layout_twentyfive);
         }
 
-        String outputUriString = ImagePickerActivity.croppedImageUri;
         this.backgroundImage = (ImageView) findViewById(R.id.IV_SampleHomeScreenImage);
         try {
             // This is registered before the battery views are looked up. The sticky battery

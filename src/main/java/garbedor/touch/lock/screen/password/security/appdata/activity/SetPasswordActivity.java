@@ -73,7 +73,6 @@ public class SetPasswordActivity extends AppCompatActivity {
         // and the stored wallpaper selection is an index into this list.
         String wallpaperPath = getExternalCacheDir() + "/Wallpaper/Wallpapers/wallpaper_compress";
         File directory = new File(wallpaperPath);
-        String directoryInfo = "directory==> " + directory;
         File[] files = directory.listFiles();
         // listFiles returns null when the directory is missing, which leaves the list empty.
         if (files != null) {
@@ -82,7 +81,6 @@ public class SetPasswordActivity extends AppCompatActivity {
                     wallpaperPaths.add(String.valueOf(Uri.parse(files[i].getAbsolutePath())));
             }
         }
-        Drawable drawableMain = MainActivity.pickedDrawable;
         Drawable drawable = ImagePickerActivity.croppedDrawable;
         passwordImage = (ImageView) findViewById(R.id.setpassimage);
         rootLayout = (RelativeLayout) findViewById(R.id.constraint);

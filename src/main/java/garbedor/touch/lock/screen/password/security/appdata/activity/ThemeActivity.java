@@ -63,7 +63,6 @@ public class ThemeActivity extends AppCompatActivity {
         // with "null".
         String locImage = getExternalCacheDir() + "/Wallpaper/Wallpapers/wallpaper_compress";
         File directory = new File(locImage);
-        String directoryLabel = "directory==> " + directory;
         File[] files = directory.listFiles();
         // listFiles() returns null when the path does not exist or is not a directory. The
         // wallpaper list then stays empty.

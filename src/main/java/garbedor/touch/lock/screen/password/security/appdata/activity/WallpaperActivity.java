@@ -61,7 +61,6 @@ public class WallpaperActivity extends AppCompatActivity {
         wallpaperPaths = new ArrayList<>();
         File file = new File(getBaseContext().getCacheDir().getPath());
         File myDir = new File(wallpaperDir + subFolder + "wallpaper_compress");
-        String pathLog = "setData: myDir path ==>" + myDir;
         // The folder must exist before the copy loop, because FileOutputStream does not create
         // parent directories.
         if (!myDir.exists()){
@@ -76,7 +75,6 @@ public class WallpaperActivity extends AppCompatActivity {
             String[] as = getAssets().list("imgwall");
             for (String as1 : as) {
                 InputStream in = getAssets().open("imgwall" + "/" + as1);
-                String copyLog = "copyAssets: " + in;
                 String outFileName = wallpaperDir + subFolder + "wallpaper_compress";
                 FileOutputStream out = new FileOutputStream(new File(outFileName, as1));
                 byte[] buffer = new byte[1024];
@@ -98,14 +96,11 @@ public class WallpaperActivity extends AppCompatActivity {
         File directory;
         File f = new File(getBaseContext().getCacheDir().getPath());
         directory = new File(wallpaperDir + subFolder + "wallpaper_compress");
-        String directoryLog = "directory==> " + directory;
         // listFiles returns null when the folder is missing or unreadable. In that case the list
         // stays empty.
         File[] allfiles = directory.listFiles();
 
         if (allfiles != null) {
-            int size = allfiles.length;
-            directoryLog = "Size: " + size;
             for (int i = 0; i < allfiles.length; i++) {
                 // This checks contains, not endsWith, so a name like "a.jpg.tmp" is also added.
                 if (allfiles[i].getName().contains(".jpg") || allfiles[i].getName().contains(".png")) {
@@ -114,12 +109,9 @@ public class WallpaperActivity extends AppCompatActivity {
             }
         }
 
-        directoryLog = "getAllAudioFromDevice:1==>" + wallpaperPaths.size();
         // WallpaperList.paths refers to the same list object as wallpaperPaths, so later changes
         // to one show in the other.
         WallpaperList.paths = wallpaperPaths;
-
-        directoryLog = "getAllImagesFromDevice:2==>" + WallpaperList.paths.size();
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
         recyclerView.setNestedScrollingEnabled(false);

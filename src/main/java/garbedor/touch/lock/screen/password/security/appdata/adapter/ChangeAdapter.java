@@ -233,7 +233,6 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // The dialog is closed before the database write, so it is already gone when the
                 // toast shows and the activity finishes.
                 dialog.cancel();
-                String message = "onClick: " + selectedTheme;
                 // One selection row keyed "1" is kept. If it already exists its theme is
                 // overwritten; otherwise a new row is inserted with the chosen name.
                 if (ChangeAdapter.this.databaseHelper.existsInThemeSelection(String.valueOf(1))) {

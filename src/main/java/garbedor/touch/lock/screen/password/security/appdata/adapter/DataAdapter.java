@@ -2982,13 +2982,11 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // flag is set true at the end of this handler, so later Yes presses take the else
                 // branch.
                 boolean b = AccessPrefs.isEnabled(activity, "activitystart");
-                String actv = String.valueOf(b);
                 if (!b) {
                     String mainActivity = database.getMainScreenActivity();
                     // getActivity is only consulted when no main screen activity is stored.
                     if (mainActivity == null) {
                         String activityName = database.getActivity();
-                        String stack = activityName + "::" + mainActivity;
                         // "Default" and "Wallpaper" read the image file named by the
                         // "imagelocation" preference. "Selection" and "Second" use
                         // AccessPrefs.selectedBitmap instead. The same split repeats in every
@@ -3169,7 +3167,6 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     // getActivity returns null.
                     String activityName = database.getActivity();
                     String mainActivity = database.getMainScreenActivity();
-                    String stack = activityName + "::" + mainActivity;
                     // No activity name is stored, so the main screen activity picks the image
                     // source, with the same four names and formats as above.
                     if (activityName == null) {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.Drawable;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,12 +39,6 @@ public class WallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // call to appear.
         wallpapers = paths;
         store = new DatabaseHelper(activity);
-        String message = "WallpaperAdapter: " + wallpapers.size();
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int heightPixels = displayMetrics.heightPixels;
-        int widthPixels = displayMetrics.widthPixels;
-        message = "WallAdapter: " + isFace;
     }
 
     @Override
@@ -93,11 +86,11 @@ public class WallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public void onClick(View v) {
                     // Row with id 1 of WALLPAPERSELECTION holds the chosen wallpaper index
                     boolean exists = false;
-                    String valueOf = String.valueOf(1);
+                    String rowId = String.valueOf(1);
                     // The value saved is the grid position, not the path. It only points to the
                     // same wallpaper while the list keeps this order.
-                    String valueOf1 = String.valueOf(position);
-                    Cursor rawQuery = store.getWritableDatabase().rawQuery("Select * from WALLPAPERSELECTION where id = " + valueOf, null);
+                    String selectedIndex = String.valueOf(position);
+                    Cursor rawQuery = store.getWritableDatabase().rawQuery("Select * from WALLPAPERSELECTION where id = " + rowId, null);
                     // When a row already exists it is updated in place; otherwise a new row is
                     // inserted. The insert sets only WALLPAPER, so the new row's id comes from the
                     // table definition.
@@ -110,14 +103,12 @@ public class WallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (exists) {
                         SQLiteDatabase writableDatabase = store.getWritableDatabase();
                         ContentValues values = new ContentValues();
-                        values.put("WALLPAPER", valueOf1);
-                        writableDatabase.update("WALLPAPERSELECTION", values, "id = ?", new String[]{valueOf});
-                        valueOf = valueOf + ":" + valueOf1;
+                        values.put("WALLPAPER", selectedIndex);
+                        writableDatabase.update("WALLPAPERSELECTION", values, "id = ?", new String[]{rowId});
                     } else {
                         SQLiteDatabase writableDatabase = store.getWritableDatabase();
                         ContentValues values = new ContentValues();
-                        values.put("WALLPAPER", valueOf1);
-                        String insertedValue = "" + valueOf1;
+                        values.put("WALLPAPER", selectedIndex);
                         writableDatabase.insert("WALLPAPERSELECTION", null, values);
                     }
                     activity.startActivity(new Intent(activity, SetPasswordActivity.class));
