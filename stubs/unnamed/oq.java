@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.internal.ads.zzvn;
 
-/** Stand-in for Google Mobile Ads (play-services-ads, not served): unnamed.oq is AdLoader; a(pq) = loadAd, which never fills. */
+/** Stand-in for Google Mobile Ads (play-services-ads, not served): unnamed.oq is AdLoader; a(AdRequest) = loadAd, which never fills. */
 public class oq {
     public final zzvn builder;
 
@@ -12,7 +14,7 @@ public class oq {
         this.builder = builder;
     }
 
-    public void a(pq request) {
-        sq.failLater(builder.adListener == null ? null : builder.adListener.listener);
+    public void a(AdRequest request) {
+        InterstitialAd.failLater(builder.adListener == null ? null : builder.adListener.listener);
     }
 }

@@ -22,15 +22,15 @@ import unnamed.PermissionUtils;
 import unnamed.PromptDialog;
 import unnamed.StringResources;
 import unnamed.ViewIds;
-import unnamed.pq;
-import unnamed.sq;
 import androidx.core.content.ContextCompat;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 @SuppressLint({"NewApi"})
 public class HomeActivity extends BaseActivity {
     // Static, so the listeners call showAd without an instance. onCreate replaces it each time the
     // activity is created.
-    public static sq interstitialAd;
+    public static InterstitialAd interstitialAd;
     public PromptDialog promptDialog;
     public TextView intruderCountBadge;
 
@@ -97,8 +97,8 @@ public class HomeActivity extends BaseActivity {
     public static void showAd() {
         // Shows only when a helper exists and its a() check passes. Otherwise the click goes ahead
         // without an ad.
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.a.show();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -122,12 +122,12 @@ public class HomeActivity extends BaseActivity {
         super.onCreate(bundle);
         setupStatusBar();
         setContentView(LayoutIds.activity_home);
-        sq interstitialAdHelper = new sq(this);
-        interstitialAdHelper.a.setAdUnitId(getString(StringResources.interstitial_full_screen));
-        interstitialAdHelper.a(new InterstitialAdListener(this));
+        InterstitialAd interstitialAdHelper = new InterstitialAd(this);
+        interstitialAdHelper.setAdUnitId(getString(StringResources.interstitial_full_screen));
+        interstitialAdHelper.setAdListener(new InterstitialAdListener(this));
         interstitialAd = interstitialAdHelper;
-        pq adRequest = new pq.a().a();
-        interstitialAd.a.zza(adRequest.a);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
         // On API 23 and above, asks for all five permissions whenever any single x6.a check
         // returns nonzero. The request code is 10.
         if (Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.INTERNET") != 0 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_NETWORK_STATE") != 0 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_WIFI_STATE") != 0)) {
@@ -182,6 +182,6 @@ public class HomeActivity extends BaseActivity {
     }
 
     public final void loadAd() {
-        interstitialAd.a.zza(new pq.a().a().a);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -146,7 +146,7 @@ public class AppLockHomeTest {
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("3", badge.getText().toString());
         assertEquals(10, shadowOf(activity).getLastRequestedPermission().requestCode);
-        assertFalse(HomeActivity.interstitialAd.a());
+        assertFalse(HomeActivity.interstitialAd.isLoaded());
         assertEquals(null, activity.promptDialog);
 
         int[] tiles = {ViewIds.ll_applock, ViewIds.ll_setting, ViewIds.ll_theme, ViewIds.fl_intruders, ViewIds.iv_help};

@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.internal.ads.zzaby;
@@ -52,7 +53,6 @@ import unnamed.hr;
 import unnamed.oq;
 import unnamed.or;
 import unnamed.pe;
-import unnamed.pq;
 import unnamed.xq;
 import unnamed.yq;
 
@@ -203,7 +203,7 @@ public class Exit_Activity extends AppCompatActivity {
             adLoader = null;
         }
         if (adLoader != null) {
-            adLoader.a(new pq.a().a());
+            adLoader.a(new AdRequest.Builder().build());
         }
         // The transparent window background lets the dialog layout's own background and shape
         // show.

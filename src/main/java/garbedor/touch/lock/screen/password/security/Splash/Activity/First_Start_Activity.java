@@ -28,19 +28,19 @@ import org.json.JSONObject;
 import unnamed.AppListAdapter;
 import unnamed.AppCache;
 import unnamed.GmTask;
-import unnamed.InterstitialAdHelper;
 import unnamed.InterstitialListener;
 import unnamed.PrivacyPolicyUrls;
 import unnamed.RemoteFetcher;
 import unnamed.StringUtils;
-import unnamed.pq;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Start screen. It loads an interstitial, runs GmTask once on the first launch with a network, and
  * fills a more-apps grid from a cached remote list.
  */
 public class First_Start_Activity extends AppCompatActivity implements View.OnClickListener {
-    public InterstitialAdHelper interstitialAd;
+    public InterstitialAd interstitialAd;
     public AppCache cache;
     public static ArrayList<String> imageUrls = new ArrayList<String>();
     public static ArrayList<String> appNames = new ArrayList<String>();
@@ -59,14 +59,14 @@ public class First_Start_Activity extends AppCompatActivity implements View.OnCl
     public long elapsedMillis = 0;
 
     /**
-     * Requests another interstitial into the activity's existing helper instead of creating a new
+     * Requests another interstitial into the activity's existing ad instead of creating a new
      * one.
      */
     public static void loadInterstitialAd(final First_Start_Activity activity) {
 
-        InterstitialAdHelper interstitialAd = activity.interstitialAd;
-        pq adRequest = new pq.a().a();
-        interstitialAd.interstitial.zza(adRequest.a);
+        InterstitialAd interstitialAd = activity.interstitialAd;
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
 
 
     }
@@ -79,7 +79,7 @@ public class First_Start_Activity extends AppCompatActivity implements View.OnCl
             startActivity(new Intent(First_Start_Activity.this, Sec_Start_Activity.class));
             if(interstitialAd != null){
                 if(interstitialAd.isLoaded())
-                    interstitialAd.interstitial.show();
+                    interstitialAd.show();
             }
             finish();
         }
@@ -97,13 +97,13 @@ public class First_Start_Activity extends AppCompatActivity implements View.OnCl
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
-        interstitialAd = new InterstitialAdHelper(this);
+        interstitialAd = new InterstitialAd(this);
         String unitID = getString(R.string.interstitial_full_screen);
         // The ad unit is set before the first request below.
-        interstitialAd.interstitial.setAdUnitId(unitID);
-        interstitialAd.setListener(new InterstitialListener(this));
-        pq adRequest = new pq.a().a();
-        interstitialAd.interstitial.zza(adRequest.a);
+        interstitialAd.setAdUnitId(unitID);
+        interstitialAd.setAdListener(new InterstitialListener(this));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
         startButton = (ImageView) findViewById(R.id.app_first_start_btn);
 
         startButton.setOnClickListener(this);

@@ -26,6 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -66,7 +67,6 @@ import unnamed.kr;
 import unnamed.oq;
 import unnamed.or;
 import unnamed.pe;
-import unnamed.pq;
 import unnamed.xq;
 import unnamed.yq;
 
@@ -201,7 +201,7 @@ public class Sec_Start_Activity extends AppCompatActivity {
                     loaders = null;
                 }
                 if (loaders != null) {
-                    loaders.a(new pq.a().a());
+                    loaders.a(new AdRequest.Builder().build());
                 }
             } else {
 
@@ -241,7 +241,7 @@ public class Sec_Start_Activity extends AppCompatActivity {
                     loaders = null;
                 }
                 if (loaders != null) {
-                    loaders.a(new pq.a().a());
+                    loaders.a(new AdRequest.Builder().build());
                 }
             }
 

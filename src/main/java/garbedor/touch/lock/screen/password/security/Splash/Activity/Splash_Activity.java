@@ -23,14 +23,14 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AdSettings;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import garbedor.touch.lock.screen.password.security.R;
 import garbedor.touch.lock.screen.password.security.Splash.TokanData.Typewriter;
 
 import unnamed.BackupInterstitialListener;
 import unnamed.MainInterstitialListener;
-import unnamed.pq;
-import unnamed.sq;
 
 public class Splash_Activity extends AppCompatActivity {
 
@@ -43,8 +43,8 @@ public class Splash_Activity extends AppCompatActivity {
     public TextView preText, termsText;
     public LinearLayout privacyLayout;
     public Context appContext;
-    public sq mainInterstitial;
-    public static sq backupInterstitial;
+    public InterstitialAd mainInterstitial;
+    public static InterstitialAd backupInterstitial;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,16 +54,16 @@ public class Splash_Activity extends AppCompatActivity {
         // Registers the device id from resources as a test device with the Audience Network SDK.
         AdSettings.addTestDevice(getResources().getString(R.string.device_id));
 
-        mainInterstitial = new sq(this);
-        mainInterstitial.a.setAdUnitId(getString(R.string.interstitial_full_screen));
-        mainInterstitial.a(new MainInterstitialListener(this));
+        mainInterstitial = new InterstitialAd(this);
+        mainInterstitial.setAdUnitId(getString(R.string.interstitial_full_screen));
+        mainInterstitial.setAdListener(new MainInterstitialListener(this));
         loadMainInterstitial(this);
 
         // Both interstitials use the same ad unit. backupInterstitial is static, so
         // showBackupInterstitial can be called without an activity instance.
-        backupInterstitial = new sq(this);
-        backupInterstitial.a.setAdUnitId(getString(R.string.interstitial_full_screen));
-        backupInterstitial.a(new BackupInterstitialListener(this));
+        backupInterstitial = new InterstitialAd(this);
+        backupInterstitial.setAdUnitId(getString(R.string.interstitial_full_screen));
+        backupInterstitial.setAdListener(new BackupInterstitialListener(this));
         requestBackupInterstitial(this);
 
         appContext = this;
@@ -125,7 +125,7 @@ public class Splash_Activity extends AppCompatActivity {
                     if (isFinishing()) {
                         return;
                     }
-                    if (mainInterstitial.a()) {
+                    if (mainInterstitial.isLoaded()) {
                         showMainInterstitial();
                     } else {
                         startActivity(new Intent(Splash_Activity.this, Permissions_Activity.class));
@@ -160,9 +160,9 @@ public class Splash_Activity extends AppCompatActivity {
                     prefsEditor.apply();
                     prefsEditor.commit();
 
-                    // When mainInterstitial.a() is true the ad is shown, and this method neither
+                    // When mainInterstitial.isLoaded() is true the ad is shown, and this method neither
                     // opens Permissions_Activity nor finishes.
-                    if (mainInterstitial.a()) {
+                    if (mainInterstitial.isLoaded()) {
                         showMainInterstitial();
                     } else {
                         startActivity(new Intent(Splash_Activity.this, Permissions_Activity.class));
@@ -173,29 +173,29 @@ public class Splash_Activity extends AppCompatActivity {
         });
     }
 
-    public static void loadMainInterstitial(Splash_Activity splash_activity) {
-        splash_activity.mainInterstitial.a.zza(new pq.a().a().a);
+    public static void loadMainInterstitial(Splash_Activity activity) {
+        activity.mainInterstitial.loadAd(new AdRequest.Builder().build());
     }
 
     public void showMainInterstitial() {
-        // The check is repeated so that a direct call does nothing when the ad is null or a() is
+        // The check is repeated so that a direct call does nothing when the ad is null or isLoaded() is
         // false.
-        if (mainInterstitial != null && mainInterstitial.a()) {
-            mainInterstitial.a.show();
+        if (mainInterstitial != null && mainInterstitial.isLoaded()) {
+            mainInterstitial.show();
         }
     }
 
-    public static void requestBackupInterstitial(Splash_Activity splash_activity) {
-        splash_activity.loadBackupInterstitial();
+    public static void requestBackupInterstitial(Splash_Activity activity) {
+        activity.loadBackupInterstitial();
     }
 
     public final void loadBackupInterstitial() {
-        backupInterstitial.a.zza(new pq.a().a().a);
+        backupInterstitial.loadAd(new AdRequest.Builder().build());
     }
 
     public static void showBackupInterstitial() {
-        if (backupInterstitial != null && backupInterstitial.a()) {
-            backupInterstitial.a.show();
+        if (backupInterstitial != null && backupInterstitial.isLoaded()) {
+            backupInterstitial.show();
         }
     }
 }
