@@ -2,12 +2,13 @@ package unnamed;
 
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import garbedor.touch.lock.screen.password.security.R;
 import garbedor.touch.lock.screen.password.security.Splash.Activity.Sec_Start_Activity;
 
-public class NativeAdLoadActivityHandler implements or.AdLoadListener {
+public class NativeAdLoadActivityHandler implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final Sec_Start_Activity activity;
 
     public NativeAdLoadActivityHandler(Sec_Start_Activity activity) {
@@ -15,7 +16,7 @@ public class NativeAdLoadActivityHandler implements or.AdLoadListener {
     }
 
     @Override
-    public void onNativeAdLoaded(or ad) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
         // The old ad is destroyed before the field is overwritten, so the activity holds at most
         // one live ad.
         if (activity.nativeAd != null) {

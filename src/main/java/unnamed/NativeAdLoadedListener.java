@@ -2,13 +2,14 @@ package unnamed;
 
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import garbedor.touch.lock.screen.password.security.R;
 import garbedor.touch.lock.screen.password.security.Splash.Activity.Exit_Activity;
 
 /** A loaded native ad is bound and shown in the exit dialog's ad place. */
-public class NativeAdLoadedListener implements or.AdLoadListener {
+public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final Exit_Activity activity;
 
     public NativeAdLoadedListener(Exit_Activity activity) {
@@ -16,7 +17,7 @@ public class NativeAdLoadedListener implements or.AdLoadListener {
     }
 
     @Override
-    public void onNativeAdLoaded(or ad) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
         if (activity.nativeAd != null) {
             activity.nativeAd.destroy();
         }

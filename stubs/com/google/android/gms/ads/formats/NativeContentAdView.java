@@ -5,12 +5,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import unnamed.kr;
-
 /** Stand-in for Google Mobile Ads (play-services-ads, not served): formats.NativeContentAdView, a frame that remembers which child shows which ad asset. */
 public class NativeContentAdView extends FrameLayout {
     private View headline, image, body, callToAction, logo, advertiser;
-    private kr nativeAd;
+    private NativeContentAd nativeAd;
 
     public NativeContentAdView(Context context) {
         super(context);
@@ -32,5 +30,5 @@ public class NativeContentAdView extends FrameLayout {
     public View getLogoView() { return logo; }
     public void setAdvertiserView(View v) { advertiser = v; }
     public View getAdvertiserView() { return advertiser; }
-    public void setNativeAd(kr ad) { nativeAd = ad; }
+    public void setNativeAd(NativeContentAd ad) { nativeAd = ad; }
 }

@@ -5,13 +5,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import unnamed.or;
-
 /** Stand-in for Google Mobile Ads (play-services-ads, not served): formats.UnifiedNativeAdView, a frame that remembers which child shows which ad asset. */
 public class UnifiedNativeAdView extends FrameLayout {
     private View headline, body, callToAction, icon, price, starRating, store, advertiser;
     private MediaView mediaView;
-    private or nativeAd;
+    private UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context) {
         super(context);
@@ -39,5 +37,5 @@ public class UnifiedNativeAdView extends FrameLayout {
     public View getAdvertiserView() { return advertiser; }
     public void setMediaView(MediaView v) { mediaView = v; }
     public MediaView getMediaView() { return mediaView; }
-    public void setNativeAd(or ad) { nativeAd = ad; }
+    public void setNativeAd(UnifiedNativeAd ad) { nativeAd = ad; }
 }

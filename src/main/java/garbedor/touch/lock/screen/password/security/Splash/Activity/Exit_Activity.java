@@ -22,8 +22,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.internal.ads.zzaby;
 import com.google.android.gms.internal.ads.zzaer;
@@ -49,12 +54,7 @@ import unnamed.NativeAdLoadedListener;
 import unnamed.AdFailureListener;
 import unnamed.RemoteFetcher;
 import unnamed.StringUtils;
-import unnamed.hr;
-import unnamed.oq;
-import unnamed.or;
 import unnamed.pe;
-import unnamed.xq;
-import unnamed.yq;
 
 /**
  * Exit screen. It shows a grid of other apps built from a cached remote list. On back, it shows a
@@ -72,13 +72,13 @@ public class Exit_Activity extends AppCompatActivity {
     public RecyclerView moreAppsView;
     public boolean fetched = false;
     public int hoursSinceFetch;
-    public or nativeAd;
+    public UnifiedNativeAd nativeAd;
     public Dialog exitDialog;
     /**
      * Binds each ad asset to its view. A missing asset hides its view: the icon uses GONE and
      * frees its space, while the others use INVISIBLE and keep theirs.
      */
-    public final void populateNativeAd(or nativeAd, UnifiedNativeAdView adView) {
+    public final void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -147,10 +147,10 @@ public class Exit_Activity extends AppCompatActivity {
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        xq mVideoController = nativeAd.getVideoController();
+        VideoController mVideoController = nativeAd.getVideoController();
 
-        if (mVideoController.d()) {
-            mVideoController.a(new xq.a() {
+        if (mVideoController.hasVideoContent()) {
+            mVideoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
                 public void onVideoEnd() {
                     super.onVideoEnd();
@@ -179,11 +179,11 @@ public class Exit_Activity extends AppCompatActivity {
         } catch (RemoteException e) {
             zzayu.zzd("Failed to add google native ad listener", e);
         }
-        yq videoOptions = new yq.a()
-                .a();
-        hr.a adOptionsBuilder = new hr.a();
-        adOptionsBuilder.e = videoOptions;
-        hr adOptions = adOptionsBuilder.a();
+        VideoOptions videoOptions = new VideoOptions.Builder()
+                .build();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions adOptions = adOptionsBuilder.build();
         try {
             builder.zza(new zzaby(adOptions));
         } catch (RemoteException e) {
@@ -195,15 +195,15 @@ public class Exit_Activity extends AppCompatActivity {
         } catch (RemoteException e) {
             zzayu.zzd("Failed to set AdListener.", e);
         }
-        oq adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new oq(Exit_Activity.this, builder.zzpd());
+            adLoader = new AdLoader(Exit_Activity.this, builder.zzpd());
         } catch (RemoteException e) {
             zzayu.zzc("Failed to build AdLoader.", e);
             adLoader = null;
         }
         if (adLoader != null) {
-            adLoader.a(new AdRequest.Builder().build());
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
         // The transparent window background lets the dialog layout's own background and shape
         // show.

@@ -26,9 +26,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.internal.ads.zzaby;
 import com.google.android.gms.internal.ads.zzaeo;
@@ -61,20 +68,13 @@ import unnamed.PrivacyPolicyUrls;
 import unnamed.RemoteFetcher;
 import unnamed.StringUtils;
 import unnamed.UnifiedAdListenerActivityHandler;
-import unnamed.gr;
-import unnamed.hr;
-import unnamed.kr;
-import unnamed.oq;
-import unnamed.or;
 import unnamed.pe;
-import unnamed.xq;
-import unnamed.yq;
 
 public class Sec_Start_Activity extends AppCompatActivity {
 
     public ImageView startBtn, rateUsBtn, shareBtn, moreBtn;
     public LinearLayout bannerLayout;
-    public or nativeAd;
+    public UnifiedNativeAd nativeAd;
     public RecyclerView moreAppsGrid;
     public AppCache prefStore;
     public static ArrayList<String> appEntries = new ArrayList<>();
@@ -176,10 +176,10 @@ public class Sec_Start_Activity extends AppCompatActivity {
                     zzayu.zzd("Failed to add content ad listener", e);
                 }
 
-                yq videoOptions = new yq.a().a();
-                hr.a adOptionsBuilder = new hr.a();
-                adOptionsBuilder.e = videoOptions;
-                hr adOptions = adOptionsBuilder.a();
+                VideoOptions videoOptions = new VideoOptions.Builder().build();
+                NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+                adOptionsBuilder.setVideoOptions(videoOptions);
+                NativeAdOptions adOptions = adOptionsBuilder.build();
                 try {
                     builder.zza(new zzaby(adOptions));
                 } catch (RemoteException e) {
@@ -193,15 +193,15 @@ public class Sec_Start_Activity extends AppCompatActivity {
                     zzayu.zzd("Failed to set AdListener.", e);
                 }
 
-                oq loaders;
+                AdLoader loaders;
                 try {
-                    loaders = new oq(this, builder.zzpd());
+                    loaders = new AdLoader(this, builder.zzpd());
                 } catch (RemoteException e) {
                     zzayu.zzc("Failed to build AdLoader.", e);
                     loaders = null;
                 }
                 if (loaders != null) {
-                    loaders.a(new AdRequest.Builder().build());
+                    loaders.loadAd(new AdRequest.Builder().build());
                 }
             } else {
 
@@ -216,10 +216,10 @@ public class Sec_Start_Activity extends AppCompatActivity {
                     zzayu.zzd("Failed to add google native ad listener", e);
                 }
 
-                yq videoOptions = new yq.a().a();
-                hr.a adOptionsBuilder = new hr.a();
-                adOptionsBuilder.e = videoOptions;
-                hr adOptions = adOptionsBuilder.a();
+                VideoOptions videoOptions = new VideoOptions.Builder().build();
+                NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+                adOptionsBuilder.setVideoOptions(videoOptions);
+                NativeAdOptions adOptions = adOptionsBuilder.build();
                 try {
                     builder.zza(new zzaby(adOptions));
                 } catch (RemoteException e) {
@@ -233,15 +233,15 @@ public class Sec_Start_Activity extends AppCompatActivity {
                     zzayu.zzd("Failed to set AdListener.", e);
                 }
 
-                oq loaders;
+                AdLoader loaders;
                 try {
-                    loaders = new oq(this, builder.zzpd());
+                    loaders = new AdLoader(this, builder.zzpd());
                 } catch (RemoteException e) {
                     zzayu.zzc("Failed to build AdLoader.", e);
                     loaders = null;
                 }
                 if (loaders != null) {
-                    loaders.a(new AdRequest.Builder().build());
+                    loaders.loadAd(new AdRequest.Builder().build());
                 }
             }
 
@@ -457,11 +457,11 @@ public class Sec_Start_Activity extends AppCompatActivity {
     /**
      * Static entry point that binds the content ad into the given view on the given activity.
      */
-    public static void showContentAd(Sec_Start_Activity activity, kr nativeContentAd, NativeContentAdView nativeContentAdView) {
+    public static void showContentAd(Sec_Start_Activity activity, NativeContentAd nativeContentAd, NativeContentAdView nativeContentAdView) {
         activity.bindContentAd(nativeContentAd, nativeContentAdView);
     }
 
-    public final void bindContentAd(kr nativeContentAd, NativeContentAdView nativeContentAdView) {
+    public final void bindContentAd(NativeContentAd nativeContentAd, NativeContentAdView nativeContentAdView) {
         // These ids must exist in the inflated content ad layout, and the text ones must be
         // TextViews, or the casts below fail.
         nativeContentAdView.setHeadlineView(nativeContentAdView.findViewById(R.id.contentad_headline));
@@ -477,14 +477,14 @@ public class Sec_Start_Activity extends AppCompatActivity {
         ((TextView) nativeContentAdView.getAdvertiserView()).setText(nativeContentAd.getAdvertiser());
 
         // Only the first image is shown. An empty list leaves the image view as it was.
-        List<gr.b> images = nativeContentAd.getImages();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
 
         if (images.size() > 0) {
             ((ImageView) nativeContentAdView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
         // The logo may be missing and is checked before use.
-        gr.b logoImage = nativeContentAd.getLogo();
+        NativeAd.Image logoImage = nativeContentAd.getLogo();
 
         if (logoImage == null) {
             nativeContentAdView.getLogoView().setVisibility(View.INVISIBLE);
@@ -497,7 +497,7 @@ public class Sec_Start_Activity extends AppCompatActivity {
         nativeContentAdView.setNativeAd(nativeContentAd);
     }
 
-    public final void bindUnifiedAd(or nativeAd, UnifiedNativeAdView adView) {
+    public final void bindUnifiedAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
@@ -571,12 +571,12 @@ public class Sec_Start_Activity extends AppCompatActivity {
         // Assign native ad object to the native view.
         adView.setNativeAd(nativeAd);
 
-        // The video callback is attached only when vc.d() is true. Its onVideoEnd only calls the
+        // The video callback is attached only when vc.hasVideoContent() is true. Its onVideoEnd only calls the
         // base method.
-        xq vc = nativeAd.getVideoController();
+        VideoController vc = nativeAd.getVideoController();
 
-        if (vc.d()) {
-            vc.a(new xq.a() {
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
                 public void onVideoEnd() {
                     super.onVideoEnd();
