@@ -414,10 +414,10 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
             // Stored values are text; they are parsed as floats and rounded, so non-numeric text
             // throws NumberFormatException. These locals shadow the static box fields, which still
             // hold the new tap's box.
-            int Xnop=Math.round(Float.parseFloat(xText));
+            int centerX=Math.round(Float.parseFloat(xText));
             int left=Math.round(Float.parseFloat(leftText));
             int right=Math.round(Float.parseFloat(rightText));
-            int Ynop=Math.round(Float.parseFloat(yText));
+            int centerY=Math.round(Float.parseFloat(yText));
             int top=Math.round(Float.parseFloat(topText));
             int bottom=Math.round(Float.parseFloat(bottomText));
 

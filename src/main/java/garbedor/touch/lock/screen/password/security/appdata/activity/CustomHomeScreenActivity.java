@@ -260,26 +260,25 @@ public class CustomHomeScreenActivity extends AppCompatActivity {
                             }
                             int x = (int) event.getX();
                             int y = (int) event.getY();
-                            String strx1 = entries.get(currentIndex).x;
-                            String strx2 = entries.get(currentIndex).left;
-                            String strx3 = entries.get(currentIndex).right;
-                            String stry1 = entries.get(currentIndex).y;
-                            String stry2 = entries.get(currentIndex).top;
-                            String stry3 = entries.get(currentIndex).bottom;
-
+                            String xText = entries.get(currentIndex).x;
+                            String leftText = entries.get(currentIndex).left;
+                            String rightText = entries.get(currentIndex).right;
+                            String yText = entries.get(currentIndex).y;
+                            String topText = entries.get(currentIndex).top;
+                            String bottomText = entries.get(currentIndex).bottom;
 
                             // Stored bounds are parsed as floats and rounded to whole pixels. For
                             // example, "99.5" becomes 100 and "99.4" becomes 99.
-                            int x5 = Math.round(Float.parseFloat(strx1));
-                            int x6 = Math.round(Float.parseFloat(strx2));
-                            int Xmax = Math.round(Float.parseFloat(strx3));
-                            int y5 = Math.round(Float.parseFloat(stry1));
-                            int y6 = Math.round(Float.parseFloat(stry2));
-                            int Ymax = Math.round(Float.parseFloat(stry3));
+                            int centerX = Math.round(Float.parseFloat(xText));
+                            int left = Math.round(Float.parseFloat(leftText));
+                            int right = Math.round(Float.parseFloat(rightText));
+                            int centerY = Math.round(Float.parseFloat(yText));
+                            int top = Math.round(Float.parseFloat(topText));
+                            int bottom = Math.round(Float.parseFloat(bottomText));
 
                             // A touch counts as correct only if it falls strictly inside the stored region
-                            if (x6 < x && x < Xmax) {
-                                if (y6 < y && y < Ymax) {
+                            if (left < x && x < right) {
+                                if (top < y && y < bottom) {
                                     // A wrong touch does not end the round. The whole sequence is
                                     // judged only after the last point.
                                     correctCount = correctCount + 1;
