@@ -104,21 +104,21 @@ public class AlbumImagesAdapter extends RecyclerView.Adapter<AlbumImagesAdapter.
 
             // The clicked view must be a RelativeLayout, or this cast throws.
             RelativeLayout checkedLayout = (RelativeLayout)v;
-            String Tag;
+            String tag;
 
             // A missing tag is treated the same as an empty one.
             if(checkedLayout.getTag() != null) {
-                Tag = checkedLayout.getTag().toString();
+                tag = checkedLayout.getTag().toString();
             }
             else {
-                Tag = "";
+                tag = "";
             }
 
-            if(Tag.equals("")){
+            if(tag.equals("")){
                 adapter.notifyItemChanged(position);
                 GalleryState.selectedImagePath =adapter.imagePaths.get(position);
             }
-            else if(Tag.equals("failed")){
+            else if(tag.equals("failed")){
                 GalleryState.showAlert(adapter.activity,adapter.activity.getString(R.string.app_name),adapter.activity.getString(R.string.image_failed_error));
             }else {
                 adapter.notifyItemChanged(position);

@@ -35,7 +35,7 @@ public final class DebugLog {
     }
 
     /** Shows text in view and returns a new builder for what follows it. */
-    public static StringBuilder formatDate(TextView view, String text) {
+    public static StringBuilder showText(TextView view, String text) {
         view.setText(text);
         return new StringBuilder();
     }

@@ -31,12 +31,12 @@ public class GalleryTabListener implements TabLayout.OnTabSelectedListener {
      * Unselect and reselect ignore their events.
      */
     @Override
-    public void onTabUnselected(TabLayout.Tab tabLayout) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void onTabReselected(TabLayout.Tab tabLayout) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

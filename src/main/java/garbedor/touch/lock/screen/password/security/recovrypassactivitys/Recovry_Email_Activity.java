@@ -49,8 +49,8 @@ public class Recovry_Email_Activity extends AppCompatActivity {
     public static class SaveEmailListener implements View.OnClickListener {
         public final Recovry_Email_Activity activity;
 
-        public SaveEmailListener(Recovry_Email_Activity recovry_Email_Activity) {
-            this.activity = recovry_Email_Activity;
+        public SaveEmailListener(Recovry_Email_Activity activity) {
+            this.activity = activity;
         }
 
         public void onClick(View view) {

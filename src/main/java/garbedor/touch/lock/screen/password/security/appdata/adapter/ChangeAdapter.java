@@ -279,7 +279,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Type 0 binds ViewHolderOne from raw_one and stores "First" on confirm.
                 case 0:
                     ViewHolderOne viewHolderOne = (ViewHolderOne) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderOne.currentDate, currentDate), this.batteryLevel, "%", viewHolderOne.remainingPower);
+                    AppUtils.setPercentText(DebugLog.showText(viewHolderOne.currentDate, currentDate), this.batteryLevel, "%", viewHolderOne.remainingPower);
                     // All four icons are set on every bind because holders are recycled and keep
                     // their last visibility. Ranges: at or below 25 shows empty, 26 to 50 shows
                     // medium, 51 to 99 shows large, and exactly 100 shows extra large. A negative
@@ -339,7 +339,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Type 1 binds ViewHolderTwo from raw_two and stores "Second" on confirm.
                 case 1:
                     ViewHolderTwo viewHolderTwo = (ViewHolderTwo) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderTwo.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwo.remainingPower);
+                    AppUtils.setPercentText(DebugLog.showText(viewHolderTwo.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwo.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderTwo.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderTwo.batteryMedium.setVisibility(View.GONE);
@@ -378,7 +378,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Type 2 binds ViewHolderThird from raw_third and stores "Third" on confirm.
                 case 2:
                     ViewHolderThird viewHolderThird = (ViewHolderThird) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderThird.currentDate, currentDate), this.batteryLevel, "%", viewHolderThird.remainingPower);
+                    AppUtils.setPercentText(DebugLog.showText(viewHolderThird.currentDate, currentDate), this.batteryLevel, "%", viewHolderThird.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderThird.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderThird.batteryMedium.setVisibility(View.GONE);
@@ -419,7 +419,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Type 3 binds ViewHolderFour from raw_four and stores "Fourth" on confirm.
                 case 3:
                     ViewHolderFour viewHolderFour = (ViewHolderFour) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderFour.currentDate, currentDate), this.batteryLevel, "%", viewHolderFour.remainingPower);
+                    AppUtils.setPercentText(DebugLog.showText(viewHolderFour.currentDate, currentDate), this.batteryLevel, "%", viewHolderFour.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderFour.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderFour.batteryMedium.setVisibility(View.GONE);
@@ -460,7 +460,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Type 4 binds ViewHolderFive from raw_five and stores "Fifth" on confirm.
                 case 4:
                     ViewHolderFive viewHolderFive = (ViewHolderFive) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderFive.currentDate, currentDate), this.batteryLevel, "%", viewHolderFive.remainingPower);
+                    AppUtils.setPercentText(DebugLog.showText(viewHolderFive.currentDate, currentDate), this.batteryLevel, "%", viewHolderFive.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderFive.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderFive.batteryMedium.setVisibility(View.GONE);
@@ -502,7 +502,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // "Sixth".
                 case 5:
                     ViewHolderSix viewHolderSix = (ViewHolderSix) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderSix.currentDate, currentDate), this.batteryLevel, "%", viewHolderSix.remainingPower);
+                    AppUtils.setPercentText(DebugLog.showText(viewHolderSix.currentDate, currentDate), this.batteryLevel, "%", viewHolderSix.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderSix.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderSix.batteryMedium.setVisibility(View.GONE);
@@ -544,7 +544,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // the last case that uses the shared imageBytes array.
                 case 6:
                     ViewHolderSeven viewHolderSeven = (ViewHolderSeven) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderSeven.currentDate, currentDate), this.batteryLevel, "%", viewHolderSeven.remainingPower);
+                    AppUtils.setPercentText(DebugLog.showText(viewHolderSeven.currentDate, currentDate), this.batteryLevel, "%", viewHolderSeven.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderSeven.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderSeven.batteryMedium.setVisibility(View.GONE);
@@ -586,7 +586,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // here to type 23, the saved image is read into a local array.
                 case 7:
                     ViewHolderEight viewHolderEight = (ViewHolderEight) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderEight.currentDate, currentDate), this.batteryLevel, "%", viewHolderEight.remainingPower);
+                    AppUtils.setPercentText(DebugLog.showText(viewHolderEight.currentDate, currentDate), this.batteryLevel, "%", viewHolderEight.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderEight.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderEight.batteryMedium.setVisibility(View.GONE);
@@ -630,7 +630,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Type 8 binds ViewHolderNine from raw_nine and stores "Nine" on confirm.
                 case 8:
                     ViewHolderNine viewHolderNine = (ViewHolderNine) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderNine.currentDate, currentDate), this.batteryLevel, "%", viewHolderNine.remainingPower);
+                    AppUtils.setPercentText(DebugLog.showText(viewHolderNine.currentDate, currentDate), this.batteryLevel, "%", viewHolderNine.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderNine.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderNine.batteryMedium.setVisibility(View.GONE);
@@ -672,7 +672,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Type 9 binds ViewHolderTen from raw_ten and stores "Ten" on confirm.
                 case 9:
                     ViewHolderTen viewHolderTen = (ViewHolderTen) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderTen.currentDate, currentDate), this.batteryLevel, "%", viewHolderTen.remainingPower);
+                    AppUtils.setPercentText(DebugLog.showText(viewHolderTen.currentDate, currentDate), this.batteryLevel, "%", viewHolderTen.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderTen.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderTen.batteryMedium.setVisibility(View.GONE);
@@ -715,7 +715,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Type 10 binds ViewHolderEleven from raw_eleven and stores "Eleven" on confirm.
                 case 10:
                     ViewHolderEleven viewHolderEleven = (ViewHolderEleven) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderEleven.currentDate, currentDate), this.batteryLevel, "%", viewHolderEleven.remainingPower);
+                    AppUtils.setPercentText(DebugLog.showText(viewHolderEleven.currentDate, currentDate), this.batteryLevel, "%", viewHolderEleven.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderEleven.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderEleven.batteryMedium.setVisibility(View.GONE);
@@ -759,7 +759,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // spelled as written.
                 case 11:
                     ViewHolderTwelve viewHolderTwelve = (ViewHolderTwelve) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderTwelve.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwelve.remainingPower);
+                    AppUtils.setPercentText(DebugLog.showText(viewHolderTwelve.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwelve.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderTwelve.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderTwelve.batteryMedium.setVisibility(View.GONE);
@@ -802,7 +802,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // confirm.
                 case 12:
                     ViewHolderThirteen viewHolderThirteen = (ViewHolderThirteen) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderThirteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderThirteen.remainingPower);
+                    AppUtils.setPercentText(DebugLog.showText(viewHolderThirteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderThirteen.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderThirteen.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderThirteen.batteryMedium.setVisibility(View.GONE);
@@ -845,7 +845,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // confirm.
                 case 13:
                     ViewHolderFourteen viewHolderFourteen = (ViewHolderFourteen) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderFourteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderFourteen.remainingPower);
+                    AppUtils.setPercentText(DebugLog.showText(viewHolderFourteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderFourteen.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderFourteen.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderFourteen.batteryMedium.setVisibility(View.GONE);
@@ -888,7 +888,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // confirm.
                 case 14:
                     ViewHolderFifteen viewHolderFifteen = (ViewHolderFifteen) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderFifteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderFifteen.remainingPower);
+                    AppUtils.setPercentText(DebugLog.showText(viewHolderFifteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderFifteen.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderFifteen.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderFifteen.batteryMedium.setVisibility(View.GONE);
@@ -931,7 +931,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // confirm.
                 case 15:
                     ViewHolderSixteen viewHolderSixteen = (ViewHolderSixteen) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderSixteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderSixteen.remainingPower);
+                    AppUtils.setPercentText(DebugLog.showText(viewHolderSixteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderSixteen.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderSixteen.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderSixteen.batteryMedium.setVisibility(View.GONE);
@@ -975,7 +975,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // confirm.
                 case 16:
                     ViewHolderSeventeen viewHolderSeventeen = (ViewHolderSeventeen) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderSeventeen.currentDate, currentDate), this.batteryLevel, "%", viewHolderSeventeen.remainingPower);
+                    AppUtils.setPercentText(DebugLog.showText(viewHolderSeventeen.currentDate, currentDate), this.batteryLevel, "%", viewHolderSeventeen.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderSeventeen.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderSeventeen.batteryMedium.setVisibility(View.GONE);
@@ -1018,7 +1018,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // confirm.
                 case 17:
                     ViewHolderEighteen viewHolderEighteen = (ViewHolderEighteen) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderEighteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderEighteen.remainingPower);
+                    AppUtils.setPercentText(DebugLog.showText(viewHolderEighteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderEighteen.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderEighteen.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderEighteen.batteryMedium.setVisibility(View.GONE);
@@ -1061,7 +1061,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // confirm.
                 case 18:
                     ViewHolderNineteen viewHolderNineteen = (ViewHolderNineteen) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderNineteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderNineteen.remainingPower);
+                    AppUtils.setPercentText(DebugLog.showText(viewHolderNineteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderNineteen.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderNineteen.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderNineteen.batteryMedium.setVisibility(View.GONE);
@@ -1103,7 +1103,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Type 19 binds ViewHolderTwenty from raw_twenty and stores "Twenty" on confirm.
                 case 19:
                     ViewHolderTwenty viewHolderTwenty = (ViewHolderTwenty) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderTwenty.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwenty.remainingPower);
+                    AppUtils.setPercentText(DebugLog.showText(viewHolderTwenty.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwenty.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderTwenty.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderTwenty.batteryMedium.setVisibility(View.GONE);
@@ -1146,7 +1146,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // confirm.
                 case 20:
                     ViewHolderTwentyOne viewHolderTwentyOne = (ViewHolderTwentyOne) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderTwentyOne.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwentyOne.remainingPower);
+                    AppUtils.setPercentText(DebugLog.showText(viewHolderTwentyOne.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwentyOne.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderTwentyOne.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderTwentyOne.batteryMedium.setVisibility(View.GONE);
@@ -1189,7 +1189,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // confirm.
                 case 21:
                     ViewHolderTwentyTwo viewHolderTwentyTwo = (ViewHolderTwentyTwo) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderTwentyTwo.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwentyTwo.remainingPower);
+                    AppUtils.setPercentText(DebugLog.showText(viewHolderTwentyTwo.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwentyTwo.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderTwentyTwo.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderTwentyTwo.batteryMedium.setVisibility(View.GONE);
@@ -1232,7 +1232,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // "TwentyThree" on confirm.
                 case 22:
                     ViewHolderTwentyThree viewHolderTwentyThree = (ViewHolderTwentyThree) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderTwentyThree.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwentyThree.remainingPower);
+                    AppUtils.setPercentText(DebugLog.showText(viewHolderTwentyThree.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwentyThree.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderTwentyThree.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderTwentyThree.batteryMedium.setVisibility(View.GONE);
@@ -1275,7 +1275,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // on confirm.
                 case 23:
                     ViewHolderTwentyFour viewHolderTwentyFour = (ViewHolderTwentyFour) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderTwentyFour.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwentyFour.remainingPower);
+                    AppUtils.setPercentText(DebugLog.showText(viewHolderTwentyFour.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwentyFour.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderTwentyFour.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderTwentyFour.batteryMedium.setVisibility(View.GONE);
@@ -1319,7 +1319,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // calling AppUtils.
                 case 24:
                     ViewHolderTwentyFive viewHolderTwentyFive = (ViewHolderTwentyFive) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderTwentyFive.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwentyFive.remainingPower);
+                    AppUtils.setPercentText(DebugLog.showText(viewHolderTwentyFive.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwentyFive.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderTwentyFive.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderTwentyFive.batteryMedium.setVisibility(View.GONE);

@@ -1118,7 +1118,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     final FourHolder holder4 = (FourHolder) viewHolder;
                     // Fills the date and battery text in one chain, passing currentDate,
                     // batteryLevel, "%" and both text views.
-                    AppUtils.setPercentText(DebugLog.formatDate(holder4.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder4.powerText);
+                    AppUtils.setPercentText(DebugLog.showText(holder4.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder4.powerText);
 
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder4.emptyIcon.setVisibility(View.VISIBLE);
@@ -1198,7 +1198,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 4 uses FiveHolder; the steps are the same as type 3.
                 case 4:
                     final FiveHolder holder5 = (FiveHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.formatDate(holder5.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder5.powerText);
+                    AppUtils.setPercentText(DebugLog.showText(holder5.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder5.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder5.emptyIcon.setVisibility(View.VISIBLE);
                         holder5.mediumIcon.setVisibility(View.GONE);
@@ -1275,7 +1275,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 5 uses SixHolder.
                 case 5:
                     final SixHolder holder6 = (SixHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.formatDate(holder6.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder6.powerText);
+                    AppUtils.setPercentText(DebugLog.showText(holder6.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder6.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder6.emptyIcon.setVisibility(View.VISIBLE);
                         holder6.mediumIcon.setVisibility(View.GONE);
@@ -1353,7 +1353,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 6 uses SevenHolder.
                 case 6:
                     final SevenHolder holder7 = (SevenHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.formatDate(holder7.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder7.powerText);
+                    AppUtils.setPercentText(DebugLog.showText(holder7.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder7.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder7.emptyIcon.setVisibility(View.VISIBLE);
                         holder7.mediumIcon.setVisibility(View.GONE);
@@ -1430,7 +1430,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 7 uses EightHolder.
                 case 7:
                     final EightHolder holder8 = (EightHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.formatDate(holder8.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder8.powerText);
+                    AppUtils.setPercentText(DebugLog.showText(holder8.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder8.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder8.emptyIcon.setVisibility(View.VISIBLE);
                         holder8.mediumIcon.setVisibility(View.GONE);
@@ -1508,7 +1508,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 8 uses NineHolder.
                 case 8:
                     final NineHolder holder9 = (NineHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.formatDate(holder9.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder9.powerText);
+                    AppUtils.setPercentText(DebugLog.showText(holder9.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder9.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder9.emptyIcon.setVisibility(View.VISIBLE);
                         holder9.mediumIcon.setVisibility(View.GONE);
@@ -1586,7 +1586,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 9 uses TenHolder.
                 case 9:
                     final TenHolder holder10 = (TenHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.formatDate(holder10.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder10.powerText);
+                    AppUtils.setPercentText(DebugLog.showText(holder10.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder10.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder10.emptyIcon.setVisibility(View.VISIBLE);
                         holder10.mediumIcon.setVisibility(View.GONE);
@@ -1665,7 +1665,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 10 uses ElevenHolder.
                 case 10:
                     final ElevenHolder holder11 = (ElevenHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.formatDate(holder11.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder11.powerText);
+                    AppUtils.setPercentText(DebugLog.showText(holder11.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder11.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder11.emptyIcon.setVisibility(View.VISIBLE);
                         holder11.mediumIcon.setVisibility(View.GONE);
@@ -1743,7 +1743,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 11 uses TwelveHolder with layout raw_tweleve.
                 case 11:
                     final TwelveHolder holder12 = (TwelveHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.formatDate(holder12.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder12.powerText);
+                    AppUtils.setPercentText(DebugLog.showText(holder12.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder12.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder12.emptyIcon.setVisibility(View.VISIBLE);
                         holder12.mediumIcon.setVisibility(View.GONE);
@@ -1821,7 +1821,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 12 uses ThirteenHolder.
                 case 12:
                     final ThirteenHolder holder13 = (ThirteenHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.formatDate(holder13.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder13.powerText);
+                    AppUtils.setPercentText(DebugLog.showText(holder13.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder13.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder13.emptyIcon.setVisibility(View.VISIBLE);
                         holder13.mediumIcon.setVisibility(View.GONE);
@@ -1900,7 +1900,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 13 uses FourteenHolder.
                 case 13:
                     final FourteenHolder holder14 = (FourteenHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.formatDate(holder14.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder14.powerText);
+                    AppUtils.setPercentText(DebugLog.showText(holder14.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder14.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder14.emptyIcon.setVisibility(View.VISIBLE);
                         holder14.mediumIcon.setVisibility(View.GONE);
@@ -1979,7 +1979,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 14 uses FifteenHolder.
                 case 14:
                     final FifteenHolder holder15 = (FifteenHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.formatDate(holder15.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder15.powerText);
+                    AppUtils.setPercentText(DebugLog.showText(holder15.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder15.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder15.emptyIcon.setVisibility(View.VISIBLE);
                         holder15.mediumIcon.setVisibility(View.GONE);
@@ -2059,7 +2059,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 15 uses SixteenHolder.
                 case 15:
                     final SixteenHolder holder16 = (SixteenHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.formatDate(holder16.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder16.powerText);
+                    AppUtils.setPercentText(DebugLog.showText(holder16.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder16.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder16.emptyIcon.setVisibility(View.VISIBLE);
                         holder16.mediumIcon.setVisibility(View.GONE);
@@ -2138,7 +2138,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 16 uses SeventeenHolder.
                 case 16:
                     final SeventeenHolder holder17 = (SeventeenHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.formatDate(holder17.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder17.powerText);
+                    AppUtils.setPercentText(DebugLog.showText(holder17.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder17.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder17.emptyIcon.setVisibility(View.VISIBLE);
                         holder17.mediumIcon.setVisibility(View.GONE);
@@ -2218,7 +2218,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 17 uses EighteenHolder.
                 case 17:
                     final EighteenHolder holder18 = (EighteenHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.formatDate(holder18.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder18.powerText);
+                    AppUtils.setPercentText(DebugLog.showText(holder18.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder18.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder18.emptyIcon.setVisibility(View.VISIBLE);
                         holder18.mediumIcon.setVisibility(View.GONE);
@@ -2298,7 +2298,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 18 uses NineteenHolder.
                 case 18:
                     final NineteenHolder holder19 = (NineteenHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.formatDate(holder19.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder19.powerText);
+                    AppUtils.setPercentText(DebugLog.showText(holder19.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder19.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder19.emptyIcon.setVisibility(View.VISIBLE);
                         holder19.mediumIcon.setVisibility(View.GONE);
@@ -2378,7 +2378,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 19 uses TwentyHolder.
                 case 19:
                     final TwentyHolder holder20 = (TwentyHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.formatDate(holder20.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder20.powerText);
+                    AppUtils.setPercentText(DebugLog.showText(holder20.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder20.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder20.emptyIcon.setVisibility(View.VISIBLE);
                         holder20.mediumIcon.setVisibility(View.GONE);
@@ -2458,7 +2458,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 20 uses TwentyOneHolder.
                 case 20:
                     final TwentyOneHolder holder21 = (TwentyOneHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.formatDate(holder21.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder21.powerText);
+                    AppUtils.setPercentText(DebugLog.showText(holder21.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder21.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder21.emptyIcon.setVisibility(View.VISIBLE);
                         holder21.mediumIcon.setVisibility(View.GONE);
@@ -2538,7 +2538,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 21 uses TwentyTwoHolder.
                 case 21:
                     final TwentyTwoHolder holder22 = (TwentyTwoHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.formatDate(holder22.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder22.powerText);
+                    AppUtils.setPercentText(DebugLog.showText(holder22.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder22.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder22.emptyIcon.setVisibility(View.VISIBLE);
                         holder22.mediumIcon.setVisibility(View.GONE);
@@ -2617,7 +2617,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 22 uses TwentyThreeHolder.
                 case 22:
                     final TwentyThreeHolder holder23 = (TwentyThreeHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.formatDate(holder23.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder23.powerText);
+                    AppUtils.setPercentText(DebugLog.showText(holder23.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder23.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder23.emptyIcon.setVisibility(View.VISIBLE);
                         holder23.mediumIcon.setVisibility(View.GONE);
@@ -2696,7 +2696,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 23 uses TwentyFourHolder.
                 case 23:
                     final TwentyFourHolder holder24 = (TwentyFourHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.formatDate(holder24.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder24.powerText);
+                    AppUtils.setPercentText(DebugLog.showText(holder24.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder24.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder24.emptyIcon.setVisibility(View.VISIBLE);
                         holder24.mediumIcon.setVisibility(View.GONE);
@@ -2775,7 +2775,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 24 uses TwentyFiveHolder, the highest type with a layout.
                 case 24:
                     final TwentyFiveHolder holder25 = (TwentyFiveHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.formatDate(holder25.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder25.powerText);
+                    AppUtils.setPercentText(DebugLog.showText(holder25.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder25.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder25.emptyIcon.setVisibility(View.VISIBLE);
                         holder25.mediumIcon.setVisibility(View.GONE);
