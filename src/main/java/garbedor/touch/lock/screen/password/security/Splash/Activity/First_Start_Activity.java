@@ -257,19 +257,18 @@ public class First_Start_Activity extends AppCompatActivity implements View.OnCl
                     for (int i = 0; i < jsonArray.length(); i++) {
 
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
-                        String photo_name = jsonObject.getString("application_name");
-                        String photo_link = jsonObject.getString("application_link");
-                        String photo_icon = jsonObject.getString("icon");
+                        String appName = jsonObject.getString("application_name");
+                        String appLink = jsonObject.getString("application_link");
+                        String iconFile = jsonObject.getString("icon");
 
-                        System.out.println("photo_name -" + photo_name);
-                        System.out.println("photo_link -" + photo_link);
-                        System.out.println("photo_icon -" + photo_icon);
-                        String s = "http://moreapps.example/images/";
+                        System.out.println("photo_name -" + appName);
+                        System.out.println("photo_link -" + appLink);
+                        System.out.println("photo_icon -" + iconFile);
 
                         // The icon file name is appended to a fixed image base path.
-                        imageUrls.add(s + photo_icon);
-                        appNames.add(photo_name);
-                        appLinks.add(photo_link);
+                        imageUrls.add("http://moreapps.example/images/" + iconFile);
+                        appNames.add(appName);
+                        appLinks.add(appLink);
                     }
                     final AppListAdapter adapter = new AppListAdapter(this, appLinks, imageUrls, appNames);
 

@@ -421,19 +421,19 @@ public class Sec_Start_Activity extends AppCompatActivity {
                     appLinks.clear();
 
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject photoobj = jsonArray.getJSONObject(i);
-                        String photoname = photoobj.getString("application_name");
-                        String photolink = photoobj.getString("application_link");
-                        String Str_Icon = photoobj.getString("icon");
+                        JSONObject appObject = jsonArray.getJSONObject(i);
+                        String appName = appObject.getString("application_name");
+                        String appLink = appObject.getString("application_link");
+                        String iconFile = appObject.getString("icon");
 
-                        System.out.println("photo_name -" + photoname);
-                        System.out.println("photo_link -" + photolink);
-                        System.out.println("photo_icon -" + Str_Icon);
+                        System.out.println("photo_name -" + appName);
+                        System.out.println("photo_link -" + appLink);
+                        System.out.println("photo_icon -" + iconFile);
 
                         // The icon value is a file name appended to a fixed image base path.
-                        iconUrls.add("http://appcatalog.example/images/" + Str_Icon);
-                        appNames.add(photoname);
-                        appLinks.add(photolink);
+                        iconUrls.add("http://appcatalog.example/images/" + iconFile);
+                        appNames.add(appName);
+                        appLinks.add(appLink);
                     }
                     final AppListAdapter2 adapter2 = new AppListAdapter2(this, appLinks, iconUrls, appNames);
                     // parseMoreApps can be reached from the network callback, so the adapter is

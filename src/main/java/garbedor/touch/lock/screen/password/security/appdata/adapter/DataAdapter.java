@@ -593,14 +593,14 @@ public class DataAdapter extends Adapter<ViewHolder> {
    * Silences the lint warning that SimpleDateFormat(String) uses the default locale implicitly.
    */
   @SuppressLint("SimpleDateFormat")
-    public DataAdapter(ThemeActivity executionContext, ArrayList<BannerItem> themeItems, ArrayList<String> paths) {
-        this.activity = executionContext;
+    public DataAdapter(ThemeActivity activity, ArrayList<BannerItem> themeItems, ArrayList<String> paths) {
+        this.activity = activity;
         this.items = themeItems;
         this.imagePaths = paths;
         int count = themeItems.size();
 
         // One DatabaseHelper per adapter, shared by binding, clicks and the dialog.
-        database = new DatabaseHelper(executionContext);
+        database = new DatabaseHelper(activity);
 
         try {
             // BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current level soon
