@@ -1283,9 +1283,8 @@ public class HomeScreenRecoveryActivity extends AppCompatActivity implements Vie
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.activity_home_screen_recovery, null);
         }
-        int i = Build.VERSION.SDK_INT;
         // 4195590: full-screen overlay flags that also dismiss the keyguard
-        if (i >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             layoutParams = new WindowManager.LayoutParams(
                     WindowManager.LayoutParams.MATCH_PARENT,
                     WindowManager.LayoutParams.MATCH_PARENT,

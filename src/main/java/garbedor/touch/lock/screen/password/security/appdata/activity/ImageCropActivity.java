@@ -1,7 +1,6 @@
 package garbedor.touch.lock.screen.password.security.appdata.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -57,8 +56,7 @@ public class ImageCropActivity extends AppCompatActivity {
     public final CropCallback cropCallback = new CropCallback() {
         public void onSuccess(Bitmap cropped) {
             AccessPrefs.selectedBitmap = cropped;
-            Activity imageCropActivity = ImageCropActivity.this;
-            imageCropActivity.startActivity(new Intent(imageCropActivity, SetPasswordActivity.class));
+            startActivity(new Intent(ImageCropActivity.this, SetPasswordActivity.class));
             ImageCropActivity.this.finish();
         }
 
