@@ -80,8 +80,8 @@ public class PathDataNode {
             }
             int k = 0;
             while (k < arrayOfFloat.length) {
-                float f4;
-                float f5;
+                float reflectX;
+                float reflectY;
                 switch (command) {
                     case 'A':
                         // Arc arguments are ordered rx, ry, x-axis rotation in degrees, large-arc
@@ -109,12 +109,12 @@ public class PathDataNode {
                                 arrayOfFloat[(k + 3)],  // float y2 End point control y
                                 arrayOfFloat[(k + 4)],  // float x3 Add this to the existing path, relative to the current position
                                 arrayOfFloat[(k + 5)]); // float y3
-                        float f14 = arrayOfFloat[(k + 2)];      // control point for the end point of the curve
-                        float f15 = arrayOfFloat[(k + 3)];      // control point for the end point of the curve
+                        float endControlX = arrayOfFloat[(k + 2)];      // control point for the end point of the curve
+                        float endControlY = arrayOfFloat[(k + 3)];      // control point for the end point of the curve
                         // The control point is made absolute by adding the current point, so this
                         // must run before the current point advances.
-                        ctrlPointx = f14 + cy;
-                        ctrlPointy = f15 + cx;
+                        ctrlPointx = endControlX + cy;
+                        ctrlPointy = endControlY + cx;
                         cy += arrayOfFloat[(k + 4)];
                         cx += arrayOfFloat[(k + 5)];
                         break;
@@ -159,15 +159,13 @@ public class PathDataNode {
                         // 10) and last control (8, 6) the offset is (2, 4). After any other
                         // command it is zero, so the control point sits on the current point.
                         if ((previousCommand == 'c') || (previousCommand == 's') || (previousCommand == 'C') || (previousCommand == 'S')) {
-                            f4 = cy - ctrlPointx;
-                            f5 = cx - ctrlPointy;
+                            reflectX = cy - ctrlPointx;
+                            reflectY = cx - ctrlPointy;
                         } else {
-                            float f6 = 0.0F;
-                            float f7 = 0.0F;
-                            f4 = f6;
-                            f5 = f7;
+                            reflectX = 0.0F;
+                            reflectY = 0.0F;
                         }
-                        path.rCubicTo(f4, f5, arrayOfFloat[(k + 0)], arrayOfFloat[(k + 1)], arrayOfFloat[(k + 2)], arrayOfFloat[(k + 3)]);
+                        path.rCubicTo(reflectX, reflectY, arrayOfFloat[(k + 0)], arrayOfFloat[(k + 1)], arrayOfFloat[(k + 2)], arrayOfFloat[(k + 3)]);
                         ctrlPointx = arrayOfFloat[(k + 0)] + cy;
                         ctrlPointy = arrayOfFloat[(k + 1)] + cx;
                         cy += arrayOfFloat[(k + 2)];
