@@ -357,21 +357,21 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Deletes every row with this ID, since the table has no key. After the close, the next
      * getWritableDatabase call reopens the database.
      */
-    public void deleteTouch(String Id) {
+    public void deleteTouch(String id) {
         SQLiteDatabase db = this.getWritableDatabase();
-        db.execSQL("DELETE FROM Touch WHERE ID= ?", new Object[]{Id});
+        db.execSQL("DELETE FROM Touch WHERE ID= ?", new Object[]{id});
         db.close();
     }
 
-    public void deleteCustomScreen(String Id) {
+    public void deleteCustomScreen(String id) {
         SQLiteDatabase db = this.getWritableDatabase();
-        db.execSQL("DELETE FROM CUSTOMSCREENDATA WHERE ID= ?", new Object[]{Id});
+        db.execSQL("DELETE FROM CUSTOMSCREENDATA WHERE ID= ?", new Object[]{id});
         db.close();
     }
 
-    public void deleteFinalTouch(String Id) {
+    public void deleteFinalTouch(String id) {
         SQLiteDatabase db = this.getWritableDatabase();
-        db.execSQL("DELETE FROM FinalTouch WHERE ID= ?", new Object[]{Id});
+        db.execSQL("DELETE FROM FinalTouch WHERE ID= ?", new Object[]{id});
         db.close();
     }
 
