@@ -120,10 +120,6 @@ public class ImagePickerActivity extends AppCompatActivity  {
                 }
                 Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                 croppedImageUri = resultUri.toString();
-                StringBuilder sb = new StringBuilder();
-                sb.append("handleUCropResult: ");
-                sb.append(croppedImageUri);
-                sb.toString();
                 // SetPasswordActivity starts before the drawable is read. If the file cannot be
                 // opened, croppedDrawable keeps its previous value.
                 startActivity(new Intent(getApplicationContext(), SetPasswordActivity.class));

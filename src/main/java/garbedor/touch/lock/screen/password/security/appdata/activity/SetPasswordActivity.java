@@ -128,7 +128,6 @@ public class SetPasswordActivity extends AppCompatActivity {
         dotDrawables.add(R.drawable.ic_three);
         dotDrawables.add(R.drawable.ic_four);
         touchRadius = 20;
-        DebugLog.builder("").append(AccessPrefs.isEnabled(getApplicationContext(), DebugLog.builder("activitystart::").append(SelectionState.selectionType).toString())).toString();
         // Both branches give each action the same image; only the order of the tests differs.
         if (AccessPrefs.isEnabled(getApplicationContext(), "activitystart")) {
             if (SelectionState.selectionType.equals("Wallpaper")) {
@@ -264,7 +263,6 @@ public class SetPasswordActivity extends AppCompatActivity {
                     // The count goes up only after the row is written and the marker is added, so
                     // the next touch uses the next id.
                     pointCount++;
-                    DebugLog.format("onTouch:  y ", Y);
                 }
             } else {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(90, 90);

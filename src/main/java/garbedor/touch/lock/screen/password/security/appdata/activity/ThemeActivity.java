@@ -21,7 +21,6 @@ import unnamed.BannerItem;
 import unnamed.AccessPrefs;
 import unnamed.SelectionState;
 import unnamed.BannerItemFactory;
-import unnamed.DebugLog;
 
 /**
  * Lists the themes together with the wallpaper files found in the app's external cache directory.
@@ -67,7 +66,6 @@ public class ThemeActivity extends AppCompatActivity {
         // listFiles() returns null when the path does not exist or is not a directory. The
         // wallpaper list then stays empty.
         if (files != null) {
-            DebugLog.builder("Size: ").append(files.length).toString();
             for (int i = 0; i < files.length; i++) {
                 // Together the two tests accept any name containing "jpg", with or without the
                 // dot. The match is case-sensitive, so "JPG" names are skipped.

@@ -55,7 +55,6 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Read once, so the previews reflect the theme saved when the adapter was built. It must
         // not be null, because onBindViewHolder calls equals on it for every row.
         currentTheme = this.databaseHelper.getKnowImage();
-        DebugLog.builder("ChangeAdapter: ").append(currentTheme).toString();
         try {
             // Field initializers run before the constructor body, so batteryReceiver is already
             // built here even though it is declared further down. Battery-changed is a sticky
@@ -252,7 +251,6 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Clears the pending choice so a later Yes cannot save a theme from a row the user
                 // declined.
                 selectedTheme = "";
-                DebugLog.builder("onClick: ").append(selectedTheme).toString();
                 dialog.cancel();
             }
         });
@@ -305,7 +303,6 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         viewHolderOne.batteryLarge.setVisibility(View.GONE);
                         viewHolderOne.batteryExtraLarge.setVisibility(View.VISIBLE);
                     }
-                    DebugLog.builder("onBindViewHolder: ").append(currentTheme).toString();
                     // Only the exact strings "0" to "20" take this branch; "21" and above, padded
                     // forms like "07", and any other text fall through. Because the string is one
                     // of these numerals, the parseInt below cannot throw.
