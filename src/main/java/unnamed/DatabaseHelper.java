@@ -328,7 +328,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("ACTIVITY", activityName);
-        DebugLog.log("", activityName);
+        ScreenHelpers.log("", activityName);
         long result = db.insert("ACTIVITY", null, contentValues);
         return result != -1;
     }
@@ -338,7 +338,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("ACTIVITYKNOW", activityName);
-        DebugLog.log("", activityName);
+        ScreenHelpers.log("", activityName);
         long result = db.insert("KNOWIMAGEFORCUSTOM", null, contentValues);
         return result != -1;
     }
@@ -348,7 +348,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("THEME", themeSelect);
-        DebugLog.log("", themeSelect);
+        ScreenHelpers.log("", themeSelect);
         long result = db.insert("THEMESELECTIOn", null, contentValues);
         return result != -1;
     }

@@ -33,7 +33,7 @@ import java.util.List;
 
 import unnamed.AccessPrefs;
 import unnamed.DatabaseHelper;
-import unnamed.DebugLog;
+import unnamed.ScreenHelpers;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import unnamed.CustomScreenData;
@@ -211,11 +211,11 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
             if (SelectionState.selectionType.equals("Wallpaper")) {
 
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
-                editor.putString("imagelocation", DebugLog.pickPath(dbHelper, wallpaperPaths));
+                editor.putString("imagelocation", ScreenHelpers.pickPath(dbHelper, wallpaperPaths));
                 editor.apply();
                 Glide
                         .with(ConfirmPasswordActivity.this)
-                        .load(DebugLog.pickPath(dbHelper, wallpaperPaths))
+                        .load(ScreenHelpers.pickPath(dbHelper, wallpaperPaths))
                         .into(confirmImage);
 
             }
@@ -243,11 +243,11 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
             else if (SelectionState.selectionType.equals("Default")) {
 
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
-                editor.putString("imagelocation", DebugLog.pickPath(dbHelper, wallpaperPaths));
+                editor.putString("imagelocation", ScreenHelpers.pickPath(dbHelper, wallpaperPaths));
                 editor.apply();
                 Glide
                         .with(ConfirmPasswordActivity.this)
-                        .load(DebugLog.pickPath(dbHelper, wallpaperPaths))
+                        .load(ScreenHelpers.pickPath(dbHelper, wallpaperPaths))
                         .into(confirmImage);
 
             }
@@ -258,11 +258,11 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
             if (SelectionState.selectionType.equals("Wallpaper")) {
 
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
-                editor.putString("imagelocation", DebugLog.pickPath(dbHelper, wallpaperPaths));
+                editor.putString("imagelocation", ScreenHelpers.pickPath(dbHelper, wallpaperPaths));
                 editor.apply();
                 RequestBuilder<Drawable> builder = Glide
                         .with(ConfirmPasswordActivity.this)
-                        .load(DebugLog.pickPath(dbHelper, wallpaperPaths));
+                        .load(ScreenHelpers.pickPath(dbHelper, wallpaperPaths));
                 // Loads the wallpaper at half its size.
                 builder.sizeMultiplier(0.5f);
                 builder.into(confirmImage);
@@ -272,11 +272,11 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
             else if (SelectionState.selectionType.equals("Default")) {
 
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
-                editor.putString("imagelocation", DebugLog.pickPath(dbHelper, wallpaperPaths));
+                editor.putString("imagelocation", ScreenHelpers.pickPath(dbHelper, wallpaperPaths));
                 editor.apply();
                 Glide
                         .with(ConfirmPasswordActivity.this)
-                        .load(DebugLog.pickPath(dbHelper, wallpaperPaths))
+                        .load(ScreenHelpers.pickPath(dbHelper, wallpaperPaths))
                         .into(confirmImage);
 
             }

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import unnamed.AccessPrefs;
 import unnamed.DatabaseHelper;
-import unnamed.DebugLog;
+import unnamed.ScreenHelpers;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import unnamed.PasswordTouchListener;
@@ -134,7 +134,7 @@ public class SetPasswordActivity extends AppCompatActivity {
                 // The selection must parse as an int and fall inside wallpaperPaths. Otherwise
                 // parseInt or get throws and the activity fails to start.
                 String selection = touchDb.getWallpaperSelection();
-                DebugLog.builder("initAction: ").append(wallpaperPaths.get(Integer.parseInt(selection))).toString();
+                ScreenHelpers.builder("initAction: ").append(wallpaperPaths.get(Integer.parseInt(selection))).toString();
                 // Saves the shown image's path under "imagelocation" so that other screens can
                 // load the same picture.
                 SharedPreferences.Editor sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this).edit();
@@ -149,15 +149,15 @@ public class SetPasswordActivity extends AppCompatActivity {
                 Glide.with(context).asDrawable().load(AccessPrefs.selectedBitmap).into(passwordImage);
             } else if (SelectionState.selectionType.equals("Default")) {
                 String selection = touchDb.getWallpaperSelection();
-                DebugLog.builder("initAction: ").append(wallpaperPaths.get(Integer.parseInt(selection))).toString();
+                ScreenHelpers.builder("initAction: ").append(wallpaperPaths.get(Integer.parseInt(selection))).toString();
                 SharedPreferences.Editor sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this).edit();
-                sharedPreferences.putString("imagelocation", DebugLog.pickPath(touchDb, wallpaperPaths));
+                sharedPreferences.putString("imagelocation", ScreenHelpers.pickPath(touchDb, wallpaperPaths));
                 sharedPreferences.apply();
-                Glide.with(context).load(DebugLog.pickPath(touchDb, wallpaperPaths)).into(passwordImage);
+                Glide.with(context).load(ScreenHelpers.pickPath(touchDb, wallpaperPaths)).into(passwordImage);
             }
         } else if (SelectionState.selectionType.equals("Wallpaper")) {
             String selection = touchDb.getWallpaperSelection();
-            DebugLog.builder("initAction: ").append(wallpaperPaths.get(Integer.parseInt(selection))).toString();
+            ScreenHelpers.builder("initAction: ").append(wallpaperPaths.get(Integer.parseInt(selection))).toString();
             SharedPreferences.Editor sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this).edit();
             sharedPreferences.putString("imagelocation", wallpaperPaths.get(Integer.parseInt(selection)));
             sharedPreferences.apply();
@@ -166,11 +166,11 @@ public class SetPasswordActivity extends AppCompatActivity {
             imageRequestBuilder.into(passwordImage);
         } else if (SelectionState.selectionType.equals("Default")) {
             String selection = touchDb.getWallpaperSelection();
-            DebugLog.builder("initAction: ").append(wallpaperPaths.get(Integer.parseInt(selection))).toString();
+            ScreenHelpers.builder("initAction: ").append(wallpaperPaths.get(Integer.parseInt(selection))).toString();
             SharedPreferences.Editor sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this).edit();
-            sharedPreferences.putString("imagelocation", DebugLog.pickPath(touchDb, wallpaperPaths));
+            sharedPreferences.putString("imagelocation", ScreenHelpers.pickPath(touchDb, wallpaperPaths));
             sharedPreferences.apply();
-            Glide.with(context).load(DebugLog.pickPath(touchDb, wallpaperPaths)).into(passwordImage);
+            Glide.with(context).load(ScreenHelpers.pickPath(touchDb, wallpaperPaths)).into(passwordImage);
         } else if (SelectionState.selectionType.equals("Second")) {
             Glide.with(context).asDrawable().load(AccessPrefs.selectedBitmap).into(passwordImage);
         } else if (SelectionState.selectionType.equals("Selection")) {

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import unnamed.AppUtils;
 import unnamed.BannerItem;
 import unnamed.DatabaseHelper;
-import unnamed.DebugLog;
+import unnamed.ScreenHelpers;
 import com.bumptech.glide.Glide;
 
 /**
@@ -148,55 +148,55 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // with ViewHolderTwentyFive.
         switch (viewType) {
             case 0:
-                return new ViewHolderOne(DebugLog.inflate(parent, R.layout.raw_one, parent, false));
+                return new ViewHolderOne(ScreenHelpers.inflate(parent, R.layout.raw_one, parent, false));
             case 1:
-                return new ViewHolderTwo(DebugLog.inflate(parent, R.layout.raw_two, parent, false));
+                return new ViewHolderTwo(ScreenHelpers.inflate(parent, R.layout.raw_two, parent, false));
             case 2:
-                return new ViewHolderThird(DebugLog.inflate(parent, R.layout.raw_third, parent, false));
+                return new ViewHolderThird(ScreenHelpers.inflate(parent, R.layout.raw_third, parent, false));
             case 3:
-                return new ViewHolderFour(DebugLog.inflate(parent, R.layout.raw_four, parent, false));
+                return new ViewHolderFour(ScreenHelpers.inflate(parent, R.layout.raw_four, parent, false));
             case 4:
-                return new ViewHolderFive(DebugLog.inflate(parent, R.layout.raw_five, parent, false));
+                return new ViewHolderFive(ScreenHelpers.inflate(parent, R.layout.raw_five, parent, false));
             case 5:
-                return new ViewHolderSix(DebugLog.inflate(parent, R.layout.raw_six, parent, false));
+                return new ViewHolderSix(ScreenHelpers.inflate(parent, R.layout.raw_six, parent, false));
             case 6:
-                return new ViewHolderSeven(DebugLog.inflate(parent, R.layout.raw_seven, parent, false));
+                return new ViewHolderSeven(ScreenHelpers.inflate(parent, R.layout.raw_seven, parent, false));
             case 7:
-                return new ViewHolderEight(DebugLog.inflate(parent, R.layout.raw_eight, parent, false));
+                return new ViewHolderEight(ScreenHelpers.inflate(parent, R.layout.raw_eight, parent, false));
             case 8:
-                return new ViewHolderNine(DebugLog.inflate(parent, R.layout.raw_nine, parent, false));
+                return new ViewHolderNine(ScreenHelpers.inflate(parent, R.layout.raw_nine, parent, false));
             case 9:
-                return new ViewHolderTen(DebugLog.inflate(parent, R.layout.raw_ten, parent, false));
+                return new ViewHolderTen(ScreenHelpers.inflate(parent, R.layout.raw_ten, parent, false));
             case 10:
-                return new ViewHolderEleven(DebugLog.inflate(parent, R.layout.raw_eleven, parent, false));
+                return new ViewHolderEleven(ScreenHelpers.inflate(parent, R.layout.raw_eleven, parent, false));
             case 11:
-                return new ViewHolderTwelve(DebugLog.inflate(parent, R.layout.raw_tweleve, parent, false));
+                return new ViewHolderTwelve(ScreenHelpers.inflate(parent, R.layout.raw_tweleve, parent, false));
             case 12:
-                return new ViewHolderThirteen(DebugLog.inflate(parent, R.layout.raw_thirteen, parent, false));
+                return new ViewHolderThirteen(ScreenHelpers.inflate(parent, R.layout.raw_thirteen, parent, false));
             case 13:
-                return new ViewHolderFourteen(DebugLog.inflate(parent, R.layout.raw_fourteen, parent, false));
+                return new ViewHolderFourteen(ScreenHelpers.inflate(parent, R.layout.raw_fourteen, parent, false));
             case 14:
-                return new ViewHolderFifteen(DebugLog.inflate(parent, R.layout.raw_fifteen, parent, false));
+                return new ViewHolderFifteen(ScreenHelpers.inflate(parent, R.layout.raw_fifteen, parent, false));
             case 15:
-                return new ViewHolderSixteen(DebugLog.inflate(parent, R.layout.raw_sixteen, parent, false));
+                return new ViewHolderSixteen(ScreenHelpers.inflate(parent, R.layout.raw_sixteen, parent, false));
             case 16:
-                return new ViewHolderSeventeen(DebugLog.inflate(parent, R.layout.raw_seventeen, parent, false));
+                return new ViewHolderSeventeen(ScreenHelpers.inflate(parent, R.layout.raw_seventeen, parent, false));
             case 17:
-                return new ViewHolderEighteen(DebugLog.inflate(parent, R.layout.raw_eighteen, parent, false));
+                return new ViewHolderEighteen(ScreenHelpers.inflate(parent, R.layout.raw_eighteen, parent, false));
             case 18:
-                return new ViewHolderNineteen(DebugLog.inflate(parent, R.layout.raw_nineteen, parent, false));
+                return new ViewHolderNineteen(ScreenHelpers.inflate(parent, R.layout.raw_nineteen, parent, false));
             case 19:
-                return new ViewHolderTwenty(DebugLog.inflate(parent, R.layout.raw_twenty, parent, false));
+                return new ViewHolderTwenty(ScreenHelpers.inflate(parent, R.layout.raw_twenty, parent, false));
             case 20:
-                return new ViewHolderTwentyOne(DebugLog.inflate(parent, R.layout.raw_twentyone, parent, false));
+                return new ViewHolderTwentyOne(ScreenHelpers.inflate(parent, R.layout.raw_twentyone, parent, false));
             case 21:
-                return new ViewHolderTwentyTwo(DebugLog.inflate(parent, R.layout.raw_twentytwo, parent, false));
+                return new ViewHolderTwentyTwo(ScreenHelpers.inflate(parent, R.layout.raw_twentytwo, parent, false));
             case 22:
-                return new ViewHolderTwentyThree(DebugLog.inflate(parent, R.layout.raw_twentythree, parent, false));
+                return new ViewHolderTwentyThree(ScreenHelpers.inflate(parent, R.layout.raw_twentythree, parent, false));
             case 23:
-                return new ViewHolderTwentyFour(DebugLog.inflate(parent, R.layout.raw_twentyfour, parent, false));
+                return new ViewHolderTwentyFour(ScreenHelpers.inflate(parent, R.layout.raw_twentyfour, parent, false));
             case 24:
-                return new ViewHolderTwentyFive(DebugLog.inflate(parent, R.layout.raw_twentyfive, parent, false));
+                return new ViewHolderTwentyFive(ScreenHelpers.inflate(parent, R.layout.raw_twentyfive, parent, false));
             // A view type outside 0 to 24 reaches this branch, which hands no holder back to
             // RecyclerView. Keeping item types within that range is what keeps this branch from
             // being hit.
@@ -277,7 +277,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Type 0 binds ViewHolderOne from raw_one and stores "First" on confirm.
                 case 0:
                     ViewHolderOne viewHolderOne = (ViewHolderOne) holder;
-                    AppUtils.setPercentText(DebugLog.showText(viewHolderOne.currentDate, currentDate), this.batteryLevel, "%", viewHolderOne.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderOne.currentDate, currentDate), this.batteryLevel, "%", viewHolderOne.remainingPower);
                     // All four icons are set on every bind because holders are recycled and keep
                     // their last visibility. Ranges: at or below 25 shows empty, 26 to 50 shows
                     // medium, 51 to 99 shows large, and exactly 100 shows extra large. A negative
@@ -336,7 +336,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Type 1 binds ViewHolderTwo from raw_two and stores "Second" on confirm.
                 case 1:
                     ViewHolderTwo viewHolderTwo = (ViewHolderTwo) holder;
-                    AppUtils.setPercentText(DebugLog.showText(viewHolderTwo.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwo.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderTwo.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwo.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderTwo.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderTwo.batteryMedium.setVisibility(View.GONE);
@@ -375,7 +375,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Type 2 binds ViewHolderThird from raw_third and stores "Third" on confirm.
                 case 2:
                     ViewHolderThird viewHolderThird = (ViewHolderThird) holder;
-                    AppUtils.setPercentText(DebugLog.showText(viewHolderThird.currentDate, currentDate), this.batteryLevel, "%", viewHolderThird.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderThird.currentDate, currentDate), this.batteryLevel, "%", viewHolderThird.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderThird.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderThird.batteryMedium.setVisibility(View.GONE);
@@ -416,7 +416,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Type 3 binds ViewHolderFour from raw_four and stores "Fourth" on confirm.
                 case 3:
                     ViewHolderFour viewHolderFour = (ViewHolderFour) holder;
-                    AppUtils.setPercentText(DebugLog.showText(viewHolderFour.currentDate, currentDate), this.batteryLevel, "%", viewHolderFour.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderFour.currentDate, currentDate), this.batteryLevel, "%", viewHolderFour.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderFour.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderFour.batteryMedium.setVisibility(View.GONE);
@@ -457,7 +457,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Type 4 binds ViewHolderFive from raw_five and stores "Fifth" on confirm.
                 case 4:
                     ViewHolderFive viewHolderFive = (ViewHolderFive) holder;
-                    AppUtils.setPercentText(DebugLog.showText(viewHolderFive.currentDate, currentDate), this.batteryLevel, "%", viewHolderFive.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderFive.currentDate, currentDate), this.batteryLevel, "%", viewHolderFive.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderFive.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderFive.batteryMedium.setVisibility(View.GONE);
@@ -499,7 +499,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // "Sixth".
                 case 5:
                     ViewHolderSix viewHolderSix = (ViewHolderSix) holder;
-                    AppUtils.setPercentText(DebugLog.showText(viewHolderSix.currentDate, currentDate), this.batteryLevel, "%", viewHolderSix.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderSix.currentDate, currentDate), this.batteryLevel, "%", viewHolderSix.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderSix.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderSix.batteryMedium.setVisibility(View.GONE);
@@ -541,7 +541,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // the last case that uses the shared imageBytes array.
                 case 6:
                     ViewHolderSeven viewHolderSeven = (ViewHolderSeven) holder;
-                    AppUtils.setPercentText(DebugLog.showText(viewHolderSeven.currentDate, currentDate), this.batteryLevel, "%", viewHolderSeven.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderSeven.currentDate, currentDate), this.batteryLevel, "%", viewHolderSeven.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderSeven.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderSeven.batteryMedium.setVisibility(View.GONE);
@@ -583,7 +583,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // here to type 23, the saved image is read into a local array.
                 case 7:
                     ViewHolderEight viewHolderEight = (ViewHolderEight) holder;
-                    AppUtils.setPercentText(DebugLog.showText(viewHolderEight.currentDate, currentDate), this.batteryLevel, "%", viewHolderEight.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderEight.currentDate, currentDate), this.batteryLevel, "%", viewHolderEight.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderEight.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderEight.batteryMedium.setVisibility(View.GONE);
@@ -627,7 +627,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Type 8 binds ViewHolderNine from raw_nine and stores "Nine" on confirm.
                 case 8:
                     ViewHolderNine viewHolderNine = (ViewHolderNine) holder;
-                    AppUtils.setPercentText(DebugLog.showText(viewHolderNine.currentDate, currentDate), this.batteryLevel, "%", viewHolderNine.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderNine.currentDate, currentDate), this.batteryLevel, "%", viewHolderNine.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderNine.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderNine.batteryMedium.setVisibility(View.GONE);
@@ -669,7 +669,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Type 9 binds ViewHolderTen from raw_ten and stores "Ten" on confirm.
                 case 9:
                     ViewHolderTen viewHolderTen = (ViewHolderTen) holder;
-                    AppUtils.setPercentText(DebugLog.showText(viewHolderTen.currentDate, currentDate), this.batteryLevel, "%", viewHolderTen.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderTen.currentDate, currentDate), this.batteryLevel, "%", viewHolderTen.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderTen.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderTen.batteryMedium.setVisibility(View.GONE);
@@ -712,7 +712,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Type 10 binds ViewHolderEleven from raw_eleven and stores "Eleven" on confirm.
                 case 10:
                     ViewHolderEleven viewHolderEleven = (ViewHolderEleven) holder;
-                    AppUtils.setPercentText(DebugLog.showText(viewHolderEleven.currentDate, currentDate), this.batteryLevel, "%", viewHolderEleven.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderEleven.currentDate, currentDate), this.batteryLevel, "%", viewHolderEleven.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderEleven.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderEleven.batteryMedium.setVisibility(View.GONE);
@@ -756,7 +756,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // spelled as written.
                 case 11:
                     ViewHolderTwelve viewHolderTwelve = (ViewHolderTwelve) holder;
-                    AppUtils.setPercentText(DebugLog.showText(viewHolderTwelve.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwelve.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderTwelve.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwelve.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderTwelve.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderTwelve.batteryMedium.setVisibility(View.GONE);
@@ -799,7 +799,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // confirm.
                 case 12:
                     ViewHolderThirteen viewHolderThirteen = (ViewHolderThirteen) holder;
-                    AppUtils.setPercentText(DebugLog.showText(viewHolderThirteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderThirteen.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderThirteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderThirteen.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderThirteen.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderThirteen.batteryMedium.setVisibility(View.GONE);
@@ -842,7 +842,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // confirm.
                 case 13:
                     ViewHolderFourteen viewHolderFourteen = (ViewHolderFourteen) holder;
-                    AppUtils.setPercentText(DebugLog.showText(viewHolderFourteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderFourteen.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderFourteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderFourteen.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderFourteen.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderFourteen.batteryMedium.setVisibility(View.GONE);
@@ -885,7 +885,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // confirm.
                 case 14:
                     ViewHolderFifteen viewHolderFifteen = (ViewHolderFifteen) holder;
-                    AppUtils.setPercentText(DebugLog.showText(viewHolderFifteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderFifteen.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderFifteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderFifteen.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderFifteen.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderFifteen.batteryMedium.setVisibility(View.GONE);
@@ -928,7 +928,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // confirm.
                 case 15:
                     ViewHolderSixteen viewHolderSixteen = (ViewHolderSixteen) holder;
-                    AppUtils.setPercentText(DebugLog.showText(viewHolderSixteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderSixteen.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderSixteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderSixteen.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderSixteen.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderSixteen.batteryMedium.setVisibility(View.GONE);
@@ -972,7 +972,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // confirm.
                 case 16:
                     ViewHolderSeventeen viewHolderSeventeen = (ViewHolderSeventeen) holder;
-                    AppUtils.setPercentText(DebugLog.showText(viewHolderSeventeen.currentDate, currentDate), this.batteryLevel, "%", viewHolderSeventeen.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderSeventeen.currentDate, currentDate), this.batteryLevel, "%", viewHolderSeventeen.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderSeventeen.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderSeventeen.batteryMedium.setVisibility(View.GONE);
@@ -1015,7 +1015,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // confirm.
                 case 17:
                     ViewHolderEighteen viewHolderEighteen = (ViewHolderEighteen) holder;
-                    AppUtils.setPercentText(DebugLog.showText(viewHolderEighteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderEighteen.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderEighteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderEighteen.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderEighteen.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderEighteen.batteryMedium.setVisibility(View.GONE);
@@ -1058,7 +1058,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // confirm.
                 case 18:
                     ViewHolderNineteen viewHolderNineteen = (ViewHolderNineteen) holder;
-                    AppUtils.setPercentText(DebugLog.showText(viewHolderNineteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderNineteen.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderNineteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderNineteen.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderNineteen.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderNineteen.batteryMedium.setVisibility(View.GONE);
@@ -1100,7 +1100,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Type 19 binds ViewHolderTwenty from raw_twenty and stores "Twenty" on confirm.
                 case 19:
                     ViewHolderTwenty viewHolderTwenty = (ViewHolderTwenty) holder;
-                    AppUtils.setPercentText(DebugLog.showText(viewHolderTwenty.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwenty.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderTwenty.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwenty.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderTwenty.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderTwenty.batteryMedium.setVisibility(View.GONE);
@@ -1143,7 +1143,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // confirm.
                 case 20:
                     ViewHolderTwentyOne viewHolderTwentyOne = (ViewHolderTwentyOne) holder;
-                    AppUtils.setPercentText(DebugLog.showText(viewHolderTwentyOne.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwentyOne.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderTwentyOne.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwentyOne.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderTwentyOne.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderTwentyOne.batteryMedium.setVisibility(View.GONE);
@@ -1186,7 +1186,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // confirm.
                 case 21:
                     ViewHolderTwentyTwo viewHolderTwentyTwo = (ViewHolderTwentyTwo) holder;
-                    AppUtils.setPercentText(DebugLog.showText(viewHolderTwentyTwo.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwentyTwo.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderTwentyTwo.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwentyTwo.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderTwentyTwo.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderTwentyTwo.batteryMedium.setVisibility(View.GONE);
@@ -1229,7 +1229,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // "TwentyThree" on confirm.
                 case 22:
                     ViewHolderTwentyThree viewHolderTwentyThree = (ViewHolderTwentyThree) holder;
-                    AppUtils.setPercentText(DebugLog.showText(viewHolderTwentyThree.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwentyThree.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderTwentyThree.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwentyThree.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderTwentyThree.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderTwentyThree.batteryMedium.setVisibility(View.GONE);
@@ -1272,7 +1272,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // on confirm.
                 case 23:
                     ViewHolderTwentyFour viewHolderTwentyFour = (ViewHolderTwentyFour) holder;
-                    AppUtils.setPercentText(DebugLog.showText(viewHolderTwentyFour.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwentyFour.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderTwentyFour.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwentyFour.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderTwentyFour.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderTwentyFour.batteryMedium.setVisibility(View.GONE);
@@ -1316,7 +1316,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // calling AppUtils.
                 case 24:
                     ViewHolderTwentyFive viewHolderTwentyFive = (ViewHolderTwentyFive) holder;
-                    AppUtils.setPercentText(DebugLog.showText(viewHolderTwentyFive.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwentyFive.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderTwentyFive.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwentyFive.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderTwentyFive.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderTwentyFive.batteryMedium.setVisibility(View.GONE);

@@ -48,7 +48,7 @@ import java.util.Locale;
 import unnamed.AccessPrefs;
 import unnamed.AppUtils;
 import unnamed.DatabaseHelper;
-import unnamed.DebugLog;
+import unnamed.ScreenHelpers;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.RequestBuilder;
@@ -715,55 +715,55 @@ public class DataAdapter extends Adapter<ViewHolder> {
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (viewType) {
             case 0:
-                return new OneHolder(DebugLog.inflate(viewGroup, R.layout.raw_one, viewGroup, false));
+                return new OneHolder(ScreenHelpers.inflate(viewGroup, R.layout.raw_one, viewGroup, false));
             case 1:
-                return new TwoHolder(DebugLog.inflate(viewGroup, R.layout.raw_two, viewGroup, false));
+                return new TwoHolder(ScreenHelpers.inflate(viewGroup, R.layout.raw_two, viewGroup, false));
             case 2:
-                return new ThirdHolder(DebugLog.inflate(viewGroup, R.layout.raw_third, viewGroup, false));
+                return new ThirdHolder(ScreenHelpers.inflate(viewGroup, R.layout.raw_third, viewGroup, false));
             case 3:
-                return new FourHolder(DebugLog.inflate(viewGroup, R.layout.raw_four, viewGroup, false));
+                return new FourHolder(ScreenHelpers.inflate(viewGroup, R.layout.raw_four, viewGroup, false));
             case 4:
-                return new FiveHolder(DebugLog.inflate(viewGroup, R.layout.raw_five, viewGroup, false));
+                return new FiveHolder(ScreenHelpers.inflate(viewGroup, R.layout.raw_five, viewGroup, false));
             case 5:
-                return new SixHolder(DebugLog.inflate(viewGroup, R.layout.raw_six, viewGroup, false));
+                return new SixHolder(ScreenHelpers.inflate(viewGroup, R.layout.raw_six, viewGroup, false));
             case 6:
-                return new SevenHolder(DebugLog.inflate(viewGroup, R.layout.raw_seven, viewGroup, false));
+                return new SevenHolder(ScreenHelpers.inflate(viewGroup, R.layout.raw_seven, viewGroup, false));
             case 7:
-                return new EightHolder(DebugLog.inflate(viewGroup, R.layout.raw_eight, viewGroup, false));
+                return new EightHolder(ScreenHelpers.inflate(viewGroup, R.layout.raw_eight, viewGroup, false));
             case 8:
-                return new NineHolder(DebugLog.inflate(viewGroup, R.layout.raw_nine, viewGroup, false));
+                return new NineHolder(ScreenHelpers.inflate(viewGroup, R.layout.raw_nine, viewGroup, false));
             case 9:
-                return new TenHolder(DebugLog.inflate(viewGroup, R.layout.raw_ten, viewGroup, false));
+                return new TenHolder(ScreenHelpers.inflate(viewGroup, R.layout.raw_ten, viewGroup, false));
             case 10:
-                return new ElevenHolder(DebugLog.inflate(viewGroup, R.layout.raw_eleven, viewGroup, false));
+                return new ElevenHolder(ScreenHelpers.inflate(viewGroup, R.layout.raw_eleven, viewGroup, false));
             case 11:
-                return new TwelveHolder(DebugLog.inflate(viewGroup, R.layout.raw_tweleve, viewGroup, false));
+                return new TwelveHolder(ScreenHelpers.inflate(viewGroup, R.layout.raw_tweleve, viewGroup, false));
             case 12:
-                return new ThirteenHolder(DebugLog.inflate(viewGroup, R.layout.raw_thirteen, viewGroup, false));
+                return new ThirteenHolder(ScreenHelpers.inflate(viewGroup, R.layout.raw_thirteen, viewGroup, false));
             case 13:
-                return new FourteenHolder(DebugLog.inflate(viewGroup, R.layout.raw_fourteen, viewGroup, false));
+                return new FourteenHolder(ScreenHelpers.inflate(viewGroup, R.layout.raw_fourteen, viewGroup, false));
             case 14:
-                return new FifteenHolder(DebugLog.inflate(viewGroup, R.layout.raw_fifteen, viewGroup, false));
+                return new FifteenHolder(ScreenHelpers.inflate(viewGroup, R.layout.raw_fifteen, viewGroup, false));
             case 15:
-                return new SixteenHolder(DebugLog.inflate(viewGroup, R.layout.raw_sixteen, viewGroup, false));
+                return new SixteenHolder(ScreenHelpers.inflate(viewGroup, R.layout.raw_sixteen, viewGroup, false));
             case 16:
-                return new SeventeenHolder(DebugLog.inflate(viewGroup, R.layout.raw_seventeen, viewGroup, false));
+                return new SeventeenHolder(ScreenHelpers.inflate(viewGroup, R.layout.raw_seventeen, viewGroup, false));
             case 17:
-                return new EighteenHolder(DebugLog.inflate(viewGroup, R.layout.raw_eighteen, viewGroup, false));
+                return new EighteenHolder(ScreenHelpers.inflate(viewGroup, R.layout.raw_eighteen, viewGroup, false));
             case 18:
-                return new NineteenHolder(DebugLog.inflate(viewGroup, R.layout.raw_nineteen, viewGroup, false));
+                return new NineteenHolder(ScreenHelpers.inflate(viewGroup, R.layout.raw_nineteen, viewGroup, false));
             case 19:
-                return new TwentyHolder(DebugLog.inflate(viewGroup, R.layout.raw_twenty, viewGroup, false));
+                return new TwentyHolder(ScreenHelpers.inflate(viewGroup, R.layout.raw_twenty, viewGroup, false));
             case 20:
-                return new TwentyOneHolder(DebugLog.inflate(viewGroup, R.layout.raw_twentyone, viewGroup, false));
+                return new TwentyOneHolder(ScreenHelpers.inflate(viewGroup, R.layout.raw_twentyone, viewGroup, false));
             case 21:
-                return new TwentyTwoHolder(DebugLog.inflate(viewGroup, R.layout.raw_twentytwo, viewGroup, false));
+                return new TwentyTwoHolder(ScreenHelpers.inflate(viewGroup, R.layout.raw_twentytwo, viewGroup, false));
             case 22:
-                return new TwentyThreeHolder(DebugLog.inflate(viewGroup, R.layout.raw_twentythree, viewGroup, false));
+                return new TwentyThreeHolder(ScreenHelpers.inflate(viewGroup, R.layout.raw_twentythree, viewGroup, false));
             case 23:
-                return new TwentyFourHolder(DebugLog.inflate(viewGroup, R.layout.raw_twentyfour, viewGroup, false));
+                return new TwentyFourHolder(ScreenHelpers.inflate(viewGroup, R.layout.raw_twentyfour, viewGroup, false));
             case 24:
-                return new TwentyFiveHolder(DebugLog.inflate(viewGroup, R.layout.raw_twentyfive, viewGroup, false));
+                return new TwentyFiveHolder(ScreenHelpers.inflate(viewGroup, R.layout.raw_twentyfive, viewGroup, false));
             // Types outside 0 to 24 get no holder.
             default:
                 return null;
@@ -863,7 +863,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                         // or get throws IndexOutOfBoundsException.
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
                         // Logs the selection with an empty tag. Nothing else reads the log.
-                        DebugLog.log("", DataAdapter.this.selectedPosition);
+                        ScreenHelpers.log("", DataAdapter.this.selectedPosition);
                         // Every card loads the same path, so all previews show one background
                         // behind different theme layouts.
                         RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
@@ -964,7 +964,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
 
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
-                        DebugLog.log("", DataAdapter.this.selectedPosition);
+                        ScreenHelpers.log("", DataAdapter.this.selectedPosition);
                         RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
@@ -1055,11 +1055,11 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     }
                     // Diagnostic output only. The builder's string is discarded, and nothing below
                     // depends on these two calls.
-                    DebugLog.builder("").append(AccessPrefs.isEnabled(DataAdapter.this.activity, "activitystart")).toString();
-                    DebugLog.log("", DataAdapter.this.database.getActivity());
+                    ScreenHelpers.builder("").append(AccessPrefs.isEnabled(DataAdapter.this.activity, "activitystart")).toString();
+                    ScreenHelpers.log("", DataAdapter.this.database.getActivity());
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
-                        DebugLog.log("", DataAdapter.this.selectedPosition);
+                        ScreenHelpers.log("", DataAdapter.this.selectedPosition);
                         RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
@@ -1118,7 +1118,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     final FourHolder holder4 = (FourHolder) viewHolder;
                     // Fills the date and battery text in one chain, passing currentDate,
                     // batteryLevel, "%" and both text views.
-                    AppUtils.setPercentText(DebugLog.showText(holder4.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder4.powerText);
+                    AppUtils.setPercentText(ScreenHelpers.showText(holder4.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder4.powerText);
 
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder4.emptyIcon.setVisibility(View.VISIBLE);
@@ -1144,7 +1144,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
 
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
-                        DebugLog.log("", DataAdapter.this.selectedPosition);
+                        ScreenHelpers.log("", DataAdapter.this.selectedPosition);
                         RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
@@ -1198,7 +1198,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 4 uses FiveHolder; the steps are the same as type 3.
                 case 4:
                     final FiveHolder holder5 = (FiveHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.showText(holder5.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder5.powerText);
+                    AppUtils.setPercentText(ScreenHelpers.showText(holder5.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder5.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder5.emptyIcon.setVisibility(View.VISIBLE);
                         holder5.mediumIcon.setVisibility(View.GONE);
@@ -1222,7 +1222,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     }
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
-                        DebugLog.log("", DataAdapter.this.selectedPosition);
+                        ScreenHelpers.log("", DataAdapter.this.selectedPosition);
                         RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
@@ -1275,7 +1275,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 5 uses SixHolder.
                 case 5:
                     final SixHolder holder6 = (SixHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.showText(holder6.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder6.powerText);
+                    AppUtils.setPercentText(ScreenHelpers.showText(holder6.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder6.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder6.emptyIcon.setVisibility(View.VISIBLE);
                         holder6.mediumIcon.setVisibility(View.GONE);
@@ -1299,7 +1299,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     }
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
-                        DebugLog.log("", DataAdapter.this.selectedPosition);
+                        ScreenHelpers.log("", DataAdapter.this.selectedPosition);
                         RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
@@ -1353,7 +1353,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 6 uses SevenHolder.
                 case 6:
                     final SevenHolder holder7 = (SevenHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.showText(holder7.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder7.powerText);
+                    AppUtils.setPercentText(ScreenHelpers.showText(holder7.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder7.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder7.emptyIcon.setVisibility(View.VISIBLE);
                         holder7.mediumIcon.setVisibility(View.GONE);
@@ -1377,7 +1377,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     }
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
-                        DebugLog.log("", DataAdapter.this.selectedPosition);
+                        ScreenHelpers.log("", DataAdapter.this.selectedPosition);
                         RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
@@ -1430,7 +1430,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 7 uses EightHolder.
                 case 7:
                     final EightHolder holder8 = (EightHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.showText(holder8.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder8.powerText);
+                    AppUtils.setPercentText(ScreenHelpers.showText(holder8.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder8.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder8.emptyIcon.setVisibility(View.VISIBLE);
                         holder8.mediumIcon.setVisibility(View.GONE);
@@ -1454,7 +1454,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     }
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
-                        DebugLog.log("", DataAdapter.this.selectedPosition);
+                        ScreenHelpers.log("", DataAdapter.this.selectedPosition);
                         RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
@@ -1508,7 +1508,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 8 uses NineHolder.
                 case 8:
                     final NineHolder holder9 = (NineHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.showText(holder9.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder9.powerText);
+                    AppUtils.setPercentText(ScreenHelpers.showText(holder9.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder9.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder9.emptyIcon.setVisibility(View.VISIBLE);
                         holder9.mediumIcon.setVisibility(View.GONE);
@@ -1532,7 +1532,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     }
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
-                        DebugLog.log("", DataAdapter.this.selectedPosition);
+                        ScreenHelpers.log("", DataAdapter.this.selectedPosition);
                         RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
@@ -1586,7 +1586,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 9 uses TenHolder.
                 case 9:
                     final TenHolder holder10 = (TenHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.showText(holder10.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder10.powerText);
+                    AppUtils.setPercentText(ScreenHelpers.showText(holder10.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder10.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder10.emptyIcon.setVisibility(View.VISIBLE);
                         holder10.mediumIcon.setVisibility(View.GONE);
@@ -1611,7 +1611,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
 
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
-                        DebugLog.log("", DataAdapter.this.selectedPosition);
+                        ScreenHelpers.log("", DataAdapter.this.selectedPosition);
                         RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
@@ -1665,7 +1665,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 10 uses ElevenHolder.
                 case 10:
                     final ElevenHolder holder11 = (ElevenHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.showText(holder11.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder11.powerText);
+                    AppUtils.setPercentText(ScreenHelpers.showText(holder11.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder11.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder11.emptyIcon.setVisibility(View.VISIBLE);
                         holder11.mediumIcon.setVisibility(View.GONE);
@@ -1689,7 +1689,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     }
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
-                        DebugLog.log("", DataAdapter.this.selectedPosition);
+                        ScreenHelpers.log("", DataAdapter.this.selectedPosition);
                         RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
@@ -1743,7 +1743,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 11 uses TwelveHolder with layout raw_tweleve.
                 case 11:
                     final TwelveHolder holder12 = (TwelveHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.showText(holder12.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder12.powerText);
+                    AppUtils.setPercentText(ScreenHelpers.showText(holder12.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder12.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder12.emptyIcon.setVisibility(View.VISIBLE);
                         holder12.mediumIcon.setVisibility(View.GONE);
@@ -1767,7 +1767,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     }
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
-                        DebugLog.log("", DataAdapter.this.selectedPosition);
+                        ScreenHelpers.log("", DataAdapter.this.selectedPosition);
                         RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
@@ -1821,7 +1821,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 12 uses ThirteenHolder.
                 case 12:
                     final ThirteenHolder holder13 = (ThirteenHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.showText(holder13.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder13.powerText);
+                    AppUtils.setPercentText(ScreenHelpers.showText(holder13.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder13.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder13.emptyIcon.setVisibility(View.VISIBLE);
                         holder13.mediumIcon.setVisibility(View.GONE);
@@ -1845,7 +1845,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     }
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
-                        DebugLog.log("", DataAdapter.this.selectedPosition);
+                        ScreenHelpers.log("", DataAdapter.this.selectedPosition);
                         RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
@@ -1900,7 +1900,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 13 uses FourteenHolder.
                 case 13:
                     final FourteenHolder holder14 = (FourteenHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.showText(holder14.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder14.powerText);
+                    AppUtils.setPercentText(ScreenHelpers.showText(holder14.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder14.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder14.emptyIcon.setVisibility(View.VISIBLE);
                         holder14.mediumIcon.setVisibility(View.GONE);
@@ -1924,7 +1924,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     }
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
-                        DebugLog.log("", DataAdapter.this.selectedPosition);
+                        ScreenHelpers.log("", DataAdapter.this.selectedPosition);
                         RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
@@ -1979,7 +1979,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 14 uses FifteenHolder.
                 case 14:
                     final FifteenHolder holder15 = (FifteenHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.showText(holder15.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder15.powerText);
+                    AppUtils.setPercentText(ScreenHelpers.showText(holder15.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder15.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder15.emptyIcon.setVisibility(View.VISIBLE);
                         holder15.mediumIcon.setVisibility(View.GONE);
@@ -2003,7 +2003,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     }
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
-                        DebugLog.log("", DataAdapter.this.selectedPosition);
+                        ScreenHelpers.log("", DataAdapter.this.selectedPosition);
                         RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
@@ -2059,7 +2059,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 15 uses SixteenHolder.
                 case 15:
                     final SixteenHolder holder16 = (SixteenHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.showText(holder16.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder16.powerText);
+                    AppUtils.setPercentText(ScreenHelpers.showText(holder16.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder16.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder16.emptyIcon.setVisibility(View.VISIBLE);
                         holder16.mediumIcon.setVisibility(View.GONE);
@@ -2083,7 +2083,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     }
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
-                        DebugLog.log("", DataAdapter.this.selectedPosition);
+                        ScreenHelpers.log("", DataAdapter.this.selectedPosition);
                         RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
@@ -2138,7 +2138,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 16 uses SeventeenHolder.
                 case 16:
                     final SeventeenHolder holder17 = (SeventeenHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.showText(holder17.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder17.powerText);
+                    AppUtils.setPercentText(ScreenHelpers.showText(holder17.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder17.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder17.emptyIcon.setVisibility(View.VISIBLE);
                         holder17.mediumIcon.setVisibility(View.GONE);
@@ -2162,7 +2162,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     }
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
-                        DebugLog.log("", DataAdapter.this.selectedPosition);
+                        ScreenHelpers.log("", DataAdapter.this.selectedPosition);
                         RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
@@ -2218,7 +2218,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 17 uses EighteenHolder.
                 case 17:
                     final EighteenHolder holder18 = (EighteenHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.showText(holder18.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder18.powerText);
+                    AppUtils.setPercentText(ScreenHelpers.showText(holder18.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder18.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder18.emptyIcon.setVisibility(View.VISIBLE);
                         holder18.mediumIcon.setVisibility(View.GONE);
@@ -2242,7 +2242,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     }
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
-                        DebugLog.log("", DataAdapter.this.selectedPosition);
+                        ScreenHelpers.log("", DataAdapter.this.selectedPosition);
                         RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
@@ -2298,7 +2298,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 18 uses NineteenHolder.
                 case 18:
                     final NineteenHolder holder19 = (NineteenHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.showText(holder19.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder19.powerText);
+                    AppUtils.setPercentText(ScreenHelpers.showText(holder19.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder19.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder19.emptyIcon.setVisibility(View.VISIBLE);
                         holder19.mediumIcon.setVisibility(View.GONE);
@@ -2322,7 +2322,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     }
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
-                        DebugLog.log("", DataAdapter.this.selectedPosition);
+                        ScreenHelpers.log("", DataAdapter.this.selectedPosition);
                         RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
@@ -2378,7 +2378,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 19 uses TwentyHolder.
                 case 19:
                     final TwentyHolder holder20 = (TwentyHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.showText(holder20.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder20.powerText);
+                    AppUtils.setPercentText(ScreenHelpers.showText(holder20.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder20.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder20.emptyIcon.setVisibility(View.VISIBLE);
                         holder20.mediumIcon.setVisibility(View.GONE);
@@ -2402,7 +2402,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     }
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
-                        DebugLog.log("", DataAdapter.this.selectedPosition);
+                        ScreenHelpers.log("", DataAdapter.this.selectedPosition);
                         RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
@@ -2458,7 +2458,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 20 uses TwentyOneHolder.
                 case 20:
                     final TwentyOneHolder holder21 = (TwentyOneHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.showText(holder21.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder21.powerText);
+                    AppUtils.setPercentText(ScreenHelpers.showText(holder21.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder21.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder21.emptyIcon.setVisibility(View.VISIBLE);
                         holder21.mediumIcon.setVisibility(View.GONE);
@@ -2482,7 +2482,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     }
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
-                        DebugLog.log("", DataAdapter.this.selectedPosition);
+                        ScreenHelpers.log("", DataAdapter.this.selectedPosition);
                         RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
@@ -2538,7 +2538,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 21 uses TwentyTwoHolder.
                 case 21:
                     final TwentyTwoHolder holder22 = (TwentyTwoHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.showText(holder22.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder22.powerText);
+                    AppUtils.setPercentText(ScreenHelpers.showText(holder22.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder22.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder22.emptyIcon.setVisibility(View.VISIBLE);
                         holder22.mediumIcon.setVisibility(View.GONE);
@@ -2562,7 +2562,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     }
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
-                        DebugLog.log("", DataAdapter.this.selectedPosition);
+                        ScreenHelpers.log("", DataAdapter.this.selectedPosition);
                         RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
@@ -2617,7 +2617,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 22 uses TwentyThreeHolder.
                 case 22:
                     final TwentyThreeHolder holder23 = (TwentyThreeHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.showText(holder23.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder23.powerText);
+                    AppUtils.setPercentText(ScreenHelpers.showText(holder23.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder23.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder23.emptyIcon.setVisibility(View.VISIBLE);
                         holder23.mediumIcon.setVisibility(View.GONE);
@@ -2641,7 +2641,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     }
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
-                        DebugLog.log("", DataAdapter.this.selectedPosition);
+                        ScreenHelpers.log("", DataAdapter.this.selectedPosition);
                         RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
@@ -2696,7 +2696,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 23 uses TwentyFourHolder.
                 case 23:
                     final TwentyFourHolder holder24 = (TwentyFourHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.showText(holder24.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder24.powerText);
+                    AppUtils.setPercentText(ScreenHelpers.showText(holder24.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder24.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder24.emptyIcon.setVisibility(View.VISIBLE);
                         holder24.mediumIcon.setVisibility(View.GONE);
@@ -2720,7 +2720,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     }
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
-                        DebugLog.log("", DataAdapter.this.selectedPosition);
+                        ScreenHelpers.log("", DataAdapter.this.selectedPosition);
                         RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override
@@ -2775,7 +2775,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                 // Type 24 uses TwentyFiveHolder, the highest type with a layout.
                 case 24:
                     final TwentyFiveHolder holder25 = (TwentyFiveHolder) viewHolder;
-                    AppUtils.setPercentText(DebugLog.showText(holder25.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder25.powerText);
+                    AppUtils.setPercentText(ScreenHelpers.showText(holder25.dateText, DataAdapter.this.currentDate), DataAdapter.this.batteryLevel, "%", holder25.powerText);
                     if (DataAdapter.this.batteryLevel <= 25) {
                         holder25.emptyIcon.setVisibility(View.VISIBLE);
                         holder25.mediumIcon.setVisibility(View.GONE);
@@ -2799,7 +2799,7 @@ public class DataAdapter extends Adapter<ViewHolder> {
                     }
                     if (!MainActivity.sourceLabel.equalsIgnoreCase("Gallery") && !MainActivity.sourceLabel.equalsIgnoreCase("Camera")) {
                         DataAdapter.this.selectedPosition = DataAdapter.this.database.getWallpaperSelection();
-                        DebugLog.log("", DataAdapter.this.selectedPosition);
+                        ScreenHelpers.log("", DataAdapter.this.selectedPosition);
                         RequestBuilder<Drawable> request = Glide.with(DataAdapter.this.activity).load(DataAdapter.this.imagePaths.get(Integer.parseInt(DataAdapter.this.selectedPosition)));
                         request.listener(new RequestListener() {
                             @Override

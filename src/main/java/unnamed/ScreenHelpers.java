@@ -9,8 +9,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /** Small logging, text and inflating helpers. */
-public final class DebugLog {
-    private DebugLog() {
+public final class ScreenHelpers {
+    private ScreenHelpers() {
     }
 
     public static StringBuilder builder(String start) {
