@@ -1,18 +1,21 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
 import garbedor.touch.lock.screen.password.security.R;
-import garbedor.touch.lock.screen.password.security.Splash.Adapter.AppList_Adapter_splash_2$1;
 
 import java.util.ArrayList;
 
@@ -23,33 +26,33 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public Context context;
     /**
-     * Parallel lists indexed by position. labels and packages need at least as many entries as
-     * names, which sets the row count.
+     * Parallel lists indexed by position. names and imageUrls need at least as many entries as
+     * links, which sets the row count.
      */
-    public ArrayList<String> names, labels, packages;
+    public ArrayList<String> links, names, imageUrls;
 
-    public AppListAdapter2(Context context, ArrayList<String> names, final ArrayList<String> packages,
-                           final ArrayList<String> labels) {
+    public AppListAdapter2(Context context, ArrayList<String> links, final ArrayList<String> imageUrls,
+                           final ArrayList<String> names) {
         this.context = context;
+        this.links = links;
         this.names = names;
-        this.labels = labels;
-        this.packages = packages;
+        this.imageUrls = imageUrls;
     }
 
     @Override
     public int getItemCount() {
-        return names.size();
+        return links.size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AppViewHolder holder = (AppViewHolder) viewHolder;
 
-        holder.name.setText(labels.get(position));
-        // A TextView runs a marquee only while selected, so this starts scrolling for labels set
+        holder.name.setText(names.get(position));
+        // A TextView runs a marquee only while selected, so this starts scrolling for names set
         // to marquee.
         holder.name.setSelected(true);
-        Glide.with(context).load(packages.get(position)).
+        Glide.with(context).load(imageUrls.get(position)).
                 placeholder(R.mipmap.ic_launcher).into(holder.icon);
 
         final View view = holder.itemView;
@@ -69,8 +72,7 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // The listener keeps the position bound now. It is not updated if rows move without being
         // rebound.
-        view.setOnClickListener(new AppList_Adapter_splash_2$1
-                (this, position));
+        view.setOnClickListener(new LinkClickListener(this, position));
 
         System.gc();
     }
@@ -95,6 +97,31 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             name = (TextView) view.findViewById(R.id.txt_explore_app_name);
             background = (ImageView) view.findViewById(R.id.ivToBack);
             downloadLabel = (TextView) view.findViewById(R.id.download);
+        }
+    }
+
+    /**
+     * Click handler for one row; opens the link at the captured position.
+     */
+    public static class LinkClickListener implements View.OnClickListener {
+        public final AppListAdapter2 adapter;
+        public final int position;
+
+        public LinkClickListener(AppListAdapter2 adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Uri parse = Uri.parse(this.adapter.links.get(this.position));
+            Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+            try {
+                this.adapter.context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // Any URI without a handling app ends here, whatever the message says.
+                Toast.makeText(this.adapter.context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+            }
         }
     }
 }

@@ -328,7 +328,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("ACTIVITY", activityName);
-        DebugLog.log("", activityName);
+        ScreenHelpers.log("", activityName);
         long result = db.insert("ACTIVITY", null, contentValues);
         return result != -1;
     }
@@ -338,7 +338,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("ACTIVITYKNOW", activityName);
-        DebugLog.log("", activityName);
+        ScreenHelpers.log("", activityName);
         long result = db.insert("KNOWIMAGEFORCUSTOM", null, contentValues);
         return result != -1;
     }
@@ -348,7 +348,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("THEME", themeSelect);
-        DebugLog.log("", themeSelect);
+        ScreenHelpers.log("", themeSelect);
         long result = db.insert("THEMESELECTIOn", null, contentValues);
         return result != -1;
     }
@@ -357,21 +357,21 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Deletes every row with this ID, since the table has no key. After the close, the next
      * getWritableDatabase call reopens the database.
      */
-    public void deleteTouch(String Id) {
+    public void deleteTouch(String id) {
         SQLiteDatabase db = this.getWritableDatabase();
-        db.execSQL("DELETE FROM Touch WHERE ID= ?", new Object[]{Id});
+        db.execSQL("DELETE FROM Touch WHERE ID= ?", new Object[]{id});
         db.close();
     }
 
-    public void deleteCustomScreen(String Id) {
+    public void deleteCustomScreen(String id) {
         SQLiteDatabase db = this.getWritableDatabase();
-        db.execSQL("DELETE FROM CUSTOMSCREENDATA WHERE ID= ?", new Object[]{Id});
+        db.execSQL("DELETE FROM CUSTOMSCREENDATA WHERE ID= ?", new Object[]{id});
         db.close();
     }
 
-    public void deleteFinalTouch(String Id) {
+    public void deleteFinalTouch(String id) {
         SQLiteDatabase db = this.getWritableDatabase();
-        db.execSQL("DELETE FROM FinalTouch WHERE ID= ?", new Object[]{Id});
+        db.execSQL("DELETE FROM FinalTouch WHERE ID= ?", new Object[]{id});
         db.close();
     }
 
@@ -440,7 +440,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("THEME", themeSelect);
-        String data = id + ":" + themeSelect;
         db.update("THEMESELECTIOn", contentValues, "id = ?", new String[]{id});
         return true;
     }
@@ -477,7 +476,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         ContentValues contentValues = new ContentValues();
         contentValues.put("ACTIVITYKNOW", activityName);
         db.update("KNOWIMAGEFORCUSTOM", contentValues, "id = ?", new String[]{id});
-        String data = id + ":" + activityName;
         return true;
     }
 
@@ -490,7 +488,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         ContentValues contentValues = new ContentValues();
         contentValues.put("ACTIVITY", activityName);
         db.update("ACTIVITY", contentValues, "id = ?", new String[]{id});
-        String data = id + ":" + activityName;
         return true;
     }
 

@@ -26,8 +26,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.internal.ads.zzaby;
 import com.google.android.gms.internal.ads.zzaeo;
@@ -60,21 +68,13 @@ import unnamed.PrivacyPolicyUrls;
 import unnamed.RemoteFetcher;
 import unnamed.StringUtils;
 import unnamed.UnifiedAdListenerActivityHandler;
-import unnamed.gr;
-import unnamed.hr;
-import unnamed.kr;
-import unnamed.oq;
-import unnamed.or;
 import unnamed.pe;
-import unnamed.pq;
-import unnamed.xq;
-import unnamed.yq;
 
 public class Sec_Start_Activity extends AppCompatActivity {
 
     public ImageView startBtn, rateUsBtn, shareBtn, moreBtn;
     public LinearLayout bannerLayout;
-    public or nativeAd;
+    public UnifiedNativeAd nativeAd;
     public RecyclerView moreAppsGrid;
     public AppCache prefStore;
     public static ArrayList<String> appEntries = new ArrayList<>();
@@ -160,7 +160,6 @@ public class Sec_Start_Activity extends AppCompatActivity {
         // native ad request is built. Offline, the banner stays VISIBLE.
         if (isNetworkAvailable()) {
             bannerLayout.setVisibility(View.INVISIBLE);
-            String sizeLog = "onCreate: " + screenHeight + "====" + screenWidth;
             // Smaller screens load a content ad, larger ones a unified native ad.
             if (screenHeight <= 1280) {
 
@@ -177,10 +176,10 @@ public class Sec_Start_Activity extends AppCompatActivity {
                     zzayu.zzd("Failed to add content ad listener", e);
                 }
 
-                yq videoOptions = new yq.a().a();
-                hr.a adOptionsBuilder = new hr.a();
-                adOptionsBuilder.e = videoOptions;
-                hr adOptions = adOptionsBuilder.a();
+                VideoOptions videoOptions = new VideoOptions.Builder().build();
+                NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+                adOptionsBuilder.setVideoOptions(videoOptions);
+                NativeAdOptions adOptions = adOptionsBuilder.build();
                 try {
                     builder.zza(new zzaby(adOptions));
                 } catch (RemoteException e) {
@@ -194,15 +193,15 @@ public class Sec_Start_Activity extends AppCompatActivity {
                     zzayu.zzd("Failed to set AdListener.", e);
                 }
 
-                oq loaders;
+                AdLoader loaders;
                 try {
-                    loaders = new oq(this, builder.zzpd());
+                    loaders = new AdLoader(this, builder.zzpd());
                 } catch (RemoteException e) {
                     zzayu.zzc("Failed to build AdLoader.", e);
                     loaders = null;
                 }
                 if (loaders != null) {
-                    loaders.a(new pq.a().a());
+                    loaders.loadAd(new AdRequest.Builder().build());
                 }
             } else {
 
@@ -217,10 +216,10 @@ public class Sec_Start_Activity extends AppCompatActivity {
                     zzayu.zzd("Failed to add google native ad listener", e);
                 }
 
-                yq videoOptions = new yq.a().a();
-                hr.a adOptionsBuilder = new hr.a();
-                adOptionsBuilder.e = videoOptions;
-                hr adOptions = adOptionsBuilder.a();
+                VideoOptions videoOptions = new VideoOptions.Builder().build();
+                NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+                adOptionsBuilder.setVideoOptions(videoOptions);
+                NativeAdOptions adOptions = adOptionsBuilder.build();
                 try {
                     builder.zza(new zzaby(adOptions));
                 } catch (RemoteException e) {
@@ -234,15 +233,15 @@ public class Sec_Start_Activity extends AppCompatActivity {
                     zzayu.zzd("Failed to set AdListener.", e);
                 }
 
-                oq loaders;
+                AdLoader loaders;
                 try {
-                    loaders = new oq(this, builder.zzpd());
+                    loaders = new AdLoader(this, builder.zzpd());
                 } catch (RemoteException e) {
                     zzayu.zzc("Failed to build AdLoader.", e);
                     loaders = null;
                 }
                 if (loaders != null) {
-                    loaders.a(new pq.a().a());
+                    loaders.loadAd(new AdRequest.Builder().build());
                 }
             }
 
@@ -422,22 +421,19 @@ public class Sec_Start_Activity extends AppCompatActivity {
                     appLinks.clear();
 
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject photoobj = jsonArray.getJSONObject(i);
-                        String photoname = photoobj.getString("application_name");
-                        String photolink = photoobj.getString("application_link");
-                        String Str_Icon = photoobj.getString("icon");
+                        JSONObject appObject = jsonArray.getJSONObject(i);
+                        String appName = appObject.getString("application_name");
+                        String appLink = appObject.getString("application_link");
+                        String iconFile = appObject.getString("icon");
 
-                        System.out.println("photo_name -" + photoname);
-                        System.out.println("photo_link -" + photolink);
-                        System.out.println("photo_icon -" + Str_Icon);
-                        String nameLog = "photo_name -" + photoname;
-                        String linkLog = "photo_link -" + photolink;
-                        String iconLog = "photo_icon -" + Str_Icon;
+                        System.out.println("photo_name -" + appName);
+                        System.out.println("photo_link -" + appLink);
+                        System.out.println("photo_icon -" + iconFile);
 
                         // The icon value is a file name appended to a fixed image base path.
-                        iconUrls.add("http://appcatalog.example/images/" + Str_Icon);
-                        appNames.add(photoname);
-                        appLinks.add(photolink);
+                        iconUrls.add("http://appcatalog.example/images/" + iconFile);
+                        appNames.add(appName);
+                        appLinks.add(appLink);
                     }
                     final AppListAdapter2 adapter2 = new AppListAdapter2(this, appLinks, iconUrls, appNames);
                     // parseMoreApps can be reached from the network callback, so the adapter is
@@ -461,11 +457,11 @@ public class Sec_Start_Activity extends AppCompatActivity {
     /**
      * Static entry point that binds the content ad into the given view on the given activity.
      */
-    public static void showContentAd(Sec_Start_Activity activity, kr nativeContentAd, NativeContentAdView nativeContentAdView) {
+    public static void showContentAd(Sec_Start_Activity activity, NativeContentAd nativeContentAd, NativeContentAdView nativeContentAdView) {
         activity.bindContentAd(nativeContentAd, nativeContentAdView);
     }
 
-    public final void bindContentAd(kr nativeContentAd, NativeContentAdView nativeContentAdView) {
+    public final void bindContentAd(NativeContentAd nativeContentAd, NativeContentAdView nativeContentAdView) {
         // These ids must exist in the inflated content ad layout, and the text ones must be
         // TextViews, or the casts below fail.
         nativeContentAdView.setHeadlineView(nativeContentAdView.findViewById(R.id.contentad_headline));
@@ -481,14 +477,14 @@ public class Sec_Start_Activity extends AppCompatActivity {
         ((TextView) nativeContentAdView.getAdvertiserView()).setText(nativeContentAd.getAdvertiser());
 
         // Only the first image is shown. An empty list leaves the image view as it was.
-        List<gr.b> images = nativeContentAd.getImages();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
 
         if (images.size() > 0) {
             ((ImageView) nativeContentAdView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
         // The logo may be missing and is checked before use.
-        gr.b logoImage = nativeContentAd.getLogo();
+        NativeAd.Image logoImage = nativeContentAd.getLogo();
 
         if (logoImage == null) {
             nativeContentAdView.getLogoView().setVisibility(View.INVISIBLE);
@@ -501,7 +497,7 @@ public class Sec_Start_Activity extends AppCompatActivity {
         nativeContentAdView.setNativeAd(nativeContentAd);
     }
 
-    public final void bindUnifiedAd(or nativeAd, UnifiedNativeAdView adView) {
+    public final void bindUnifiedAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
@@ -575,12 +571,12 @@ public class Sec_Start_Activity extends AppCompatActivity {
         // Assign native ad object to the native view.
         adView.setNativeAd(nativeAd);
 
-        // The video callback is attached only when vc.d() is true. Its onVideoEnd only calls the
+        // The video callback is attached only when vc.hasVideoContent() is true. Its onVideoEnd only calls the
         // base method.
-        xq vc = nativeAd.getVideoController();
+        VideoController vc = nativeAd.getVideoController();
 
-        if (vc.d()) {
-            vc.a(new xq.a() {
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
                 public void onVideoEnd() {
                     super.onVideoEnd();

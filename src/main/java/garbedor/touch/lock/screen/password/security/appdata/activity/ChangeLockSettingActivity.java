@@ -52,7 +52,7 @@ public class ChangeLockSettingActivity extends AppCompatActivity implements View
 
     public LinearLayout optionLayout1, optionLayout2, optionLayout3; // choose image,change theme,change pin
 
-    public DatabaseHelper lockPrefs;
+    public DatabaseHelper databaseHelper;
     public Uri cameraImageUri;
     public String selectedWallpaper;
 
@@ -61,7 +61,7 @@ public class ChangeLockSettingActivity extends AppCompatActivity implements View
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_lock_setting);
         context = ChangeLockSettingActivity.this;
-        lockPrefs = new DatabaseHelper(this);
+        databaseHelper = new DatabaseHelper(this);
         activity = this;
         if (savedInstanceState != null) {
             cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
@@ -136,10 +136,10 @@ public class ChangeLockSettingActivity extends AppCompatActivity implements View
                                             dialog.cancel();
                                             // Stores the selection type under id "1": updates that
                                             // row when it exists, otherwise inserts a new one.
-                                            if (lockPrefs.existsInActivity(String.valueOf(1))) {
-                                                lockPrefs.updateActivity(String.valueOf(1), SelectionState.selectionType);
+                                            if (databaseHelper.existsInActivity(String.valueOf(1))) {
+                                                databaseHelper.updateActivity(String.valueOf(1), SelectionState.selectionType);
                                             } else {
-                                                lockPrefs.insertActivity(SelectionState.selectionType);
+                                                databaseHelper.insertActivity(SelectionState.selectionType);
                                             }
                                             SelectionState.selectionType = "Wallpaper";
                                             Intent intent = new Intent(context, WallpaperActivity.class);
@@ -182,10 +182,10 @@ public class ChangeLockSettingActivity extends AppCompatActivity implements View
                                             // unlike the wallpaper source.
                                             SelectionState.selectionType = "Selection";
                                             SelectionState.selectionMode = 2;
-                                            if (lockPrefs.existsInActivity(String.valueOf(1))) {
-                                                lockPrefs.updateActivity(String.valueOf(1), SelectionState.selectionType);
+                                            if (databaseHelper.existsInActivity(String.valueOf(1))) {
+                                                databaseHelper.updateActivity(String.valueOf(1), SelectionState.selectionType);
                                             } else {
-                                                lockPrefs.insertActivity(SelectionState.selectionType);
+                                                databaseHelper.insertActivity(SelectionState.selectionType);
                                             }
                                             dialog.cancel();
                                             // An empty MediaStore entry is created first so the
@@ -235,10 +235,10 @@ public class ChangeLockSettingActivity extends AppCompatActivity implements View
                                             MainActivity.sourceLabel = "Gallery";
                                             SelectionState.selectionType = "Selection";
                                             SelectionState.selectionMode = 2;
-                                            if (lockPrefs.existsInActivity(String.valueOf(1))) {
-                                                lockPrefs.updateActivity(String.valueOf(1), SelectionState.selectionType);
+                                            if (databaseHelper.existsInActivity(String.valueOf(1))) {
+                                                databaseHelper.updateActivity(String.valueOf(1), SelectionState.selectionType);
                                             } else {
-                                                lockPrefs.insertActivity(SelectionState.selectionType);
+                                                databaseHelper.insertActivity(SelectionState.selectionType);
                                             }
                                             dialog.cancel();
                                             Intent intent = new Intent(ChangeLockSettingActivity.this, GalleryActivity.class);
@@ -271,7 +271,7 @@ public class ChangeLockSettingActivity extends AppCompatActivity implements View
             case R.id.ll2_view_option:
                 // TextUtils.isEmpty treats null and "" alike, so either means no lock image is set
                 // yet and the theme screen stays closed.
-                if (TextUtils.isEmpty(lockPrefs.getKnowImage())) {
+                if (TextUtils.isEmpty(databaseHelper.getKnowImage())) {
                     Toast.makeText(context, "Please first set lock screen", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(getApplicationContext(), ChangeThemeActivity.class);
@@ -282,7 +282,7 @@ public class ChangeLockSettingActivity extends AppCompatActivity implements View
                 break;
             case R.id.ll3_view_option:
                 // Same guard as the theme option: a PIN change needs an existing lock screen.
-                if (TextUtils.isEmpty(lockPrefs.getKnowImage())) {
+                if (TextUtils.isEmpty(databaseHelper.getKnowImage())) {
                     Toast.makeText(context, "Please first set lock screen", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(getApplicationContext(), CheckExistingPinActivity.class);
@@ -314,7 +314,7 @@ public class ChangeLockSettingActivity extends AppCompatActivity implements View
             AccessPrefs.selectedImageUri = cameraImageUri;
             startActivity(new Intent(context, ImageCropActivity.class));
         } else if (requestCode == 69) {
-            final Uri resultUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+            final Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             if (resultUri != null) {
                 AccessPrefs.selectedImageUri = resultUri;
                 Intent intent = new Intent(getApplicationContext(), SetPasswordActivity.class);
@@ -350,10 +350,10 @@ public class ChangeLockSettingActivity extends AppCompatActivity implements View
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.dialog_permission_title));
         builder.setMessage(getString(R.string.dialog_permission_message));
-        ChangeLockSettingActivity$7 settingsButton = new ChangeLockSettingActivity$7();
+        OpenAppSettingsListener settingsButton = new OpenAppSettingsListener();
         settingsButton.activity = this;
         builder.setPositiveButton(getString(R.string.go_to_settings), settingsButton);
-        builder.setNegativeButton(getString(android.R.string.cancel), new ChangeLockSettingActivity$8());
+        builder.setNegativeButton(getString(android.R.string.cancel), new IgnoreClickListener());
         builder.show();
     }
 
@@ -378,6 +378,33 @@ public class ChangeLockSettingActivity extends AppCompatActivity implements View
                     if (selectedWallpaper.equals("wallpaper1")) {
                     }
             }
+        }
+    }
+
+    /**
+     * Opens this app's details page in system settings as a new task. The activity field must be
+     * assigned before a click, since nothing here sets it.
+     */
+    public static class OpenAppSettingsListener implements DialogInterface.OnClickListener {
+        public ChangeLockSettingActivity activity;
+
+        @SuppressLint("WrongConstant")
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            Intent i = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    Uri.fromParts("package", activity.getPackageName(), null));
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivity(i);
+        }
+    }
+
+    /**
+     * Ignores the click; any dismissal is left to the dialog.
+     */
+    public static class IgnoreClickListener implements DialogInterface.OnClickListener {
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+
         }
     }
 }

@@ -33,7 +33,7 @@ import java.util.List;
 
 import unnamed.AccessPrefs;
 import unnamed.DatabaseHelper;
-import unnamed.DebugLog;
+import unnamed.ScreenHelpers;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import unnamed.CustomScreenData;
@@ -204,11 +204,6 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
         pinPoints = new ArrayList<>();
         pinPoints.clear();
 
-        Drawable drawable1 = MainActivity.backgroundDrawable;
-
-        //noinspection UnusedAssignment
-        String str=AccessPrefs.isEnabled(getApplicationContext(),"activitystart::"+SelectionState.selectionType)+"";
-
     // The "activitystart" flag chooses between two sets of load sizes. The Wallpaper and Default
     // branches also save the chosen path under "imagelocation".
     if(AccessPrefs.isEnabled(getApplicationContext(),"activitystart")) {
@@ -216,11 +211,11 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
             if (SelectionState.selectionType.equals("Wallpaper")) {
 
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
-                editor.putString("imagelocation", (String) DebugLog.pickPath(dbHelper, wallpaperPaths));
+                editor.putString("imagelocation", ScreenHelpers.pickPath(dbHelper, wallpaperPaths));
                 editor.apply();
                 Glide
                         .with(ConfirmPasswordActivity.this)
-                        .load((String) DebugLog.pickPath(dbHelper, wallpaperPaths))
+                        .load(ScreenHelpers.pickPath(dbHelper, wallpaperPaths))
                         .into(confirmImage);
 
             }
@@ -248,11 +243,11 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
             else if (SelectionState.selectionType.equals("Default")) {
 
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
-                editor.putString("imagelocation", (String) DebugLog.pickPath(dbHelper, wallpaperPaths));
+                editor.putString("imagelocation", ScreenHelpers.pickPath(dbHelper, wallpaperPaths));
                 editor.apply();
                 Glide
                         .with(ConfirmPasswordActivity.this)
-                        .load((String) DebugLog.pickPath(dbHelper, wallpaperPaths))
+                        .load(ScreenHelpers.pickPath(dbHelper, wallpaperPaths))
                         .into(confirmImage);
 
             }
@@ -263,11 +258,11 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
             if (SelectionState.selectionType.equals("Wallpaper")) {
 
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
-                editor.putString("imagelocation", (String) DebugLog.pickPath(dbHelper, wallpaperPaths));
+                editor.putString("imagelocation", ScreenHelpers.pickPath(dbHelper, wallpaperPaths));
                 editor.apply();
                 RequestBuilder<Drawable> builder = Glide
                         .with(ConfirmPasswordActivity.this)
-                        .load((String) DebugLog.pickPath(dbHelper, wallpaperPaths));
+                        .load(ScreenHelpers.pickPath(dbHelper, wallpaperPaths));
                 // Loads the wallpaper at half its size.
                 builder.sizeMultiplier(0.5f);
                 builder.into(confirmImage);
@@ -277,11 +272,11 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
             else if (SelectionState.selectionType.equals("Default")) {
 
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
-                editor.putString("imagelocation", (String) DebugLog.pickPath(dbHelper, wallpaperPaths));
+                editor.putString("imagelocation", ScreenHelpers.pickPath(dbHelper, wallpaperPaths));
                 editor.apply();
                 Glide
                         .with(ConfirmPasswordActivity.this)
-                        .load((String) DebugLog.pickPath(dbHelper, wallpaperPaths))
+                        .load(ScreenHelpers.pickPath(dbHelper, wallpaperPaths))
                         .into(confirmImage);
 
             }
@@ -419,10 +414,10 @@ public class ConfirmPasswordActivity extends AppCompatActivity {
             // Stored values are text; they are parsed as floats and rounded, so non-numeric text
             // throws NumberFormatException. These locals shadow the static box fields, which still
             // hold the new tap's box.
-            int Xnop=Math.round(Float.parseFloat(xText));
+            int centerX=Math.round(Float.parseFloat(xText));
             int left=Math.round(Float.parseFloat(leftText));
             int right=Math.round(Float.parseFloat(rightText));
-            int Ynop=Math.round(Float.parseFloat(yText));
+            int centerY=Math.round(Float.parseFloat(yText));
             int top=Math.round(Float.parseFloat(topText));
             int bottom=Math.round(Float.parseFloat(bottomText));
 

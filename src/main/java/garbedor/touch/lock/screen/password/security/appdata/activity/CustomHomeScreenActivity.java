@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.PixelFormat;
 import android.media.MediaPlayer;
 import android.os.BatteryManager;
 import android.os.Build;
@@ -23,6 +24,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -81,14 +83,14 @@ public class CustomHomeScreenActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(0x00000400, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dbHelper = new DatabaseHelper(this);
         if (windowManager == null) {
-            windowManager = (WindowManager) getBaseContext().getApplicationContext().getSystemService("window");
+            windowManager = (WindowManager) getBaseContext().getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         }
         if (layoutInflater == null) {
-            layoutInflater = (LayoutInflater) getBaseContext().getSystemService("layout_inflater");
+            layoutInflater = (LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
         if (rootView == null) {
             // The theme name must match one of these exact strings. With null or any other value,
@@ -151,9 +153,11 @@ public class CustomHomeScreenActivity extends AppCompatActivity {
         // Android O and later need a different overlay window type from earlier versions, so the
         // params are chosen by SDK level.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            layoutParams = new WindowManager.LayoutParams(-1, -1, 2038, 4195590, -3);
+            layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
+                    WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, 4195590, PixelFormat.TRANSLUCENT);
         } else {
-            layoutParams = new WindowManager.LayoutParams(-1, -1,2002, 4195590, -3);
+            layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
+                    WindowManager.LayoutParams.TYPE_PHONE, 4195590, PixelFormat.TRANSLUCENT);
         }
         // The layout is attached to the WindowManager, not set as content. Every exit path must
         // call removeView before finish, or the overlay stays on screen until onDestroy.
@@ -230,7 +234,6 @@ public class CustomHomeScreenActivity extends AppCompatActivity {
                 infoData.top = dataCursor.getString(5);
                 infoData.bottom = dataCursor.getString(6);
                 entries.add(infoData);
-                String TAG = "initAction: " + entries.size();
             }
         }
         dataCursor.close();
@@ -255,47 +258,35 @@ public class CustomHomeScreenActivity extends AppCompatActivity {
                                 });
                                 mediaPlayer.start();
                             }
-                            String a = "onTouch: " + questionNumber;
-                            String b = "onTouch: " + entries.size();
                             int x = (int) event.getX();
                             int y = (int) event.getY();
-                            String strx1 = entries.get(currentIndex).x;
-                            String strx2 = entries.get(currentIndex).left;
-                            String strx3 = entries.get(currentIndex).right;
-                            String stry1 = entries.get(currentIndex).y;
-                            String stry2 = entries.get(currentIndex).top;
-                            String stry3 = entries.get(currentIndex).bottom;
-
+                            String xText = entries.get(currentIndex).x;
+                            String leftText = entries.get(currentIndex).left;
+                            String rightText = entries.get(currentIndex).right;
+                            String yText = entries.get(currentIndex).y;
+                            String topText = entries.get(currentIndex).top;
+                            String bottomText = entries.get(currentIndex).bottom;
 
                             // Stored bounds are parsed as floats and rounded to whole pixels. For
                             // example, "99.5" becomes 100 and "99.4" becomes 99.
-                            int x5 = Math.round(Float.parseFloat(strx1));
-                            int x6 = Math.round(Float.parseFloat(strx2));
-                            int Xmax = Math.round(Float.parseFloat(strx3));
-                            int y5 = Math.round(Float.parseFloat(stry1));
-                            int y6 = Math.round(Float.parseFloat(stry2));
-                            int Ymax = Math.round(Float.parseFloat(stry3));
-                            String x1 = "onTouch: x " + x;
-                            String y1 = "onTouch: y " + y;
-                            String x2 = "onTouch: " + x6;
-                            String x3 = "onTouch: " + Xmax;
-                            String y2 = "onTouch: " + y6;
-                            String y3 = "onTouch: " + Ymax;
+                            int centerX = Math.round(Float.parseFloat(xText));
+                            int left = Math.round(Float.parseFloat(leftText));
+                            int right = Math.round(Float.parseFloat(rightText));
+                            int centerY = Math.round(Float.parseFloat(yText));
+                            int top = Math.round(Float.parseFloat(topText));
+                            int bottom = Math.round(Float.parseFloat(bottomText));
 
                             // A touch counts as correct only if it falls strictly inside the stored region
-                            if (x6 < x && x < Xmax) {
-                                if (y6 < y && y < Ymax) {
+                            if (left < x && x < right) {
+                                if (top < y && y < bottom) {
                                     // A wrong touch does not end the round. The whole sequence is
                                     // judged only after the last point.
                                     correctCount = correctCount + 1;
-                                    String answer = "onTouch: Right12" + correctCount;
                                 } else {
                                     wrongCount = wrongCount + 1;
-                                    String answer = "onTouch: valrighty12 " + wrongCount;
                                 }
                             } else {
                                 wrongCount = wrongCount + 1;
-                                String answer = "onTouch: valleftx12" + wrongCount;
                             }
 
                             // After the last point of a round, all hits unlock. Otherwise all
@@ -504,9 +495,9 @@ public class CustomHomeScreenActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i2 == -1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
             Toast.makeText(getApplicationContext(), this.getResources().getString(R.string.admin_active), Toast.LENGTH_SHORT).show();
         }
     }

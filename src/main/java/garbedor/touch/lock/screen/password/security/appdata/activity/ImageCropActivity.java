@@ -1,7 +1,6 @@
 package garbedor.touch.lock.screen.password.security.appdata.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -23,7 +22,6 @@ import garbedor.touch.lock.screen.password.security.R;
 import java.io.File;
 
 import unnamed.CropCallback;
-import unnamed.DebugTags;
 import unnamed.AccessPrefs;
 import unnamed.SaveCallback;
 import unnamed.SelectionState;
@@ -58,8 +56,7 @@ public class ImageCropActivity extends AppCompatActivity {
     public final CropCallback cropCallback = new CropCallback() {
         public void onSuccess(Bitmap cropped) {
             AccessPrefs.selectedBitmap = cropped;
-            Activity imageCropActivity = ImageCropActivity.this;
-            imageCropActivity.startActivity(new Intent(imageCropActivity, SetPasswordActivity.class));
+            startActivity(new Intent(ImageCropActivity.this, SetPasswordActivity.class));
             ImageCropActivity.this.finish();
         }
 
@@ -224,16 +221,12 @@ public class ImageCropActivity extends AppCompatActivity {
         this.loadingDialog.show();
         // Created here so the load callback can dismiss cropDialog without it being null.
         createCropDialog();
-        StringBuilder sb = new StringBuilder();
-        sb.append("image uri1111:==>");
-        sb.append(AccessPrefs.selectedImageUri);
         RequestBuilder<Bitmap> imRb = Glide.with(this).asBitmap().load(AccessPrefs.selectedImageUri);
         imRb.placeholder(R.mipmap.ic_launcher).override(600, 600).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap result, Transition<? super Bitmap> info) {
-                Bitmap bm = (Bitmap) result;
                 ImageCropActivity.this.dismissCropDialog();
-                ImageCropActivity.this.cropImageView.setImageBitmap(bm);
+                ImageCropActivity.this.cropImageView.setImageBitmap(result);
                 ImageCropActivity.this.loadingDialog.dismiss();
             }
 
@@ -246,9 +239,6 @@ public class ImageCropActivity extends AppCompatActivity {
             public void onLoadCleared(Drawable placeholder) {
             }
         });
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("onViewCreated: dasds");
-        sb2.append(DebugTags.tag);
         // The first frame is 9:16 portrait.
         this.cropImageView.setCropMode(CropImageView.CropMode.RATIO_9_16);
         this.backButton.setOnClickListener(new View.OnClickListener() {
@@ -277,8 +267,7 @@ public class ImageCropActivity extends AppCompatActivity {
             imRb.override(600, 600).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap result, Transition<? super Bitmap> info) {
-                    Bitmap bm = (Bitmap) result;
-                    ImageCropActivity.this.cropImageView.setImageBitmap(bm);
+                    ImageCropActivity.this.cropImageView.setImageBitmap(result);
                 }
 
                 @Override

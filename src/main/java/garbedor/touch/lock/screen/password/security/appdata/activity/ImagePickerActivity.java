@@ -75,10 +75,8 @@ public class ImagePickerActivity extends AppCompatActivity  {
         bundle.putInt("com.yalantis.ucrop.UcropColorWidgetActive", ContextCompat.getColor(this, R.color.colorPrimary));
         // Ratio and size keys go into the intent only when their flags are set.
         if (lockAspectRatio) {
-            float ratioX = (float) aspectRatioX;
-            float ratioY = (float) aspectRatioY;
-            bundle.putFloat("com.yalantis.ucrop.AspectRatioX", ratioX);
-            bundle.putFloat("com.yalantis.ucrop.AspectRatioY", ratioY);
+            bundle.putFloat("com.yalantis.ucrop.AspectRatioX", aspectRatioX);
+            bundle.putFloat("com.yalantis.ucrop.AspectRatioY", aspectRatioY);
         }
         if (setBitmapMaxWidthHeight) {
             int width = maxWidth;
@@ -100,32 +98,28 @@ public class ImagePickerActivity extends AppCompatActivity  {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code -1 is RESULT_OK. Request 0 is the camera pick and needs cameraFileName set
+        // Request 0 is the camera pick and needs cameraFileName set
         // before capture; request 1 is the gallery pick.
         if (requestCode == 0) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 startCrop(getCameraUri(cameraFileName));
             } else {
                 finishWithCancel();
             }
         } else if (requestCode == 1) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 startCrop(data.getData());
             } else {
                 finishWithCancel();
             }
         } else if (requestCode == 69) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (data == null) {
                     finishWithCancel();
                     return;
                 }
-                Uri resultUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+                Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                 croppedImageUri = resultUri.toString();
-                StringBuilder sb = new StringBuilder();
-                sb.append("handleUCropResult: ");
-                sb.append(croppedImageUri);
-                sb.toString();
                 // SetPasswordActivity starts before the drawable is read. If the file cannot be
                 // opened, croppedDrawable keeps its previous value.
                 startActivity(new Intent(getApplicationContext(), SetPasswordActivity.class));
@@ -138,7 +132,7 @@ public class ImagePickerActivity extends AppCompatActivity  {
                 }
                 Intent retIntent = new Intent();
                 retIntent.putExtra("path", resultUri);
-                setResult(-1, retIntent);
+                setResult(RESULT_OK, retIntent);
                 finish();
             } else {
                 finishWithCancel();
@@ -160,7 +154,7 @@ public class ImagePickerActivity extends AppCompatActivity  {
         setContentView(R.layout.activity_image_picker);
         Intent intent = getIntent();
         if (intent == null) {
-            Toast.makeText(getApplicationContext(), getString(R.string.toast_image_intent_null), 1).show();
+            Toast.makeText(getApplicationContext(), getString(R.string.toast_image_intent_null), Toast.LENGTH_LONG).show();
             return;
         }
         this.aspectRatioX = intent.getIntExtra("aspect_ratio_x", this.aspectRatioX);
@@ -180,8 +174,8 @@ public class ImagePickerActivity extends AppCompatActivity  {
     }
 
     public final void finishWithCancel() {
-        // Result code 0 is RESULT_CANCELED, with an empty intent carrying no "path".
-        setResult(0, new Intent());
+        // An empty intent carrying no "path".
+        setResult(RESULT_CANCELED, new Intent());
         finish();
     }
 

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import unnamed.AccessPrefs;
 import unnamed.DatabaseHelper;
-import unnamed.DebugLog;
+import unnamed.ScreenHelpers;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import unnamed.PasswordTouchListener;
@@ -73,7 +73,6 @@ public class SetPasswordActivity extends AppCompatActivity {
         // and the stored wallpaper selection is an index into this list.
         String wallpaperPath = getExternalCacheDir() + "/Wallpaper/Wallpapers/wallpaper_compress";
         File directory = new File(wallpaperPath);
-        String directoryInfo = "directory==> " + directory;
         File[] files = directory.listFiles();
         // listFiles returns null when the directory is missing, which leaves the list empty.
         if (files != null) {
@@ -82,7 +81,6 @@ public class SetPasswordActivity extends AppCompatActivity {
                     wallpaperPaths.add(String.valueOf(Uri.parse(files[i].getAbsolutePath())));
             }
         }
-        Drawable drawableMain = MainActivity.pickedDrawable;
         Drawable drawable = ImagePickerActivity.croppedDrawable;
         passwordImage = (ImageView) findViewById(R.id.setpassimage);
         rootLayout = (RelativeLayout) findViewById(R.id.constraint);
@@ -130,14 +128,13 @@ public class SetPasswordActivity extends AppCompatActivity {
         dotDrawables.add(R.drawable.ic_three);
         dotDrawables.add(R.drawable.ic_four);
         touchRadius = 20;
-        DebugLog.builder("").append(AccessPrefs.isEnabled(getApplicationContext(), DebugLog.builder("activitystart::").append(SelectionState.selectionType).toString())).toString();
         // Both branches give each action the same image; only the order of the tests differs.
         if (AccessPrefs.isEnabled(getApplicationContext(), "activitystart")) {
             if (SelectionState.selectionType.equals("Wallpaper")) {
                 // The selection must parse as an int and fall inside wallpaperPaths. Otherwise
                 // parseInt or get throws and the activity fails to start.
                 String selection = touchDb.getWallpaperSelection();
-                DebugLog.builder("initAction: ").append(wallpaperPaths.get(Integer.parseInt(selection))).toString();
+                ScreenHelpers.builder("initAction: ").append(wallpaperPaths.get(Integer.parseInt(selection))).toString();
                 // Saves the shown image's path under "imagelocation" so that other screens can
                 // load the same picture.
                 SharedPreferences.Editor sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this).edit();
@@ -152,15 +149,15 @@ public class SetPasswordActivity extends AppCompatActivity {
                 Glide.with(context).asDrawable().load(AccessPrefs.selectedBitmap).into(passwordImage);
             } else if (SelectionState.selectionType.equals("Default")) {
                 String selection = touchDb.getWallpaperSelection();
-                DebugLog.builder("initAction: ").append(wallpaperPaths.get(Integer.parseInt(selection))).toString();
+                ScreenHelpers.builder("initAction: ").append(wallpaperPaths.get(Integer.parseInt(selection))).toString();
                 SharedPreferences.Editor sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this).edit();
-                sharedPreferences.putString("imagelocation", (String) DebugLog.pickPath(touchDb, wallpaperPaths));
+                sharedPreferences.putString("imagelocation", ScreenHelpers.pickPath(touchDb, wallpaperPaths));
                 sharedPreferences.apply();
-                Glide.with(context).load((String) DebugLog.pickPath(touchDb, wallpaperPaths)).into(passwordImage);
+                Glide.with(context).load(ScreenHelpers.pickPath(touchDb, wallpaperPaths)).into(passwordImage);
             }
         } else if (SelectionState.selectionType.equals("Wallpaper")) {
             String selection = touchDb.getWallpaperSelection();
-            DebugLog.builder("initAction: ").append(wallpaperPaths.get(Integer.parseInt(selection))).toString();
+            ScreenHelpers.builder("initAction: ").append(wallpaperPaths.get(Integer.parseInt(selection))).toString();
             SharedPreferences.Editor sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this).edit();
             sharedPreferences.putString("imagelocation", wallpaperPaths.get(Integer.parseInt(selection)));
             sharedPreferences.apply();
@@ -169,11 +166,11 @@ public class SetPasswordActivity extends AppCompatActivity {
             imageRequestBuilder.into(passwordImage);
         } else if (SelectionState.selectionType.equals("Default")) {
             String selection = touchDb.getWallpaperSelection();
-            DebugLog.builder("initAction: ").append(wallpaperPaths.get(Integer.parseInt(selection))).toString();
+            ScreenHelpers.builder("initAction: ").append(wallpaperPaths.get(Integer.parseInt(selection))).toString();
             SharedPreferences.Editor sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this).edit();
-            sharedPreferences.putString("imagelocation", (String) DebugLog.pickPath(touchDb, wallpaperPaths));
+            sharedPreferences.putString("imagelocation", ScreenHelpers.pickPath(touchDb, wallpaperPaths));
             sharedPreferences.apply();
-            Glide.with(context).load((String) DebugLog.pickPath(touchDb, wallpaperPaths)).into(passwordImage);
+            Glide.with(context).load(ScreenHelpers.pickPath(touchDb, wallpaperPaths)).into(passwordImage);
         } else if (SelectionState.selectionType.equals("Second")) {
             Glide.with(context).asDrawable().load(AccessPrefs.selectedBitmap).into(passwordImage);
         } else if (SelectionState.selectionType.equals("Selection")) {
@@ -266,7 +263,6 @@ public class SetPasswordActivity extends AppCompatActivity {
                     // The count goes up only after the row is written and the marker is added, so
                     // the next touch uses the next id.
                     pointCount++;
-                    DebugLog.format("onTouch:  y ", Y);
                 }
             } else {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(90, 90);

@@ -21,7 +21,6 @@ import unnamed.BannerItem;
 import unnamed.AccessPrefs;
 import unnamed.SelectionState;
 import unnamed.BannerItemFactory;
-import unnamed.DebugLog;
 
 /**
  * Lists the themes together with the wallpaper files found in the app's external cache directory.
@@ -63,12 +62,10 @@ public class ThemeActivity extends AppCompatActivity {
         // with "null".
         String locImage = getExternalCacheDir() + "/Wallpaper/Wallpapers/wallpaper_compress";
         File directory = new File(locImage);
-        String directoryLabel = "directory==> " + directory;
         File[] files = directory.listFiles();
         // listFiles() returns null when the path does not exist or is not a directory. The
         // wallpaper list then stays empty.
         if (files != null) {
-            DebugLog.builder("Size: ").append(files.length).toString();
             for (int i = 0; i < files.length; i++) {
                 // Together the two tests accept any name containing "jpg", with or without the
                 // dot. The match is case-sensitive, so "JPG" names are skipped.

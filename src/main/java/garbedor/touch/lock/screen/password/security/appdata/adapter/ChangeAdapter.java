@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ import java.util.ArrayList;
 import unnamed.AppUtils;
 import unnamed.BannerItem;
 import unnamed.DatabaseHelper;
-import unnamed.DebugLog;
+import unnamed.ScreenHelpers;
 import com.bumptech.glide.Glide;
 
 /**
@@ -54,7 +55,6 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Read once, so the previews reflect the theme saved when the adapter was built. It must
         // not be null, because onBindViewHolder calls equals on it for every row.
         currentTheme = this.databaseHelper.getKnowImage();
-        DebugLog.builder("ChangeAdapter: ").append(currentTheme).toString();
         try {
             // Field initializers run before the constructor body, so batteryReceiver is already
             // built here even though it is declared further down. Battery-changed is a sticky
@@ -148,55 +148,55 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // with ViewHolderTwentyFive.
         switch (viewType) {
             case 0:
-                return new ViewHolderOne(DebugLog.inflate(parent, R.layout.raw_one, parent, false));
+                return new ViewHolderOne(ScreenHelpers.inflate(parent, R.layout.raw_one, parent, false));
             case 1:
-                return new ViewHolderTwo(DebugLog.inflate(parent, R.layout.raw_two, parent, false));
+                return new ViewHolderTwo(ScreenHelpers.inflate(parent, R.layout.raw_two, parent, false));
             case 2:
-                return new ViewHolderThird(DebugLog.inflate(parent, R.layout.raw_third, parent, false));
+                return new ViewHolderThird(ScreenHelpers.inflate(parent, R.layout.raw_third, parent, false));
             case 3:
-                return new ViewHolderFour(DebugLog.inflate(parent, R.layout.raw_four, parent, false));
+                return new ViewHolderFour(ScreenHelpers.inflate(parent, R.layout.raw_four, parent, false));
             case 4:
-                return new ViewHolderFive(DebugLog.inflate(parent, R.layout.raw_five, parent, false));
+                return new ViewHolderFive(ScreenHelpers.inflate(parent, R.layout.raw_five, parent, false));
             case 5:
-                return new ViewHolderSix(DebugLog.inflate(parent, R.layout.raw_six, parent, false));
+                return new ViewHolderSix(ScreenHelpers.inflate(parent, R.layout.raw_six, parent, false));
             case 6:
-                return new ViewHolderSeven(DebugLog.inflate(parent, R.layout.raw_seven, parent, false));
+                return new ViewHolderSeven(ScreenHelpers.inflate(parent, R.layout.raw_seven, parent, false));
             case 7:
-                return new ViewHolderEight(DebugLog.inflate(parent, R.layout.raw_eight, parent, false));
+                return new ViewHolderEight(ScreenHelpers.inflate(parent, R.layout.raw_eight, parent, false));
             case 8:
-                return new ViewHolderNine(DebugLog.inflate(parent, R.layout.raw_nine, parent, false));
+                return new ViewHolderNine(ScreenHelpers.inflate(parent, R.layout.raw_nine, parent, false));
             case 9:
-                return new ViewHolderTen(DebugLog.inflate(parent, R.layout.raw_ten, parent, false));
+                return new ViewHolderTen(ScreenHelpers.inflate(parent, R.layout.raw_ten, parent, false));
             case 10:
-                return new ViewHolderEleven(DebugLog.inflate(parent, R.layout.raw_eleven, parent, false));
+                return new ViewHolderEleven(ScreenHelpers.inflate(parent, R.layout.raw_eleven, parent, false));
             case 11:
-                return new ViewHolderTwelve(DebugLog.inflate(parent, R.layout.raw_tweleve, parent, false));
+                return new ViewHolderTwelve(ScreenHelpers.inflate(parent, R.layout.raw_tweleve, parent, false));
             case 12:
-                return new ViewHolderThirteen(DebugLog.inflate(parent, R.layout.raw_thirteen, parent, false));
+                return new ViewHolderThirteen(ScreenHelpers.inflate(parent, R.layout.raw_thirteen, parent, false));
             case 13:
-                return new ViewHolderFourteen(DebugLog.inflate(parent, R.layout.raw_fourteen, parent, false));
+                return new ViewHolderFourteen(ScreenHelpers.inflate(parent, R.layout.raw_fourteen, parent, false));
             case 14:
-                return new ViewHolderFifteen(DebugLog.inflate(parent, R.layout.raw_fifteen, parent, false));
+                return new ViewHolderFifteen(ScreenHelpers.inflate(parent, R.layout.raw_fifteen, parent, false));
             case 15:
-                return new ViewHolderSixteen(DebugLog.inflate(parent, R.layout.raw_sixteen, parent, false));
+                return new ViewHolderSixteen(ScreenHelpers.inflate(parent, R.layout.raw_sixteen, parent, false));
             case 16:
-                return new ViewHolderSeventeen(DebugLog.inflate(parent, R.layout.raw_seventeen, parent, false));
+                return new ViewHolderSeventeen(ScreenHelpers.inflate(parent, R.layout.raw_seventeen, parent, false));
             case 17:
-                return new ViewHolderEighteen(DebugLog.inflate(parent, R.layout.raw_eighteen, parent, false));
+                return new ViewHolderEighteen(ScreenHelpers.inflate(parent, R.layout.raw_eighteen, parent, false));
             case 18:
-                return new ViewHolderNineteen(DebugLog.inflate(parent, R.layout.raw_nineteen, parent, false));
+                return new ViewHolderNineteen(ScreenHelpers.inflate(parent, R.layout.raw_nineteen, parent, false));
             case 19:
-                return new ViewHolderTwenty(DebugLog.inflate(parent, R.layout.raw_twenty, parent, false));
+                return new ViewHolderTwenty(ScreenHelpers.inflate(parent, R.layout.raw_twenty, parent, false));
             case 20:
-                return new ViewHolderTwentyOne(DebugLog.inflate(parent, R.layout.raw_twentyone, parent, false));
+                return new ViewHolderTwentyOne(ScreenHelpers.inflate(parent, R.layout.raw_twentyone, parent, false));
             case 21:
-                return new ViewHolderTwentyTwo(DebugLog.inflate(parent, R.layout.raw_twentytwo, parent, false));
+                return new ViewHolderTwentyTwo(ScreenHelpers.inflate(parent, R.layout.raw_twentytwo, parent, false));
             case 22:
-                return new ViewHolderTwentyThree(DebugLog.inflate(parent, R.layout.raw_twentythree, parent, false));
+                return new ViewHolderTwentyThree(ScreenHelpers.inflate(parent, R.layout.raw_twentythree, parent, false));
             case 23:
-                return new ViewHolderTwentyFour(DebugLog.inflate(parent, R.layout.raw_twentyfour, parent, false));
+                return new ViewHolderTwentyFour(ScreenHelpers.inflate(parent, R.layout.raw_twentyfour, parent, false));
             case 24:
-                return new ViewHolderTwentyFive(DebugLog.inflate(parent, R.layout.raw_twentyfive, parent, false));
+                return new ViewHolderTwentyFive(ScreenHelpers.inflate(parent, R.layout.raw_twentyfive, parent, false));
             // A view type outside 0 to 24 reaches this branch, which hands no holder back to
             // RecyclerView. Keeping item types within that range is what keeps this branch from
             // being hit.
@@ -212,10 +212,10 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public final void showThemeDialog() {
         final Dialog dialog = new Dialog(this.activity, R.style.MyDialog);
-        // Feature 1 is Window.FEATURE_NO_TITLE. Window features must be requested before
+        // Window features must be requested before
         // setContentView, so this call has to stay above the setContentView line; requesting it
         // after content is set throws at runtime.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // With cancel disabled, back presses and outside taps do nothing, so the dialog closes
         // only through Yes or No. That guarantees selectedTheme is either saved or reset.
         dialog.setCancelable(false);
@@ -232,7 +232,6 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // The dialog is closed before the database write, so it is already gone when the
                 // toast shows and the activity finishes.
                 dialog.cancel();
-                String message = "onClick: " + selectedTheme;
                 // One selection row keyed "1" is kept. If it already exists its theme is
                 // overwritten; otherwise a new row is inserted with the chosen name.
                 if (ChangeAdapter.this.databaseHelper.existsInThemeSelection(String.valueOf(1))) {
@@ -252,7 +251,6 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Clears the pending choice so a later Yes cannot save a theme from a row the user
                 // declined.
                 selectedTheme = "";
-                DebugLog.builder("onClick: ").append(selectedTheme).toString();
                 dialog.cancel();
             }
         });
@@ -274,12 +272,12 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // Read on every bind, whatever the current theme. Cases 0 to 6 decode from this array,
             // while cases 7 to 23 read the same key again into a local array, and case 24 reads
             // the preference directly.
-            byte[] imageBytes = AppUtils.loadImageBytes(activity,"image_data", "", 0);
+            byte[] imageBytes = AppUtils.loadImageBytes(activity,"image_data", "", Base64.DEFAULT);
             switch (type) {
                 // Type 0 binds ViewHolderOne from raw_one and stores "First" on confirm.
                 case 0:
                     ViewHolderOne viewHolderOne = (ViewHolderOne) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderOne.currentDate, currentDate), this.batteryLevel, "%", viewHolderOne.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderOne.currentDate, currentDate), this.batteryLevel, "%", viewHolderOne.remainingPower);
                     // All four icons are set on every bind because holders are recycled and keep
                     // their last visibility. Ranges: at or below 25 shows empty, 26 to 50 shows
                     // medium, 51 to 99 shows large, and exactly 100 shows extra large. A negative
@@ -305,7 +303,6 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         viewHolderOne.batteryLarge.setVisibility(View.GONE);
                         viewHolderOne.batteryExtraLarge.setVisibility(View.VISIBLE);
                     }
-                    DebugLog.builder("onBindViewHolder: ").append(currentTheme).toString();
                     // Only the exact strings "0" to "20" take this branch; "21" and above, padded
                     // forms like "07", and any other text fall through. Because the string is one
                     // of these numerals, the parseInt below cannot throw.
@@ -339,7 +336,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Type 1 binds ViewHolderTwo from raw_two and stores "Second" on confirm.
                 case 1:
                     ViewHolderTwo viewHolderTwo = (ViewHolderTwo) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderTwo.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwo.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderTwo.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwo.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderTwo.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderTwo.batteryMedium.setVisibility(View.GONE);
@@ -378,7 +375,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Type 2 binds ViewHolderThird from raw_third and stores "Third" on confirm.
                 case 2:
                     ViewHolderThird viewHolderThird = (ViewHolderThird) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderThird.currentDate, currentDate), this.batteryLevel, "%", viewHolderThird.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderThird.currentDate, currentDate), this.batteryLevel, "%", viewHolderThird.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderThird.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderThird.batteryMedium.setVisibility(View.GONE);
@@ -419,7 +416,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Type 3 binds ViewHolderFour from raw_four and stores "Fourth" on confirm.
                 case 3:
                     ViewHolderFour viewHolderFour = (ViewHolderFour) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderFour.currentDate, currentDate), this.batteryLevel, "%", viewHolderFour.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderFour.currentDate, currentDate), this.batteryLevel, "%", viewHolderFour.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderFour.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderFour.batteryMedium.setVisibility(View.GONE);
@@ -460,7 +457,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Type 4 binds ViewHolderFive from raw_five and stores "Fifth" on confirm.
                 case 4:
                     ViewHolderFive viewHolderFive = (ViewHolderFive) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderFive.currentDate, currentDate), this.batteryLevel, "%", viewHolderFive.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderFive.currentDate, currentDate), this.batteryLevel, "%", viewHolderFive.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderFive.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderFive.batteryMedium.setVisibility(View.GONE);
@@ -502,7 +499,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // "Sixth".
                 case 5:
                     ViewHolderSix viewHolderSix = (ViewHolderSix) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderSix.currentDate, currentDate), this.batteryLevel, "%", viewHolderSix.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderSix.currentDate, currentDate), this.batteryLevel, "%", viewHolderSix.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderSix.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderSix.batteryMedium.setVisibility(View.GONE);
@@ -544,7 +541,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // the last case that uses the shared imageBytes array.
                 case 6:
                     ViewHolderSeven viewHolderSeven = (ViewHolderSeven) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderSeven.currentDate, currentDate), this.batteryLevel, "%", viewHolderSeven.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderSeven.currentDate, currentDate), this.batteryLevel, "%", viewHolderSeven.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderSeven.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderSeven.batteryMedium.setVisibility(View.GONE);
@@ -586,7 +583,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // here to type 23, the saved image is read into a local array.
                 case 7:
                     ViewHolderEight viewHolderEight = (ViewHolderEight) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderEight.currentDate, currentDate), this.batteryLevel, "%", viewHolderEight.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderEight.currentDate, currentDate), this.batteryLevel, "%", viewHolderEight.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderEight.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderEight.batteryMedium.setVisibility(View.GONE);
@@ -616,7 +613,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     } else if (currentTheme.equals("CMRGLR")) {
                         // Re-reads the same key with the same arguments as at the top of the
                         // method, so this branch decodes the same source as cases 0 to 6.
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderEight.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -630,7 +627,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Type 8 binds ViewHolderNine from raw_nine and stores "Nine" on confirm.
                 case 8:
                     ViewHolderNine viewHolderNine = (ViewHolderNine) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderNine.currentDate, currentDate), this.batteryLevel, "%", viewHolderNine.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderNine.currentDate, currentDate), this.batteryLevel, "%", viewHolderNine.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderNine.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderNine.batteryMedium.setVisibility(View.GONE);
@@ -658,7 +655,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderNine.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderNine.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -672,7 +669,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Type 9 binds ViewHolderTen from raw_ten and stores "Ten" on confirm.
                 case 9:
                     ViewHolderTen viewHolderTen = (ViewHolderTen) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderTen.currentDate, currentDate), this.batteryLevel, "%", viewHolderTen.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderTen.currentDate, currentDate), this.batteryLevel, "%", viewHolderTen.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderTen.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderTen.batteryMedium.setVisibility(View.GONE);
@@ -700,7 +697,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTen.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderTen.image);
                     }
 
@@ -715,7 +712,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Type 10 binds ViewHolderEleven from raw_eleven and stores "Eleven" on confirm.
                 case 10:
                     ViewHolderEleven viewHolderEleven = (ViewHolderEleven) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderEleven.currentDate, currentDate), this.batteryLevel, "%", viewHolderEleven.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderEleven.currentDate, currentDate), this.batteryLevel, "%", viewHolderEleven.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderEleven.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderEleven.batteryMedium.setVisibility(View.GONE);
@@ -743,7 +740,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderEleven.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderEleven.image);
                     }
 
@@ -759,7 +756,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // spelled as written.
                 case 11:
                     ViewHolderTwelve viewHolderTwelve = (ViewHolderTwelve) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderTwelve.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwelve.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderTwelve.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwelve.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderTwelve.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderTwelve.batteryMedium.setVisibility(View.GONE);
@@ -787,7 +784,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTwelve.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderTwelve.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -802,7 +799,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // confirm.
                 case 12:
                     ViewHolderThirteen viewHolderThirteen = (ViewHolderThirteen) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderThirteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderThirteen.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderThirteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderThirteen.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderThirteen.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderThirteen.batteryMedium.setVisibility(View.GONE);
@@ -830,7 +827,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderThirteen.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderThirteen.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -845,7 +842,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // confirm.
                 case 13:
                     ViewHolderFourteen viewHolderFourteen = (ViewHolderFourteen) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderFourteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderFourteen.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderFourteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderFourteen.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderFourteen.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderFourteen.batteryMedium.setVisibility(View.GONE);
@@ -873,7 +870,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderFourteen.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderFourteen.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -888,7 +885,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // confirm.
                 case 14:
                     ViewHolderFifteen viewHolderFifteen = (ViewHolderFifteen) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderFifteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderFifteen.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderFifteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderFifteen.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderFifteen.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderFifteen.batteryMedium.setVisibility(View.GONE);
@@ -916,7 +913,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderFifteen.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderFifteen.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -931,7 +928,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // confirm.
                 case 15:
                     ViewHolderSixteen viewHolderSixteen = (ViewHolderSixteen) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderSixteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderSixteen.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderSixteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderSixteen.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderSixteen.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderSixteen.batteryMedium.setVisibility(View.GONE);
@@ -960,7 +957,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderSixteen.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderSixteen.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -975,7 +972,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // confirm.
                 case 16:
                     ViewHolderSeventeen viewHolderSeventeen = (ViewHolderSeventeen) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderSeventeen.currentDate, currentDate), this.batteryLevel, "%", viewHolderSeventeen.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderSeventeen.currentDate, currentDate), this.batteryLevel, "%", viewHolderSeventeen.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderSeventeen.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderSeventeen.batteryMedium.setVisibility(View.GONE);
@@ -1003,7 +1000,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderSeventeen.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderSeventeen.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -1018,7 +1015,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // confirm.
                 case 17:
                     ViewHolderEighteen viewHolderEighteen = (ViewHolderEighteen) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderEighteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderEighteen.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderEighteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderEighteen.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderEighteen.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderEighteen.batteryMedium.setVisibility(View.GONE);
@@ -1046,7 +1043,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderEighteen.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderEighteen.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -1061,7 +1058,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // confirm.
                 case 18:
                     ViewHolderNineteen viewHolderNineteen = (ViewHolderNineteen) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderNineteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderNineteen.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderNineteen.currentDate, currentDate), this.batteryLevel, "%", viewHolderNineteen.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderNineteen.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderNineteen.batteryMedium.setVisibility(View.GONE);
@@ -1089,7 +1086,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderNineteen.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderNineteen.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -1103,7 +1100,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Type 19 binds ViewHolderTwenty from raw_twenty and stores "Twenty" on confirm.
                 case 19:
                     ViewHolderTwenty viewHolderTwenty = (ViewHolderTwenty) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderTwenty.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwenty.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderTwenty.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwenty.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderTwenty.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderTwenty.batteryMedium.setVisibility(View.GONE);
@@ -1131,7 +1128,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTwenty.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderTwenty.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -1146,7 +1143,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // confirm.
                 case 20:
                     ViewHolderTwentyOne viewHolderTwentyOne = (ViewHolderTwentyOne) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderTwentyOne.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwentyOne.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderTwentyOne.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwentyOne.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderTwentyOne.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderTwentyOne.batteryMedium.setVisibility(View.GONE);
@@ -1174,7 +1171,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTwentyOne.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderTwentyOne.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -1189,7 +1186,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // confirm.
                 case 21:
                     ViewHolderTwentyTwo viewHolderTwentyTwo = (ViewHolderTwentyTwo) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderTwentyTwo.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwentyTwo.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderTwentyTwo.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwentyTwo.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderTwentyTwo.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderTwentyTwo.batteryMedium.setVisibility(View.GONE);
@@ -1217,7 +1214,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTwentyTwo.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderTwentyTwo.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -1232,7 +1229,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // "TwentyThree" on confirm.
                 case 22:
                     ViewHolderTwentyThree viewHolderTwentyThree = (ViewHolderTwentyThree) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderTwentyThree.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwentyThree.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderTwentyThree.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwentyThree.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderTwentyThree.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderTwentyThree.batteryMedium.setVisibility(View.GONE);
@@ -1260,7 +1257,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTwentyThree.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderTwentyThree.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -1275,7 +1272,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // on confirm.
                 case 23:
                     ViewHolderTwentyFour viewHolderTwentyFour = (ViewHolderTwentyFour) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderTwentyFour.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwentyFour.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderTwentyFour.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwentyFour.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderTwentyFour.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderTwentyFour.batteryMedium.setVisibility(View.GONE);
@@ -1303,7 +1300,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             currentTheme.equals("17") || currentTheme.equals("18") || currentTheme.equals("19") || currentTheme.equals("20")) {
                         Glide.with(activity).load(imagePaths.get(Integer.parseInt(currentTheme))).into(viewHolderTwentyFour.image);
                     } else if (currentTheme.equals("CMRGLR")) {
-                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", 0);
+                        byte[] bytes = AppUtils.loadImageBytes(activity, "image_data", "", Base64.DEFAULT);
                         Glide.with(activity).load(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)).into(viewHolderTwentyFour.image);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -1319,7 +1316,7 @@ public class ChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // calling AppUtils.
                 case 24:
                     ViewHolderTwentyFive viewHolderTwentyFive = (ViewHolderTwentyFive) holder;
-                    AppUtils.setPercentText(DebugLog.formatDate(viewHolderTwentyFive.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwentyFive.remainingPower);
+                    AppUtils.setPercentText(ScreenHelpers.showText(viewHolderTwentyFive.currentDate, currentDate), this.batteryLevel, "%", viewHolderTwentyFive.remainingPower);
                     if (this.batteryLevel <= 25) {
                         viewHolderTwentyFive.batteryEmpty.setVisibility(View.VISIBLE);
                         viewHolderTwentyFive.batteryMedium.setVisibility(View.GONE);

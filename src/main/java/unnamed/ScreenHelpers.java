@@ -9,8 +9,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /** Small logging, text and inflating helpers. */
-public final class DebugLog {
-    private DebugLog() {
+public final class ScreenHelpers {
+    private ScreenHelpers() {
     }
 
     public static StringBuilder builder(String start) {
@@ -26,7 +26,7 @@ public final class DebugLog {
     }
 
     /** The stored wallpaper selection's path in paths. */
-    public static Object pickPath(DatabaseHelper db, ArrayList<String> paths) {
+    public static String pickPath(DatabaseHelper db, ArrayList<String> paths) {
         return paths.get(Integer.parseInt(db.getWallpaperSelection()));
     }
 
@@ -35,7 +35,7 @@ public final class DebugLog {
     }
 
     /** Shows text in view and returns a new builder for what follows it. */
-    public static StringBuilder formatDate(TextView view, String text) {
+    public static StringBuilder showText(TextView view, String text) {
         view.setText(text);
         return new StringBuilder();
     }
