@@ -12,7 +12,6 @@ import java.util.ArrayList;
 
 /** State of the gallery screens and their storage check. */
 public final class GalleryState {
-    public static String tag = "Gallery";
     /** The pictures of the open album. */
     public static ArrayList<String> imagePaths = new ArrayList<>();
     /** The phone's albums. */

@@ -21,10 +21,6 @@ public final class ScreenHelpers {
         Log.d(tag, String.valueOf(message));
     }
 
-    public static String format(String prefix, int value) {
-        return prefix + value;
-    }
-
     /** The stored wallpaper selection's path in paths. */
     public static String pickPath(DatabaseHelper db, ArrayList<String> paths) {
         return paths.get(Integer.parseInt(db.getWallpaperSelection()));

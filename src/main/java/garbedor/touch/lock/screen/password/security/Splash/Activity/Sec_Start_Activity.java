@@ -153,7 +153,6 @@ public class Sec_Start_Activity extends AppCompatActivity {
         getWindowManager().getDefaultDisplay().getMetrics(dm);
 
         int screenHeight = dm.heightPixels;
-        int screenWidth = dm.widthPixels;
         bannerLayout = (LinearLayout) findViewById(R.id.banner_layout);
 
         // Online, the banner area is made INVISIBLE, which keeps its space in the layout, and a

@@ -1,7 +1,6 @@
 package garbedor.touch.lock.screen.password.security.appdata.activity;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -26,9 +25,6 @@ import unnamed.SelectionState;
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     /** Where the lock's picture came from: "Wallpaper", "Camera" or "Gallery" (DataAdapter reads it). */
     public static String sourceLabel = "";
-    public static Drawable backgroundDrawable;
-    /** The picture ImagePickerActivity handed back. */
-    public static Drawable pickedDrawable;
     public static final int REQUEST_PICK = 7;
 
     public DatabaseHelper databaseHelper;
@@ -97,15 +93,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             databaseHelper.updateMainScreenActivity(String.valueOf(1), source);
         } else {
             databaseHelper.insertMainScreenActivity(source);
-        }
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // ImagePickerActivity opens SetPasswordActivity itself; a cancelled pick just stays here.
-        if (requestCode == REQUEST_PICK && resultCode == RESULT_OK) {
-            pickedDrawable = ImagePickerActivity.croppedDrawable;
         }
     }
 }
